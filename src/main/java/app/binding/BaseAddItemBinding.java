@@ -1,0 +1,27 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+/**
+ * Base for layouts with an item container and an add-item button. It passes 0 as the first super
+ * argument.
+ */
+@SuppressWarnings("unchecked")
+public abstract class BaseAddItemBinding extends j2.k_2 {
+    public static final int includeIndex = 0;
+
+    public final AppCompatButton addItemButton;
+
+    public final LinearLayout container;
+
+    public BaseAddItemBinding(Object bindingComponent, View root,
+                              AppCompatButton addItem,
+                              LinearLayout container) {
+        super(0, root, bindingComponent);
+        this.addItemButton = addItem;
+        this.container = container;
+    }
+}

@@ -1,0 +1,127 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.app.shtab.R;
+import com.app.shtab.ui.custom.AvatarView;
+import com.app.shtab.ui.custom.boardview.ShtabBoardView;
+import com.app.shtab.ui.main.tasks.header.ContentHeader;
+import com.google.android.material.button.MaterialButton;
+
+// One binding class shared by several layouts; viewType tells which layout the views belong to
+public final class ContentBinding implements p3.a_2 {
+  public final int viewType;
+  public final ViewGroup rootView;
+  public final View firstView;
+  public final View secondView;
+  public final View thirdView;
+
+  /**
+   * Called by bind with viewType 1 and by inflate with viewType 2. The last argument decides which
+   * cast b() and getContainer() later apply to rootView.
+   */
+  public ContentBinding(ViewGroup rootView, View firstView, View secondView, TextView thirdView, int viewType) {
+    this.viewType = viewType;
+    this.rootView = rootView;
+    this.firstView = firstView;
+    this.secondView = secondView;
+    this.thirdView = thirdView;
+  }
+
+  public static ContentBinding bind(View root) {
+    int i = R.id.btn_login;
+    MaterialButton materialButton = (MaterialButton) androidx.navigation.a_2.a(root, i);
+    if (materialButton != null) {
+      i = R.id.header_logo;
+      View headerLogo = androidx.navigation.a_2.a(root, i);
+      if (headerLogo != null) {
+        i = R.id.t_lang;
+        TextView textView = (TextView) androidx.navigation.a_2.a(root, i);
+        if (textView != null) {
+          // viewType 1 marks a RelativeLayout root. The cast throws ClassCastException for any
+          // other root type.
+          return new ContentBinding((RelativeLayout) root, materialButton, headerLogo, textView, 1);
+        }
+      }
+    }
+    // i holds the last ID looked up, so the message names the first missing view.
+    throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+  }
+
+  public static ContentBinding inflate(LayoutInflater inflater, ViewGroup root) {
+    // attachToRoot is false, so the caller must add the returned view itself. Here root only
+    // supplies layout parameters.
+    View inflate = inflater.inflate(R.layout.item_member_team_selected, root, false);
+    int i = R.id.avatar_view;
+    AvatarView avatarView = (AvatarView) androidx.navigation.a_2.a(inflate, i);
+    if (avatarView != null) {
+      i = R.id.iv_delete;
+      ImageView imageView = (ImageView) androidx.navigation.a_2.a(inflate, i);
+      if (imageView != null) {
+        i = R.id.tv_full_name;
+        TextView textView = (TextView) androidx.navigation.a_2.a(inflate, i);
+        if (textView != null) {
+          return new ContentBinding((ConstraintLayout) inflate, avatarView, imageView, textView, 2);
+        }
+      }
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+  }
+
+  @Override
+  public final View b() {
+    // Only viewType 1 returns the RelativeLayout. Every other value, unknown ones included, goes
+    // through getContainer().
+    switch (this.viewType) {
+      case 0:
+        return getContainer();
+      case 1:
+        return (RelativeLayout) this.rootView;
+      case 2:
+        return getContainer();
+      case 3:
+        return getContainer();
+      default:
+        return getContainer();
+    }
+  }
+
+  /**
+   * Every branch casts rootView to ConstraintLayout, so calling this on a viewType 1 binding
+   * throws ClassCastException.
+   */
+  public final ConstraintLayout getContainer() {
+    int i = this.viewType;
+    ViewGroup view = this.rootView;
+    switch (i) {
+      case 0:
+        return (ConstraintLayout) view;
+      case 2:
+        return (ConstraintLayout) view;
+      case 3:
+        return (ConstraintLayout) view;
+      default:
+        return (ConstraintLayout) view;
+    }
+  }
+
+  /**
+   * Fields are not filled in parameter order: firstView gets container, secondView gets boardView
+   * and thirdView gets contentHeader.
+   */
+  public ContentBinding(ConstraintLayout root, ShtabBoardView boardView,
+      ContentHeader contentHeader, ConstraintLayout container) {
+    this.viewType = 0;
+    this.rootView = root;
+    this.secondView = boardView;
+    this.thirdView = contentHeader;
+    this.firstView = container;
+  }
+}

@@ -1,0 +1,21 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+public final class CoordinatorRecyclerAltBinding implements p3.a_2 {
+  public final androidx.coordinatorlayout.widget.CoordinatorLayout rootLayout;
+  public final androidx.recyclerview.widget.RecyclerView list;
+
+  public CoordinatorRecyclerAltBinding(CoordinatorLayout root,
+      androidx.recyclerview.widget.RecyclerView list) {
+    this.rootLayout = root;
+    this.list = list;
+  }
+
+  @Override
+  public final View b() {
+    return rootLayout;
+  }
+}

@@ -1,0 +1,31 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+/**
+ * Exposes only the add button and the container; the title in slot 1 of CustomFieldAddBindingImpl
+ * is not kept.
+ */
+public abstract class CustomFieldAddBinding extends j2.k_2 {
+
+    public static final int NONE;
+
+    public final AppCompatButton addItemButton;
+
+    public final LinearLayout container;
+
+    static {
+        NONE = 0;
+    }
+
+    public CustomFieldAddBinding(Object _bindingComponent, View _root,
+            AppCompatButton addItemButton,
+            LinearLayout container) {
+        super(0, _root, _bindingComponent);
+        this.addItemButton = addItemButton;
+        this.container = container;
+    }
+}

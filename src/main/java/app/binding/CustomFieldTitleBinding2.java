@@ -1,0 +1,27 @@
+package app.binding;
+
+import android.view.View;
+
+import com.app.shtab.ui.main.tasks.details.customfields.CustomFiledTitleView;
+
+import j2.ViewDataBinding;
+
+/**
+ * Base holding a single CustomFiledTitleView. It adds no abstract method of its own.
+ */
+public abstract class CustomFieldTitleBinding2 extends ViewDataBinding {
+  public static final int DEFAULT_VALUE;
+
+  public final CustomFiledTitleView titleView;
+
+  static {
+    // Set in a static block, so this is not a compile-time constant.
+    DEFAULT_VALUE = 0;
+  }
+
+  public CustomFieldTitleBinding2(final Object _bindingComponent, final View _root,
+      final CustomFiledTitleView titleView) {
+    super(0, _root, _bindingComponent);
+    this.titleView = titleView;
+  }
+}

@@ -1,0 +1,46 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Fields are assigned by name, so the constructor's parameter order is the only contract with
+ * ExecutorListBindingImpl, which passes views picked from its bindings array.
+ */
+public abstract class ExecutorListBinding extends j2.k_2 {
+
+    public static final int NONE;
+
+    public final TextView btnSave;
+    public final ProgressBar progressBar;
+    public final RecyclerView rvTaskExecutorList;
+    public final RecyclerView rvTeamMemberList;
+    public final SearchView searchView;
+
+    static {
+        NONE = 0;
+    }
+
+    public ExecutorListBinding(Object _bindingComponent, View _root,
+            TextView btnSave,
+            ProgressBar progressBar,
+            RecyclerView rvTaskExecutorList,
+            RecyclerView rvTeamMemberList,
+            SearchView searchView) {
+        super(0, _root, _bindingComponent);
+        this.btnSave = btnSave;
+        this.progressBar = progressBar;
+        this.rvTaskExecutorList = rvTaskExecutorList;
+        this.rvTeamMemberList = rvTeamMemberList;
+        this.searchView = searchView;
+    }
+
+    /**
+     * ExecutorListBindingImpl implements this with an empty body.
+     */
+    public abstract void setHandler();
+}

@@ -1,0 +1,332 @@
+package app.binding
+
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.Barrier
+import androidx.databinding.ObservableField
+import app.ui.listeners.FileViewModel
+import app.ui.loadImage
+import app.ui.setVisible
+import com.app.shtab.R
+import com.app.shtab.domain.enums.EmojiEnum
+import com.app.shtab.domain.enums.ViewTypeEnum
+import com.bumptech.glide.c_2
+import com.google.android.material.button.MaterialButton
+import com.vanniktech.emoji.EmojiTextView
+import j2.f_2
+import j2.k_2
+import wa.a_2
+import xi.h_2
+
+class FileItemBinding private constructor(
+    bindingComponent: f_2?,
+    views: Array<View>,
+    bindings: Array<Any?>
+) : TaskItemLayoutBinding(bindingComponent, views[0], bindings[10] as AppCompatImageView, bindings[7] as Barrier, bindings[6] as MaterialButton, bindings[1] as LinearLayout, bindings[4] as FrameLayout, bindings[5] as ImageView, bindings[2] as FrameLayout, bindings[0] as ImageView, bindings[9] as AppCompatTextView) {
+    // Dirty bits: 1 title, 2 emoji, 4 view type, 8 url, 16 caption, 32 view model, 64 everything
+    var dirtyFlags = -1L
+    val previewImage: ImageView = bindings[3] as ImageView
+    val titleView: EmojiTextView = bindings[8] as EmojiTextView
+
+    init {
+        barrier.tag = null
+        submitButton.tag = null
+        contentLayout.tag = null
+        headerFrame.tag = null
+        logoImage.tag = null
+        footerFrame.tag = null
+        iconImage.tag = null
+        previewImage.tag = null
+        titleView.tag = null
+        s(views)
+        k()
+    }
+
+    /**
+     * 11 is the slot count, since the primary constructor reads bindings[0] through bindings[10].
+     */
+    constructor(bindingComponent: f_2?, views: Array<View>) : this(
+        bindingComponent,
+        views,
+        k_2.n(bindingComponent, views, 11, null, sViewsWithIds)
+    )
+
+    override fun f() {
+        var viewModelTitle: String? = null
+        var viewModelEmojiGet: EmojiEnum? = null
+        var viewModelViewTypeGet: ViewTypeEnum? = null
+        var viewModelCaptionGet: String? = null
+        var viewModelUrlGet: String? = null
+        var urlMissing = false
+        var flag = false
+
+        // Flags are read and cleared under the lock, so a bit set by a change during this pass is
+        // kept for the next pass.
+        val dirtyFlags = synchronized(this) {
+            val temp = dirtyFlags
+            dirtyFlags = 0
+            temp
+        }
+
+        val viewModel = viewModel
+        // Each mask joins a field's bit with 32 (view model) and 64 (everything): 97 = 64+32+1 for
+        // title, 118 = 64+32+16+4+2 for emoji, view type and caption, 104 = 64+32+8 for url. 127
+        // matches any bit.
+        if (dirtyFlags and 127 != 0L) {
+            if (dirtyFlags and 97 != 0L) {
+                var temp: ObservableField<String>? = null
+                if (viewModel != null) {
+                    temp = viewModel.title
+                }
+                val mutableLiveDataTitle = temp
+
+                // Slot 0 follows title. A slot is only re-bound through p() when it is empty or
+                // holds a different field object (identity, not equality); the old listener gets
+                // a() first. Slots 1 to 4 below follow the same rule.
+                if (mutableLiveDataTitle == null) {
+                    d[0]?.a()
+                } else {
+                    val listener = d[0]
+                    if (listener == null) {
+                        p(0, mutableLiveDataTitle, k_2.p)
+                    } else if (listener.c !== mutableLiveDataTitle) {
+                        listener.a()
+                        p(0, mutableLiveDataTitle, k_2.p)
+                    }
+                }
+                if (mutableLiveDataTitle != null) {
+                    viewModelTitle = mutableLiveDataTitle.b
+                }
+            }
+            if (dirtyFlags and 118 != 0L) {
+                var temp: ObservableField<EmojiEnum>? = null
+                var temp2: ObservableField<ViewTypeEnum>? = null
+                var temp3: ObservableField<String>? = null
+                if (viewModel != null) {
+                    temp = viewModel.emoji
+                    temp2 = viewModel.viewType
+                    temp3 = viewModel.caption
+                }
+                val mutableLiveDataEmoji = temp
+                val mutableLiveDataViewType = temp2
+                val mutableLiveDataCaption = temp3
+
+                if (mutableLiveDataEmoji == null) {
+                    d[1]?.a()
+                } else {
+                    val listener = d[1]
+                    if (listener == null) {
+                        p(1, mutableLiveDataEmoji, k_2.p)
+                    } else if (listener.c !== mutableLiveDataEmoji) {
+                        listener.a()
+                        p(1, mutableLiveDataEmoji, k_2.p)
+                    }
+                }
+                if (mutableLiveDataViewType == null) {
+                    d[2]?.a()
+                } else {
+                    val listener = d[2]
+                    if (listener == null) {
+                        p(2, mutableLiveDataViewType, k_2.p)
+                    } else if (listener.c !== mutableLiveDataViewType) {
+                        listener.a()
+                        p(2, mutableLiveDataViewType, k_2.p)
+                    }
+                }
+                if (mutableLiveDataCaption == null) {
+                    // Caption sits in slot 4 but uses dirty bit 16, and its change is handled
+                    // inline in o().
+                    d[4]?.a()
+                } else {
+                    val listener = d[4]
+                    if (listener == null) {
+                        p(4, mutableLiveDataCaption, k_2.p)
+                    } else if (listener.c !== mutableLiveDataCaption) {
+                        listener.a()
+                        p(4, mutableLiveDataCaption, k_2.p)
+                    }
+                }
+                viewModelEmojiGet = mutableLiveDataEmoji?.b
+                viewModelViewTypeGet = mutableLiveDataViewType?.b
+                viewModelCaptionGet = mutableLiveDataCaption?.b
+            }
+            if (dirtyFlags and 104 != 0L) {
+                var temp: ObservableField<String>? = null
+                if (viewModel != null) {
+                    temp = viewModel.url
+                }
+                val mutableLiveDataUrl = temp
+
+                if (mutableLiveDataUrl == null) {
+                    d[3]?.a()
+                } else {
+                    val listener = d[3]
+                    if (listener == null) {
+                        p(3, mutableLiveDataUrl, k_2.p)
+                    } else if (listener.c !== mutableLiveDataUrl) {
+                        listener.a()
+                        p(3, mutableLiveDataUrl, k_2.p)
+                    }
+                }
+                if (mutableLiveDataUrl != null) {
+                    viewModelUrlGet = mutableLiveDataUrl.b
+                }
+
+                // Both stay false when this section is skipped, but they are only read under the
+                // same mask 104.
+                urlMissing = viewModelUrlGet == null
+                flag = viewModelUrlGet != null
+            }
+        }
+        if (dirtyFlags and 104 != 0L) {
+            // The pairs always get opposite values: submitButton and footerFrame for a missing
+            // url, headerFrame and iconImage for a present one.
+            setVisible(submitButton, urlMissing)
+            setVisible(headerFrame, flag)
+            setVisible(footerFrame, urlMissing)
+            setVisible(iconImage, flag)
+
+            // The placeholder is set before any load, so it stays on the view when the url is null
+            // and no request is made.
+            val placeholder = a_2.G(iconImage.context, R.drawable.file_preview_background)
+            if (placeholder != null) {
+                iconImage.setImageDrawable(placeholder)
+            }
+            if (viewModelUrlGet != null && !h_2.w1(viewModelUrlGet)) {
+                val applicationContext = iconImage.context.applicationContext
+                    ?: throw NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).")
+                // A load is only started for a non-null url that passes the w1 check.
+                val request = c_2.b(applicationContext).f.f(applicationContext).s(viewModelUrlGet)
+                if (placeholder != null) {
+                    request.l(placeholder).w(placeholder)
+                }
+                request.P(iconImage)
+            }
+        }
+        if (dirtyFlags and 118 != 0L) {
+            loadImage(logoImage,
+                viewModelViewTypeGet, viewModelEmojiGet, viewModelCaptionGet, null)
+            loadImage(previewImage,
+                viewModelViewTypeGet, viewModelEmojiGet, viewModelCaptionGet, null)
+        }
+        if (dirtyFlags and 97 != 0L) {
+            titleView.text = viewModelTitle
+        }
+    }
+
+    override fun i(): Boolean {
+        synchronized(this) {
+            // True while any bit is still waiting for a pass of f().
+            if (dirtyFlags != 0L) {
+                return true
+            }
+        }
+        return false
+    }
+
+    override fun k() {
+        synchronized(this) {
+            // 64 is in every mask, so the next pass rebinds every view; the assignment drops other
+            // pending bits, which 64 already covers.
+            dirtyFlags = 64
+        }
+        q()
+    }
+
+    override fun o(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+        when (localFieldId) {
+            0 -> return onChangeTitle(fieldId)
+            1 -> return onChangeEmoji(fieldId)
+            2 -> return onChangeViewType(fieldId)
+            3 -> return onChangeUrl(fieldId)
+            4 -> {
+                // Only fieldId 0 marks caption dirty; any other id returns false and sets no bit.
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        dirtyFlags = dirtyFlags or 16
+                    }
+                    return true
+                }
+                return false
+            }
+        }
+        return false
+    }
+
+    override fun setViewModel(viewModel: FileViewModel?) {
+        this.viewModel = viewModel
+        synchronized(this) {
+            // Bit 32 is in every mask, so a new view model re-checks all five listener slots and
+            // rebinds every view.
+            dirtyFlags = dirtyFlags or 32
+        }
+        d(6)
+        q()
+    }
+
+    fun onChangeTitle(fieldId: Int): Boolean {
+        return when (fieldId) {
+            0 -> {
+                synchronized(this) {
+                    dirtyFlags = dirtyFlags or 1
+                }
+                true
+            }
+            else -> false
+        }
+    }
+
+    fun onChangeEmoji(fieldId: Int): Boolean {
+        return when (fieldId) {
+            0 -> {
+                synchronized(this) {
+                    dirtyFlags = dirtyFlags or 2
+                }
+                true
+            }
+            else -> false
+        }
+    }
+
+    fun onChangeViewType(fieldId: Int): Boolean {
+        return when (fieldId) {
+            0 -> {
+                synchronized(this) {
+                    dirtyFlags = dirtyFlags or 4
+                }
+                true
+            }
+            else -> false
+        }
+    }
+
+    fun onChangeUrl(fieldId: Int): Boolean {
+        return when (fieldId) {
+            0 -> {
+                synchronized(this) {
+                    dirtyFlags = dirtyFlags or 8
+                }
+                true
+            }
+            else -> false
+        }
+    }
+
+    companion object {
+        /**
+         * Maps two view ids to binding slots 9 and 10, the last two views passed to the
+         * superclass.
+         */
+        val sViewsWithIds = SparseIntArray()
+
+        init {
+            sViewsWithIds.put(com.app.shtab.R.id.title_manage, 9)
+            sViewsWithIds.put(com.app.shtab.R.id.btn_delete_cover, 10)
+        }
+    }
+}

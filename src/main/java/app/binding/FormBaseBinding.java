@@ -1,0 +1,34 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
+
+import com.google.android.material.textfield.TextInputLayout;
+import databinding.ViewDataBinding;
+
+/**
+ * Base for form layouts with a button, an edit text and an input layout. Each is fixed once in the
+ * constructor.
+ */
+public abstract class FormBaseBinding extends ViewDataBinding {
+   public static final int ZERO;
+   public final AppCompatButton button;
+   public final AppCompatEditText editText;
+   public final TextInputLayout inputLayout;
+
+   static {
+      ZERO = 0;
+   }
+
+   /**
+    * Subclasses pass views in this order: button, editText, inputLayout.
+    */
+   public FormBaseBinding(Object component, View root, AppCompatButton button, AppCompatEditText editText, TextInputLayout inputLayout) {
+      super(0, root, component);
+      this.button = button;
+      this.editText = editText;
+      this.inputLayout = inputLayout;
+   }
+}

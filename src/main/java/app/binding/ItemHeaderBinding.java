@@ -1,0 +1,31 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+public abstract class ItemHeaderBinding extends j2.k_2 {
+  public static final int VIEW_IDS = 0;
+  public final AppCompatImageView headerAvatar;
+
+  public final ImageView headerLogo;
+
+  public final TextView headerText;
+
+  public final TextView headerTitle;
+
+  /**
+   * Parameter names differ from the fields they fill: title is stored as headerText and icon as
+   * headerTitle.
+   */
+  public ItemHeaderBinding(Object obj, View view, AppCompatImageView avatarImage,
+      ImageView logoImage, TextView title, TextView icon) {
+    super(0, view, obj);
+    this.headerAvatar = avatarImage;
+    this.headerLogo = logoImage;
+    this.headerText = title;
+    this.headerTitle = icon;
+  }
+}

@@ -1,0 +1,27 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+public final class ItemIconTextHolder implements p3.a_2 {
+    public final View rootView;
+    public final AppCompatImageView iconView;
+    public final AppCompatTextView textView;
+
+    public ItemIconTextHolder(View rootView, AppCompatImageView iconView, AppCompatTextView textView) {
+        this.rootView = rootView;
+        this.iconView = iconView;
+        this.textView = textView;
+    }
+
+    /**
+     * Returns the root as given, with no cast, so unlike the other bindings here any View type
+     * works as the root.
+     */
+    @Override
+    public View b() {
+        return rootView;
+    }
+}

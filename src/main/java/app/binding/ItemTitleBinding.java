@@ -1,0 +1,21 @@
+package app.binding;
+
+import android.view.View;
+
+public final class ItemTitleBinding implements p3.a_2 {
+  public final android.view.View mRoot;
+  public final androidx.appcompat.widget.AppCompatImageView avatarImage;
+  public final android.widget.TextView title;
+
+  public ItemTitleBinding(View root, androidx.appcompat.widget.AppCompatImageView avatarImage,
+      android.widget.TextView title) {
+    this.mRoot = root;
+    this.avatarImage = avatarImage;
+    this.title = title;
+  }
+
+  @Override
+  public final View b() {
+    return mRoot;
+  }
+}

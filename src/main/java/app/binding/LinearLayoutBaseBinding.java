@@ -1,0 +1,27 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import j2.ViewDataBinding;
+
+/**
+ * Base exposing one LinearLayoutCompat container, set once. It adds no abstract method of its own.
+ */
+public abstract class LinearLayoutBaseBinding extends ViewDataBinding {
+  public static final int DEFAULT_VALUE;
+
+  public final LinearLayoutCompat container;
+
+  static {
+    DEFAULT_VALUE = 0;
+  }
+
+  public LinearLayoutBaseBinding(final Object _bindingComponent, final View _root,
+      final LinearLayoutCompat container) {
+    super(0, _root, _bindingComponent);
+    this.container = container;
+  }
+
+}

@@ -1,0 +1,23 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Plain holder of a root layout and its settings-buttons header. b() returns the root.
+ */
+public final class ListItemBinding implements p3.a_2 {
+    public final ConstraintLayout root;
+    public final SettingsButtonsBinding header;
+
+    public ListItemBinding(ConstraintLayout root, SettingsButtonsBinding header) {
+        this.root = root;
+        this.header = header;
+    }
+
+    @Override
+    public final View b() {
+        return root;
+    }
+}

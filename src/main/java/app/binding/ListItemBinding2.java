@@ -1,0 +1,18 @@
+package app.binding;
+
+import android.view.View;
+
+public final class ListItemBinding2 implements p3.a_2 {
+  public final android.view.View mRoot;
+  public final androidx.recyclerview.widget.RecyclerView list;
+
+  public ListItemBinding2(View root, androidx.recyclerview.widget.RecyclerView list) {
+    this.mRoot = root;
+    this.list = list;
+  }
+
+  @Override
+  public final View b() {
+    return mRoot;
+  }
+}

@@ -1,0 +1,92 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.FragmentContainerView;
+
+import com.app.shtab.R$id;
+import com.google.android.material.bottomappbar.BottomAppBar;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Main activity binding. Slots 2, 4 and 9 are only cast and dropped; six other views go to the
+ * parent.
+ */
+public final class MainActivityBinding extends MainBinding {
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Slots 1 to 9 plus the root at 0 give the array size 10 below.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R$id.connection_notice, 1);
+        sViewsWithIds.put(R$id.progress, 2);
+        sViewsWithIds.put(R$id.drawer_layout_main, 3);
+        sViewsWithIds.put(R$id.container, 4);
+        sViewsWithIds.put(R$id.nav_host_main_fragment, 5);
+        sViewsWithIds.put(R$id.bottomAppBar, 6);
+        sViewsWithIds.put(R$id.bottomNavigationView, 7);
+        sViewsWithIds.put(R$id.fab_create, 8);
+        sViewsWithIds.put(R$id.nav_host_drawer_menu_fragment, 9);
+    }
+
+    public long mDirtyFlags = -1L;
+
+    public MainActivityBinding(j2.f_2 bindingComponent, View root) {
+        // Keep 10 equal to the highest slot plus one.
+        this(bindingComponent, root, j2.k_2.m(bindingComponent, root, 10, null, sViewsWithIds));
+    }
+
+    private MainActivityBinding(j2.f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (BottomAppBar) bindings[6], (BottomNavigationView) bindings[7],
+                (MaterialTextView) bindings[1], (DrawerLayout) bindings[3], (FloatingActionButton) bindings[8],
+                (FragmentContainerView) bindings[5]);
+        CoordinatorLayout containerAdd = (CoordinatorLayout) bindings[4];
+        FragmentContainerView navHostDrawerMenuFragmentAdd = (FragmentContainerView) bindings[9];
+        ProgressBar progressAdd = (ProgressBar) bindings[2];
+        ConstraintLayout rootViewAdd = (ConstraintLayout) bindings[0];
+        // Clears the root view's tag, then tags root with this binding.
+        rootViewAdd.setTag((Object) null);
+        root.setTag(androidx.databinding.library.R$id.dataBinding, this);
+        // Runs after all fields are set, so q() sees a complete binding.
+        k();
+    }
+
+    @Override
+    public final void f() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void k() {
+        synchronized (this) {
+            // Replaces any earlier flags with the value 1.
+            mDirtyFlags = 1;
+        }
+        q();
+    }
+
+    @Override
+    public final boolean o(int localFieldId, int fieldId, Object object) {
+        // No field change ever requests a rebind.
+        return false;
+    }
+}

@@ -1,0 +1,89 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.app.shtab.R;
+import com.app.shtab.ui.authorization.AuthorizationViewModel;
+
+public final class PasswordChangeConfirmBinding extends AuthorizationBaseBinding2  {
+
+  @Nullable
+  public static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.header_password, 1);
+    sViewsWithIds.put(R.id.title_password_change_confirm, 2);
+    sViewsWithIds.put(R.id.menu_scroll_pane, 3);
+    sViewsWithIds.put(R.id.t_hint_send_mail, 4);
+    sViewsWithIds.put(R.id.t_email_not_delivered, 5);
+    sViewsWithIds.put(R.id.t_email_not_delivered_resend, 6);
+  }
+
+  public PasswordChangeConfirmBinding(@NonNull j2.f_2 bindingComponent,
+      @NonNull View root) {
+    // 7 is one past the highest slot, 6.
+    this(bindingComponent, root, j2.k_2.m(bindingComponent, root, 7, null, sViewsWithIds));
+  }
+  private PasswordChangeConfirmBinding(j2.f_2 bindingComponent, View root,
+      Object[] bindings) {
+    // Slot 1 (header_password) is wrapped with TaskItemBinding2.bind only when that view was
+    // found. Otherwise the base receives null, so this header is optional. The next two arguments
+    // are slots 6 and 4, in that order.
+    super(bindingComponent, root
+        , bindings[1] != null ? TaskItemBinding2.bind((View) bindings[1]) : null
+        , (TextView) bindings[6]
+        , (TextView) bindings[4]
+        );
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    k();
+  }
+
+  // marks the binding dirty and schedules a rebind
+  @Override
+  public final void k() {
+    synchronized(this) {
+        // Sets 0x2L. i() stays true until f() resets the flags to 0.
+        mDirtyFlags = 0x2L;
+    }
+    q();
+  }
+
+  // reports whether a rebind is still pending
+  @Override
+  public final boolean i() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public final boolean o(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+
+  @Override
+  public final void bindViewModel(@Nullable AuthorizationViewModel viewModel) {
+
+  }
+
+  // clears the dirty flags
+  @Override
+  public final void f() {
+    synchronized(this) {
+        mDirtyFlags = 0;
+    }
+  }
+  // dirty flag
+  public long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,54 @@
+package app.binding;
+
+import android.view.View;
+
+public abstract class ProfileFormBaseBinding extends j2.k_2 {
+  public static final int VIEW_IDS = 0;
+  public final android.widget.TextView tvErrorTeamTitle;
+
+  public final com.google.android.material.button.MaterialButton btnCreateTeam;
+
+  public final android.widget.LinearLayout firstTwoRow;
+
+  public final android.widget.LinearLayout llProgress;
+
+  public final android.widget.LinearLayout secondRow;
+
+  public final android.widget.ProgressBar progressBar;
+
+  public final androidx.appcompat.widget.AppCompatSpinner firstSpinner;
+
+  public final androidx.appcompat.widget.AppCompatSpinner secondSpinner;
+
+  public final androidx.appcompat.widget.AppCompatSpinner thirdSpinner;
+
+  public final com.google.android.material.textfield.TextInputEditText inputTeamTitle;
+
+  public final android.widget.TextView tvTitleTeam;
+
+  /**
+   * Views are taken by position. Three spinners, three LinearLayouts and two TextViews share
+   * types, so a swapped argument compiles but binds the wrong view. All fields are final and set
+   * only here.
+   */
+  public ProfileFormBaseBinding(Object _bindingComponent, View _root, android.widget.TextView tvErrorTeamTitle,
+      com.google.android.material.button.MaterialButton btnCreateTeam, android.widget.LinearLayout firstTwoRow,
+      android.widget.LinearLayout llProgress, android.widget.LinearLayout secondRow, android.widget.ProgressBar progressBar,
+      androidx.appcompat.widget.AppCompatSpinner firstSpinner, androidx.appcompat.widget.AppCompatSpinner secondSpinner,
+      androidx.appcompat.widget.AppCompatSpinner thirdSpinner, com.google.android.material.textfield.TextInputEditText inputTeamTitle,
+      android.widget.TextView tvTitleTeam) {
+    super(0, _root, _bindingComponent);
+    this.tvErrorTeamTitle = tvErrorTeamTitle;
+    this.btnCreateTeam = btnCreateTeam;
+    this.firstTwoRow = firstTwoRow;
+    this.llProgress = llProgress;
+    this.secondRow = secondRow;
+    this.progressBar = progressBar;
+    this.firstSpinner = firstSpinner;
+    this.secondSpinner = secondSpinner;
+    this.thirdSpinner = thirdSpinner;
+    this.inputTeamTitle = inputTeamTitle;
+    this.tvTitleTeam = tvTitleTeam;
+  }
+
+}

@@ -1,0 +1,32 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+public abstract class ProgressBarBaseBinding extends j2.k_2 {
+    public static final int DEFAULT_VALUE;
+
+    /**
+     * This holds a nested binding, not a view.
+     */
+    public final TaskItemBinding actionBar;
+
+    public final ProgressBar progressBar;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public ProgressBarBaseBinding(Object _bindingComponent, View _root,
+                                  TaskItemBinding actionBar, ProgressBar progressBar) {
+        // The leading 0 is passed to the parent unchanged.
+        super(0, _root, _bindingComponent);
+        this.actionBar = actionBar;
+        this.progressBar = progressBar;
+    }
+
+    /**
+     * Takes no argument; subclasses decide its effect.
+     */
+    public abstract void setProgressVariable();
+}

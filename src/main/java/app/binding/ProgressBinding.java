@@ -1,0 +1,67 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.app.shtab.R;
+import databinding.DataBindingComponent;
+import databinding.ViewDataBinding;
+
+/**
+ * Binds a layout holding one progress view. It has no expressions, so only the pending flag is
+ * tracked.
+ */
+public final class ProgressBinding extends ViewBindingBase {
+   public static final SparseIntArray viewIdToIndex = new SparseIntArray();
+   public long dirtyFlags = -1L;
+
+   static {
+      // Slot 0 is the root, so the slot count is 2.
+      viewIdToIndex.put(R.id.progress, 1);
+   }
+
+   @Override
+   public final void executeBindings() {
+      synchronized(this) {
+         this.dirtyFlags = 0L;
+      }
+   }
+
+   @Override
+   public final boolean hasPendingBindings() {
+      synchronized(this) {
+         return this.dirtyFlags != 0L;
+      }
+   }
+
+   /**
+    * Bit 2 marks a full rebind. Any nonzero value makes hasPendingBindings true until
+    * executeBindings clears it.
+    */
+   @Override
+   public final void invalidateAll() {
+      synchronized(this) {
+         this.dirtyFlags = 2L;
+      }
+
+      this.requestRebind();
+   }
+
+   @Override
+   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+      return false;
+   }
+
+   public ProgressBinding(DataBindingComponent component, View root) {
+      Object[] views = ViewDataBinding.mapBindings(component, root, 2, null, viewIdToIndex);
+      ProgressBar progress = (ProgressBar)views[1];
+      super(0, root, component);
+      ((ConstraintLayout)views[0]).setTag((Object)null);
+      // Makes this binding retrievable from the root view through the library's dataBinding tag.
+      root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+      this.invalidateAll();
+   }
+}

@@ -1,0 +1,66 @@
+package app.binding;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+/**
+ * One holder for several layouts. variant picks which field b() returns and what type that field
+ * must have.
+ */
+public final class RootViewHolder implements p3.a_2 {
+    // selects which kind of layout this holder wraps
+    public final int variant;
+
+    public final View primary;
+    public final View secondary;
+    public final View tertiary;
+
+    public RootViewHolder(
+            @NonNull ViewGroup primary,
+            @NonNull View secondary,
+            @NonNull View tertiary,
+            int variant
+    ) {
+        this.variant = variant;
+        this.primary = primary;
+        this.secondary = secondary;
+        this.tertiary = tertiary;
+    }
+
+    @NonNull
+    @Override
+    public final View b() {
+        // Variants 0 to 2 cast primary. A primary of another type throws ClassCastException here,
+        // not in the constructor.
+        switch (variant) {
+            case 0:
+                return (CoordinatorLayout) this.primary;
+            case 1:
+                return (ConstraintLayout) this.primary;
+            case 2:
+                return (ConstraintLayout) this.primary;
+            // Any other variant, including 3 from the second constructor, returns tertiary without
+            // a cast.
+            default:
+                return this.tertiary;
+        }
+    }
+
+    public RootViewHolder(
+            @NonNull View root,
+            @NonNull AppCompatImageView primary,
+            @NonNull TextView secondary
+    ) {
+        // This form fixes variant 3, so b() returns the root passed here.
+        this.variant = 3;
+        this.tertiary = root;
+        this.primary = primary;
+        this.secondary = secondary;
+    }
+}

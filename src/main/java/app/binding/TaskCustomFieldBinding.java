@@ -1,0 +1,19 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for the custom field row binding. It exposes no view fields.
+ */
+public abstract class TaskCustomFieldBinding extends ViewDataBinding {
+
+    /**
+     * Parameter order differs from the superclass constructor, which takes the component first.
+     */
+    public TaskCustomFieldBinding(int _localFieldCount, View _root, Object _bindingComponent) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+}

@@ -1,0 +1,51 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.app.shtab.ui.main.tasks.details.TaskDetailsViewModel;
+import databinding.ViewDataBinding;
+
+/**
+ * Base for a task details layout that includes a nested input-field binding.
+ */
+public abstract class TaskDetailsBinding extends ViewDataBinding {
+   public final ImageView icon;
+   public final InputFieldBaseBinding inputField;
+   public final LinearLayout header;
+   public final LinearLayout footer;
+   public final ConstraintLayout content;
+   public final AppCompatImageView actionIcon;
+   public final TextView titleText;
+   public final TextView valueText;
+   public final ProgressBar progress;
+   /**
+    * Not final. Subclasses assign it through setViewModel.
+    */
+   public TaskDetailsViewModel viewModel;
+
+   /**
+    * The parameter order differs from the field order. Callers must follow the constructor list,
+    * with inputField third and progress seventh.
+    */
+   public TaskDetailsBinding(Object component, View root, LinearLayout header, ConstraintLayout content, InputFieldBaseBinding inputField, ImageView icon, AppCompatImageView actionIcon, LinearLayout footer, ProgressBar progress, TextView titleText, TextView valueText) {
+      super(1, root, component);
+      this.header = header;
+      this.content = content;
+      this.inputField = inputField;
+      this.icon = icon;
+      this.actionIcon = actionIcon;
+      this.footer = footer;
+      this.progress = progress;
+      this.titleText = titleText;
+      this.valueText = valueText;
+   }
+
+   public abstract void setViewModel(TaskDetailsViewModel viewModel);
+}

@@ -1,0 +1,177 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+
+import com.app.shtab.ui.custom.StatusView;
+import com.app.shtab.ui.custom.TaskInfoExecutorList;
+import com.app.shtab.ui.custom.TaskInfoLabelList;
+import com.app.shtab.ui.custom.TaskInfoResponsibleList;
+import com.app.shtab.ui.main.tasks.details.EditorWebView;
+import com.app.shtab.ui.main.tasks.details.SubtaskContainerView;
+import com.app.shtab.ui.main.tasks.details.checklist.ChecklistContainerView;
+import com.app.shtab.ui.main.tasks.details.comments.CommentContainerView;
+import com.app.shtab.ui.main.tasks.details.customfields.CustomFieldsContainerView;
+import com.app.shtab.ui.main.tasks.details.files.FilesContainerView;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.textfield.TextInputEditText;
+
+/**
+ * The constructor takes 41 views in an order unrelated to the field order. Many share a type, such
+ * as the ConstraintLayouts, StatusViews and TextViews, so swapping two of them still compiles but
+ * binds the wrong view.
+ */
+public abstract class TaskDetailsBinding extends j2.k_2 {
+
+    public static final int NONE;
+
+    public final AppBarLayout appBar;
+    public final ChecklistContainerView checklistContainer;
+    public final ConstraintLayout layoutAssignee;
+    public final ConstraintLayout layoutContent;
+    public final ConstraintLayout layoutDueDate;
+    public final ConstraintLayout layoutExecutors;
+    public final ConstraintLayout layoutLabels;
+    public final ConstraintLayout layoutPriority;
+    public final ConstraintLayout layoutResponsible;
+    public final ConstraintLayout layoutTags;
+    public final TextInputEditText inputDescription;
+    public final TextInputEditText inputEstimate;
+    public final TextInputEditText inputTitle;
+    /**
+     * This is a nested ArrowItemBinding, not a View.
+     */
+    public final ArrowItemBinding includedTaskInfo;
+    public final ImageView imageCover;
+    public final ImageView ivPriorityIcon;
+    public final ImageView ivStatusIcon;
+    public final EditorWebView descriptionEditor;
+    public final ProgressBar progressBar;
+    public final NestedScrollView scrollView;
+    public final CommentContainerView commentContainer;
+    public final CustomFieldsContainerView customFieldsContainer;
+    public final FilesContainerView filesContainer;
+    public final SubtaskContainerView subtaskContainer;
+    /**
+     * statusView1 to statusView3 share one type, so only their position in the constructor tells
+     * them apart.
+     */
+    public final StatusView statusView1;
+    public final StatusView statusView2;
+    public final StatusView statusView3;
+    public final TaskInfoExecutorList executorList;
+    public final TaskInfoLabelList labelList;
+    public final TaskInfoResponsibleList responsibleList;
+    public final TextView tvAuthor;
+    public final TextView tvCreatedDate;
+    public final TextView tvDueDate;
+    public final TextView tvEstimate;
+    public final TextView tvExecutorsTitle;
+    public final TextView tvLabelsTitle;
+    public final TextView tvPriorityLabel;
+    public final TextView tvProgress;
+    public final TextView tvResponsibleTitle;
+    public final TextView tvStatusLabel;
+    public final TextView tvTitle;
+
+    static {
+        NONE = 0;
+    }
+
+    /**
+     * Order: appBar, checklist, seven layouts (assignee through executors), comments, cover,
+     * custom fields, three inputs, files, includedTaskInfo, layoutContent, two icons, scroll,
+     * progress, subtasks, three status views, three lists, eleven TextViews from tvTitle to
+     * tvResponsibleTitle, and descriptionEditor last.
+     */
+    public TaskDetailsBinding(Object _bindingComponent, View _root,
+            AppBarLayout appBar,
+            ChecklistContainerView checklistContainer,
+            ConstraintLayout layoutAssignee,
+            ConstraintLayout layoutDueDate,
+            ConstraintLayout layoutPriority,
+            ConstraintLayout layoutLabels,
+            ConstraintLayout layoutTags,
+            ConstraintLayout layoutResponsible,
+            ConstraintLayout layoutExecutors,
+            CommentContainerView commentContainer,
+            ImageView imageCover,
+            CustomFieldsContainerView customFieldsContainer,
+            TextInputEditText inputTitle,
+            TextInputEditText inputDescription,
+            TextInputEditText inputEstimate,
+            FilesContainerView filesContainer,
+            ArrowItemBinding includedTaskInfo,
+            ConstraintLayout layoutContent,
+            ImageView ivStatusIcon,
+            ImageView ivPriorityIcon,
+            NestedScrollView scrollView,
+            ProgressBar progressBar,
+            SubtaskContainerView subtaskContainer,
+            StatusView statusView1,
+            StatusView statusView2,
+            StatusView statusView3,
+            TaskInfoExecutorList executorList,
+            TaskInfoLabelList labelList,
+            TaskInfoResponsibleList responsibleList,
+            TextView tvTitle,
+            TextView tvCreatedDate,
+            TextView tvDueDate,
+            TextView tvPriorityLabel,
+            TextView tvStatusLabel,
+            TextView tvAuthor,
+            TextView tvEstimate,
+            TextView tvProgress,
+            TextView tvLabelsTitle,
+            TextView tvExecutorsTitle,
+            TextView tvResponsibleTitle,
+            EditorWebView descriptionEditor) {
+        super(0, _root, _bindingComponent);
+        this.appBar = appBar;
+        this.checklistContainer = checklistContainer;
+        this.layoutAssignee = layoutAssignee;
+        this.layoutDueDate = layoutDueDate;
+        this.layoutPriority = layoutPriority;
+        this.layoutLabels = layoutLabels;
+        this.layoutTags = layoutTags;
+        this.layoutResponsible = layoutResponsible;
+        this.layoutExecutors = layoutExecutors;
+        this.commentContainer = commentContainer;
+        this.imageCover = imageCover;
+        this.customFieldsContainer = customFieldsContainer;
+        this.inputTitle = inputTitle;
+        this.inputDescription = inputDescription;
+        this.inputEstimate = inputEstimate;
+        this.filesContainer = filesContainer;
+        this.includedTaskInfo = includedTaskInfo;
+        this.layoutContent = layoutContent;
+        this.ivStatusIcon = ivStatusIcon;
+        this.ivPriorityIcon = ivPriorityIcon;
+        this.scrollView = scrollView;
+        this.progressBar = progressBar;
+        this.subtaskContainer = subtaskContainer;
+        this.statusView1 = statusView1;
+        this.statusView2 = statusView2;
+        this.statusView3 = statusView3;
+        this.executorList = executorList;
+        this.labelList = labelList;
+        this.responsibleList = responsibleList;
+        this.tvTitle = tvTitle;
+        this.tvCreatedDate = tvCreatedDate;
+        this.tvDueDate = tvDueDate;
+        this.tvPriorityLabel = tvPriorityLabel;
+        this.tvStatusLabel = tvStatusLabel;
+        this.tvAuthor = tvAuthor;
+        this.tvEstimate = tvEstimate;
+        this.tvProgress = tvProgress;
+        this.tvLabelsTitle = tvLabelsTitle;
+        this.tvExecutorsTitle = tvExecutorsTitle;
+        this.tvResponsibleTitle = tvResponsibleTitle;
+        this.descriptionEditor = descriptionEditor;
+    }
+}

@@ -1,0 +1,52 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base for the task responsible picker: save button, progress bar, two lists and a search view. It
+ * passes 0 as the first super argument.
+ */
+@SuppressWarnings("unchecked")
+public abstract class TaskResponsibleBaseBinding extends j2.k_2 {
+    public static final int includeIndex = 0;
+
+    @NonNull
+    public final TextView saveButton;
+
+    @NonNull
+    public final ProgressBar progressBar;
+
+    @NonNull
+    public final RecyclerView responsibleList;
+
+    @NonNull
+    public final RecyclerView teamMemberList;
+
+    @NonNull
+    public final SearchView searchView;
+
+    public TaskResponsibleBaseBinding(Object bindingComponent, View root,
+                                      TextView saveButton,
+                                      ProgressBar progressBar,
+                                      RecyclerView responsibleList,
+                                      RecyclerView teamMemberList,
+                                      SearchView searchView) {
+        super(0, root, bindingComponent);
+        this.saveButton = saveButton;
+        this.progressBar = progressBar;
+        this.responsibleList = responsibleList;
+        this.teamMemberList = teamMemberList;
+        this.searchView = searchView;
+    }
+
+    /**
+     * The subclass shown implements this with an empty body.
+     */
+    public abstract void onBind();
+}

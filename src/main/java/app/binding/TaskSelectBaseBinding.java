@@ -1,0 +1,48 @@
+package app.binding;
+
+import android.view.View;
+
+public abstract class TaskSelectBaseBinding extends j2.k_2 {
+  /**
+   * A subclass field named VIEW_IDS would hide this int, so TaskSelectBinding keeps its table in
+   * VIEW_IDS2.
+   */
+  public static final int VIEW_IDS = 0;
+  public final android.widget.TextView btnSave;
+
+  public final androidx.constraintlayout.widget.ConstraintLayout blockPanel;
+
+  public final androidx.constraintlayout.widget.ConstraintLayout clTaskSelect;
+
+  public final android.widget.ProgressBar progressBar;
+
+  public final androidx.recyclerview.widget.RecyclerView rvTaskBlockList;
+
+  public final androidx.recyclerview.widget.RecyclerView rvTaskList;
+
+  public final androidx.appcompat.widget.SearchView search;
+
+  public final android.widget.TextView tvTitle;
+
+  /**
+   * Arguments are positional. The two ConstraintLayouts, two RecyclerViews or two TextViews can be
+   * swapped with no compile error.
+   */
+  public TaskSelectBaseBinding(Object _bindingComponent, View _root, android.widget.TextView btnSave,
+      androidx.constraintlayout.widget.ConstraintLayout blockPanel, androidx.constraintlayout.widget.ConstraintLayout clTaskSelect,
+      android.widget.ProgressBar progressBar, androidx.recyclerview.widget.RecyclerView rvTaskBlockList,
+      androidx.recyclerview.widget.RecyclerView rvTaskList, androidx.appcompat.widget.SearchView search, android.widget.TextView tvTitle) {
+    super(0, _root, _bindingComponent);
+    this.btnSave = btnSave;
+    this.blockPanel = blockPanel;
+    this.clTaskSelect = clTaskSelect;
+    this.progressBar = progressBar;
+    this.rvTaskBlockList = rvTaskBlockList;
+    this.rvTaskList = rvTaskList;
+    this.search = search;
+    this.tvTitle = tvTitle;
+  }
+
+  public abstract void updateBindings();
+
+}

@@ -1,0 +1,24 @@
+package app.binding;
+
+import android.view.View;
+
+import j2.ViewDataBinding;
+
+public abstract class TitleBaseBinding extends ViewDataBinding {
+  public static final int DEFAULT_VALUE;
+
+  static {
+    DEFAULT_VALUE = 0;
+  }
+
+  /**
+   * Unlike the sibling bases, the field count comes from the caller and is passed straight
+   * through.
+   */
+  public TitleBaseBinding(final int _fieldCount, final View _root,
+      final Object _bindingComponent) {
+    super(_fieldCount, _root, _bindingComponent);
+  }
+
+  public abstract void refreshViews();
+}

@@ -1,0 +1,36 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.app.shtab.ui.wizard.WizardViewModel;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Base for wizard layouts: a title and a view model set through setViewModel. It passes 1 as the
+ * first super argument.
+ */
+public abstract class
+WizardBaseBinding extends j2.k_2 {
+
+    /**
+     * Not final, and null until something assigns it.
+     */
+    public WizardViewModel viewModel;
+
+    @NonNull
+    public final MaterialTextView title;
+
+
+
+    public WizardBaseBinding(Object bindingComponent, View root,
+                             MaterialTextView title) {
+        super(1, root, bindingComponent);
+
+        this.title = title;
+    }
+
+    public abstract void setViewModel(@Nullable WizardViewModel viewModel);
+}

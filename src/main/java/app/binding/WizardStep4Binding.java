@@ -1,0 +1,87 @@
+package app.binding;
+
+import android.view.View;
+
+import com.app.shtab.R;
+
+public final class WizardStep4Binding extends ProfileHeaderBinding {
+
+  /**
+   * Maps each view ID to its slot in the bindings array. Indices start at 1 because slot 0 is the
+   * ConstraintLayout cast in the constructor.
+   */
+  public static final android.util.SparseIntArray VIEW_IDS;
+  static {
+    VIEW_IDS = new android.util.SparseIntArray();
+    VIEW_IDS.put(R.id.progress, 1);
+    VIEW_IDS.put(R.id.menu_scroll_pane, 2);
+    VIEW_IDS.put(R.id.greeting_layout, 3);
+    VIEW_IDS.put(R.id.avatar_view, 4);
+    VIEW_IDS.put(R.id.tv_greeting, 5);
+    VIEW_IDS.put(R.id.tv_invited_hint, 6);
+    VIEW_IDS.put(R.id.btn_invite_more, 7);
+    VIEW_IDS.put(R.id.iv_tariff_logo, 8);
+    VIEW_IDS.put(R.id.tv_tariff_hint, 9);
+    VIEW_IDS.put(R.id.tv_tariff_name, 10);
+    VIEW_IDS.put(R.id.tv_tariff_price, 11);
+    VIEW_IDS.put(R.id.tv_tariff_currency, 12);
+    VIEW_IDS.put(R.id.btn_submit_wizard_step4, 13);
+  }
+
+  public WizardStep4Binding(j2.f_2 bindingComponent, View root) {
+    // 14 is one more than the highest index (13) in VIEW_IDS, which leaves slot 0 free.
+    this(bindingComponent, root, j2.k_2.m(bindingComponent, root, 14, null, VIEW_IDS));
+  }
+
+  // bindings holds the layout's views at the indices given in VIEW_IDS
+  private WizardStep4Binding(j2.f_2 bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root
+      , (com.app.shtab.ui.custom.AvatarView) bindings[4]
+      , (com.google.android.material.button.MaterialButton) bindings[13]
+      , (android.widget.ProgressBar) bindings[1]
+      , (android.widget.TextView) bindings[5]
+      , (android.widget.TextView) bindings[6]
+      );
+    ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    // The mDirtyFlags field initializer has already run at this point, so k() replaces the
+    // all-ones start value with 0x2.
+    k();
+  }
+
+  @Override
+  public final void k() {
+    synchronized(this) {
+        mDirtyFlags = 0x2L;
+    }
+    q();
+  }
+
+  @Override
+  public final boolean i() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public final void setViewModel(com.app.shtab.ui.wizard.WizardViewModel ViewModel) {
+  }
+
+  @Override
+  public final boolean o(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+  @Override
+  public final void f() {
+    synchronized(this) {
+        mDirtyFlags = 0;
+    }
+  }
+  // dirty flag
+  public long mDirtyFlags = 0xffffffffffffffffL;
+}

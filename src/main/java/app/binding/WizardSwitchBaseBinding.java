@@ -1,0 +1,38 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.app.shtab.ui.wizard.WizardViewModel;
+
+import j2.ViewDataBinding;
+
+/**
+ * Base for a wizard row with a switch, a title and a subtitle. Subclasses take the WizardViewModel
+ * through bindViewModel.
+ */
+public abstract class WizardSwitchBaseBinding extends ViewDataBinding {
+  public static final int DEFAULT_VALUE;
+
+  public final SwitchCompat switchControl;
+
+  public final TextView titleText;
+
+  public final TextView subtitleText;
+
+  static {
+    DEFAULT_VALUE = 0;
+  }
+
+  public WizardSwitchBaseBinding(final Object _bindingComponent, final View _root,
+      final SwitchCompat switchControl, final TextView titleText, final TextView subtitleText) {
+    super(0, _root, _bindingComponent);
+    this.switchControl = switchControl;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+  }
+
+  public abstract void bindViewModel(WizardViewModel model);
+}

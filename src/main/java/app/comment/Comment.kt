@@ -1,0 +1,34 @@
+package app.comment
+
+import com.app.shtab.domain.models.users.profile.MinimumUserModel
+
+/**
+ * answer_to holds the whole answered comment, while CommentBody sends only its Int id.
+ */
+data class Comment(
+    var id: Int,
+    var files: List<FileModel>,
+    var comment: String,
+    var author: MinimumUserModel?,
+    var answer_to: AnswerToModel?,
+    var datetime_created: String?,
+    var datetime_updated: String?,
+    var is_deleted: Boolean?,
+    var task: Int?
+) {
+    /**
+     * Prints under the label TaskCommentDetailModel, not Comment, so search output by that name.
+     */
+    override fun toString(): String =
+        "TaskCommentDetailModel(" +
+                "id=$id, " +
+                "files=$files, " +
+                "comment=$comment, " +
+                "author=$author, " +
+                "answer_to=$answer_to, " +
+                "datetime_created=$datetime_created, " +
+                "datetime_updated=$datetime_updated, " +
+                "is_deleted=$is_deleted, " +
+                "task=$task" +
+                ")"
+}

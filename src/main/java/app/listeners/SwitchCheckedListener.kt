@@ -1,0 +1,27 @@
+package app.listeners
+
+import android.widget.CompoundButton
+import com.app.shtab.ui.dialogs.TaskDeadlineDialogFragment
+import com.app.shtab.ui.main.tasks.details.customfields.dialogs.PhoneEditDialog
+import com.google.android.material.chip.Chip
+import com.google.android.material.textfield.TextInputLayout
+
+/**
+ * Kind 0 expects a TaskDeadlineDialogFragment, kind 1 a PhoneEditDialog, and any other kind a
+ * Chip; a mismatch throws on the cast.
+ */
+class SwitchCheckedListener(private val kind:Int,private val fragment:Any) : CompoundButton.OnCheckedChangeListener {
+    override fun onCheckedChanged(p0: CompoundButton?, p1: Boolean) {
+        if (kind==0){
+            val fragment=fragment as TaskDeadlineDialogFragment
+            fragment.onDeadlineToggled(p0!!,p1)
+        }else if (kind==1){
+            val fragment=fragment as PhoneEditDialog
+            (fragment.binding!!.inputLayout as TextInputLayout).isEnabled = p1
+        }else{
+            val fragment=fragment as Chip
+            // If i is null, nothing happens.
+            fragment.i?.onCheckedChanged(p0,p1)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.model.status;
+
+import app.ui.adapters.ValueSource;
+
+public abstract class BaseStatusModel implements ValueSource<Integer>, Identifiable {
+	/**
+	 * Final, so every status model reports the name "status".
+	 */
+	@Override
+	public final String getName() {
+		return "status";
+	}
+
+	public abstract int getCode();
+}

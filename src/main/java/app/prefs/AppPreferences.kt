@@ -1,0 +1,17 @@
+package app.prefs
+
+import android.app.Application
+import android.content.SharedPreferences
+
+class AppPreferences(application: Application) {
+    /**
+     * Mode 0 is Context.MODE_PRIVATE.
+     */
+    private val preferences: SharedPreferences =
+        application.getSharedPreferences("com.app.shtab.android.app_preferences", 0)
+
+    /**
+     * Stays null until an editor is assigned.
+     */
+    private var editor: SharedPreferences.Editor? = null
+}

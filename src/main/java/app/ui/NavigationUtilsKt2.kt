@@ -1,0 +1,34 @@
+package app.ui
+
+import androidx.navigation.NavController
+import androidx.navigation.NavGraph
+
+/**
+ * Navigate to a screen if the action is defined in graph
+ *
+ * @param action Screen destination with arguments to navigate
+ * @param fallbackDestination Resource ID of the destination. Used when the current destination has no such action
+ */
+fun NavController.navigateToAction(
+    action: x2.k_2,
+    fallbackDestination: Int?
+) {
+    val currentDest = currentDestination ?: return
+    val currentDestAction = currentDest.getAction(action.a())
+
+    if (currentDestAction != null) {
+        val actionDestination = currentDestAction.a ?: 0
+        val graph = currentDest as? NavGraph ?: currentDest.parent
+
+        // Skip navigation if the action's destination can't be found from the current graph
+        if (actionDestination == 0 || graph?.findNode(actionDestination, true) == null) {
+            return
+        }
+        navigate(action.a(), action.b(), null)
+    } else {
+        // With no matching action, navigation happens only when a fallback is given.
+        if (fallbackDestination != null) {
+            navigate(fallbackDestination, null, null)
+        }
+    }
+}

@@ -1,0 +1,168 @@
+package app.ui.adapters
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Filter
+import android.widget.Filterable
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.lifecycle.coroutineScope
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ContentBinding
+import com.app.shtab.R
+import com.app.shtab.domain.models.users.profile.MinimumUserModel
+import com.app.shtab.ui.custom.AvatarView
+import com.app.shtab.ui.main.tasks.adapters.Type
+import com.app.shtab.utils.ViewUtils
+import kotlinx.coroutines.MainScope
+import java.util.Locale
+
+/**
+ * Rows are laid out by one type for the whole adapter; the delete button fires secondaryListener,
+ * which may be null.
+ */
+class TeamMemberAdapter constructor(
+    private val type: Type = Type.REGULAR,
+    private val clickTeamMemberListener: (MinimumUserModel) -> Unit,
+    private val secondaryListener: ((MinimumUserModel) -> Unit)? = null
+) : ListAdapter<MinimumUserModel, RecyclerView.ViewHolder>(DIFF_CALLBACK), Filterable {
+
+    companion object {
+        /**
+         * Both checks use full equality, so any field change makes DiffUtil treat the row as a
+         * removal plus an insertion, not an in-place change.
+         */
+        private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<MinimumUserModel>() {
+            override fun areItemsTheSame(
+                oldItem: MinimumUserModel,
+                newItem: MinimumUserModel
+            ): Boolean =
+                oldItem == newItem
+
+            override fun areContentsTheSame(
+                oldItem: MinimumUserModel,
+                newItem: MinimumUserModel
+            ): Boolean =
+                oldItem == newItem
+        }
+    }
+
+    /**
+     * Source list for filtering, separate from currentList. The filter reads only this list, never
+     * the shown one.
+     */
+    private val members: MutableList<MinimumUserModel> = mutableListOf()
+
+    private val filter = TeamMemberFilter()
+
+    fun removeUser(user: MinimumUserModel) {
+        // With duplicate equal entries, only the last match is removed.
+        val index = members.indexOfLast { user == it }
+        if (index != -1) {
+            members.removeAt(index)
+            notifyItemRemoved(index)
+            // Rebinds rows after the removed one so their positions shift.
+            notifyItemRangeChanged(index, members.size)
+        }
+    }
+
+    override fun getFilter(): Filter = filter
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val binding = (holder as TeamMemberViewHolder).binding
+        // Positions past currentList are left unbound.
+        if (position < currentList.size) {
+            getItem(position)?.let { user ->
+
+                with(binding) {
+                    // Debounced clicks run in the view's lifecycle scope, or a main scope when there is no owner
+                    val rootScope = root.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
+                    // Listeners are reset on every bind because holders are recycled, so each
+                    // click reports the user now bound.
+                    root.setOnClickListener(ViewUtils.debounce(rootScope) {
+                        clickTeamMemberListener(user)
+                    })
+
+                    (rootContainer as AvatarView).bindUser(user)
+
+                    (headerView as TextView).text = user.fullName
+
+                    val deleteButton = ivDelete as ImageView
+                    val deleteScope = deleteButton.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
+                    deleteButton.setOnClickListener(ViewUtils.debounce(deleteScope) {
+                        secondaryListener?.invoke(user)
+                    })
+                }
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): RecyclerView.ViewHolder {
+        val binding = ContentBinding.inflate(LayoutInflater.from(parent.context), parent)
+
+        with(binding) {
+            // All holders share the adapter's type, so styling is applied once at creation. Other
+            // types keep the layout defaults.
+            when (type) {
+                Type.REGULAR -> {
+                    root.setBackgroundResource(R.color.white)
+                    (ivDelete as ImageView).visibility = View.GONE
+                }
+                Type.REMOVABLE -> {
+                    (ivDelete as ImageView).visibility = View.VISIBLE
+                    root.setBackgroundResource(R.drawable.view_border_fill_extra_light_r4)
+                }
+                else -> Unit
+            }
+        }
+
+        return TeamMemberViewHolder(binding)
+    }
+
+    private inner class TeamMemberViewHolder(val binding: ContentBinding) :
+        RecyclerView.ViewHolder(binding.root)
+
+    private inner class TeamMemberFilter : Filter() {
+
+        override fun performFiltering(constraint: CharSequence?): FilterResults {
+            val filteredList = mutableListOf<MinimumUserModel>()
+
+            // A null or empty query shows all members.
+            if (constraint.isNullOrEmpty()) {
+                // A new list is built each time, so submitList always receives a different
+                // instance from the current one.
+                filteredList.addAll(members)
+            } else {
+                // Substring match, for example "ann" matches "Joanna".
+                val filterPattern = constraint.toString().lowercase()
+
+                members.forEach { user ->
+                    if (user.fullName.lowercase(Locale.ROOT)
+                            .contains(filterPattern)
+                    ) {
+                        filteredList.add(user)
+                    }
+                }
+            }
+
+            val filterResults = FilterResults()
+            filterResults.values = filteredList
+
+            return filterResults
+        }
+
+        override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
+            val filteredList: MutableList<MinimumUserModel> =
+                results?.values as MutableList<MinimumUserModel>
+
+            submitList(filteredList)
+        }
+    }
+}

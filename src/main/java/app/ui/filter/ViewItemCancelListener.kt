@@ -1,0 +1,17 @@
+package app.ui.filter
+
+import android.content.DialogInterface
+import app.filter.items.DatePickerAdapterItem
+
+class ViewItemCancelListener(
+    private val viewItem: FilterViewItem
+) : DialogInterface.OnCancelListener {
+
+    /**
+     * Cancelling still selects a default DatePickerAdapterItem rather than keeping the old choice.
+     */
+    override fun onCancel(dialog: DialogInterface?) {
+        val adapterItem = DatePickerAdapterItem()
+        viewItem.select(adapterItem)
+    }
+}

@@ -1,0 +1,109 @@
+package app.ui.listeners
+
+import android.text.method.PasswordTransformationMethod
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.directions.ActionDirections
+import app.input.ClearTextHandler
+import app.input.EyeIconHandler
+import app.input.PasswordToggleHandler
+import app.navigation.findNavController
+import app.ui.navigateToAction
+import app.view.ChildrenSequence
+import com.app.shtab.R
+import com.app.shtab.ui.main.page.PageViewFragment
+import com.app.shtab.ui.main.tasks.details.comments.CommentContainerView
+import com.app.shtab.ui.main.tasks.details.comments.bindComment
+import com.app.shtab.ui.wizard.steps.WizardFragmentStep1
+import com.applandeo.materialcalendarview.CalendarView
+import com.applandeo.materialcalendarview.extensions.CalendarViewPager
+
+/** Dispatches a click to the handler selected by [mode]. */
+class ActionClickListener(val mode: Int, val target: Any) : View.OnClickListener {
+    /**
+     * target is cast to the type that mode expects. A mismatched pair throws ClassCastException.
+     */
+    override fun onClick(v: View?) {
+        when (mode) {
+            0 -> {
+                val fragment = target as PageViewFragment
+                navigateToAction(
+                    findNavController(fragment),
+                    ActionDirections(R.id.contentViewPageFragment_to_selectorDialogFragment),
+                    null
+                )
+            }
+            1 -> {
+                val container = target as CommentContainerView
+                val group = v as ViewGroup
+                val llComments = container.binding.llComments
+                // The number is one more than the children already in llComments. For example,
+                // three children give "comment - 4".
+                val text = "comment - ${ChildrenSequence(llComments).count() + 1}"
+                val textView = TextView(container.binding.root.context)
+                bindComment(container.userId, textView, text)
+                textView.setHeight(textView.resources.getDimension(R.dimen.size32).toInt())
+                textView.setPadding(
+                    textView.resources.getDimension(R.dimen.padding8).toInt(), 0,
+                    textView.resources.getDimension(R.dimen.padding8).toInt(), 0
+                )
+                textView.gravity = Gravity.CENTER_VERTICAL
+                textView.maxLines = 1
+                textView.setTextAppearance(R.style.text_black_14)
+                val spacer = View(container.binding.root.context)
+                spacer.minimumHeight = spacer.resources.getDimension(R.dimen.size32).toInt()
+                spacer.minimumWidth = spacer.resources.getDimension(R.dimen.size8).toInt()
+                group.addView(textView)
+                // This count is taken from the clicked group after the new view is added, so it
+                // includes that view.
+                container.binding.tvCommentCount.text = ChildrenSequence(group).count().toString()
+            }
+            2 -> {
+                val step = target as WizardFragmentStep1
+                // binding!! throws if the step has no binding at this point.
+                step.binding!!.textInput.error = null
+            }
+            3 -> {
+                // Advances the pager by one page from its current item.
+                val calendarView = target as CalendarView
+                (calendarView.a(com.applandeo.materialcalendarview.R.id.calendarViewPager) as CalendarViewPager)
+                    .currentItem = (calendarView.a(com.applandeo.materialcalendarview.R.id.calendarViewPager) as CalendarViewPager)
+                    .currentItem + 1
+            }
+            5 -> {
+                val handler = target as ClearTextHandler
+                val editText = handler.editText
+                // If the handler has no EditText, the click does nothing.
+                if (editText != null) {
+                    editText.text?.clear()
+                    handler.refreshIcon()
+                }
+            }
+            6 -> (target as EyeIconHandler).onEye()
+            else -> {
+                val handler = target as PasswordToggleHandler
+                val editText = handler.editText
+                if (editText != null) {
+                    // The cursor position is read before the transformation changes and restored
+                    // afterwards.
+                    val selectionEnd = editText.selectionEnd
+                    val current = handler.editText
+                    // If masking is on, the text is shown plainly. Any other state, including no
+                    // transformation, turns masking on.
+                    if (current != null && current.transformationMethod is PasswordTransformationMethod) {
+                        handler.editText!!.transformationMethod = null
+                    } else {
+                        handler.editText!!.transformationMethod = PasswordTransformationMethod.getInstance()
+                    }
+                    // A negative value, meaning no selection, skips restoring the cursor.
+                    if (selectionEnd >= 0) {
+                        handler.editText!!.setSelection(selectionEnd)
+                    }
+                    handler.refreshIcon()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.app.shtab.certificates
+
+import android.content.Context
+import com.app.shtab.certificates.rootstore.IsrgRootX1
+import com.app.shtab.certificates.rootstore.IsrgRootX2
+import com.app.shtab.certificates.rootstore.LetsEncryptE1
+import com.app.shtab.certificates.rootstore.LetsEncryptR11
+import com.app.shtab.certificates.rootstore.LetsEncryptR3
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.module
+import trust.CertificateProvider
+import trust.CertificateSet
+import truststore.CertificateStore
+import truststore.CertificateStoreImpl
+
+val certModule = module {
+  // This set starts empty. No certificates are added to it here.
+  single { CertificateSet(certificates = emptySet()) }
+
+  single<CertificateProvider> {
+    val context: Context = androidContext()
+    // Koin creates this singleton once, on first request, from the application context.
+    LetsEncryptCertificateProviderImpl(
+        setOf(
+            IsrgRootX1(context = context),
+            IsrgRootX2(context = context),
+            LetsEncryptR3(context = context),
+            LetsEncryptE1(context = context),
+            LetsEncryptR11(context = context)))
+  }
+
+  single<CertificateStore> { CertificateStoreImpl(get()) }
+}

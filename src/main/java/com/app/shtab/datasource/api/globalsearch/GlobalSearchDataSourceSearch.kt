@@ -1,0 +1,14 @@
+package com.app.shtab.datasource.api.globalsearch
+
+import app.search.api.SearchParams
+import search.ViewFactory
+
+/**
+ * Sends no page size, unlike loadChild, which fixes it at 10.
+ */
+suspend fun search(dataSource: ViewFactory, request: SearchParams) =
+    dataSource.globalSearchApi.searchFullTeam(
+        teamId = request.teamId,
+        page = request.page,
+        query = request.query,
+    )

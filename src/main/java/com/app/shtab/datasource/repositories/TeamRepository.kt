@@ -1,0 +1,48 @@
+package com.app.shtab.datasource.repositories
+
+import app.team.TeamModel
+import com.app.shtab.datasource.api.datasource.MobileApiDataSource
+import com.app.shtab.datasource.db.dbcontext.AppDatabase
+import com.app.shtab.domain.Resource
+import com.app.shtab.domain.getDataOrThrow
+import com.app.shtab.domain.isSuccess
+import com.app.shtab.domain.models.team.CreateTeamBody
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.withContext
+
+class TeamRepository(
+    private val database: AppDatabase,
+    private val mobileApiDataSource: MobileApiDataSource
+) {
+
+    suspend fun createTeam(createTeamBody: CreateTeamBody): Resource<TeamModel> = withContext(Dispatchers.IO) {
+        val response = mobileApiDataSource.createTeam(createTeamBody)
+        // The team is stored before the response is returned. If getDataOrThrow throws, the caller
+        // gets the exception and nothing is cached.
+        database.settingsDao().insertTeam(response.getDataOrThrow())
+        response
+    }
+
+    suspend fun fetchTeam(id: Int): Resource<TeamModel> {
+        val teamModel = mobileApiDataSource.detailTeam(id)
+        // Only a successful response is cached, and a failure is returned untouched.
+        if (teamModel.isSuccess()) {
+            database.settingsDao().insertTeam(teamModel.getDataOrThrow())
+        }
+        return teamModel
+    }
+
+    suspend fun fetchTeamList(): Flow<Resource<List<TeamModel>>> {
+        return mobileApiDataSource.getTeamList().onEach {
+            // An empty list leaves the cached teams in place instead of clearing them.
+            if (it.getDataOrThrow().isEmpty())
+                return@onEach
+            // Clearing first drops cached teams missing from this emission, and this runs for
+            // every emission of the flow.
+            database.settingsDao().clearTeams()
+            database.settingsDao().insertTeams(it.getDataOrThrow())
+        }
+    }
+}

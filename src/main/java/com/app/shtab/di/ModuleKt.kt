@@ -1,0 +1,137 @@
+package com.app.shtab.di
+
+import com.app.shtab.datasource.api.client.MobileApiInterface
+import com.app.shtab.datasource.api.client.TaskApi
+import com.app.shtab.services.ShtabSettings
+import editoractions.PasswordRule
+import okhttp3.Dispatcher
+import okhttp3.OkHttpClient
+import org.koin.dsl.module
+import org.koin.core.qualifier.named
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
+import network.AuthInterceptor
+import app.json.DeadlineAdapter
+import app.json.TaskUpdateAdapter
+import app.subtask.MoveSubtaskModelAdapter
+import app.subtask.MoveSubtaskModel
+import app.task.deadline.TaskDeadlineModel
+import app.task.update.TaskUpdate
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import httpsetup.ClientSetup
+import httpsetup.NetworkInterceptor
+import java.security.KeyStore
+import javax.net.ssl.SSLContext
+import javax.net.ssl.SSLSocketFactory
+import javax.net.ssl.TrustManagerFactory
+import javax.net.ssl.X509TrustManager
+
+val netModule = module {
+    fun trustManagerFactoryDefinition(): TrustManagerFactory {
+        val trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+        // Null KeyStore makes the factory use the platform's default trusted CA certificates.
+        trustManagerFactory.init(null as KeyStore?)
+        return trustManagerFactory
+    }
+
+    fun sslSocketFactoryDefinition(trustManagerFactory: TrustManagerFactory): SSLSocketFactory {
+        val sslContext = SSLContext.getInstance("TLS")
+        // No key managers, so no client certificate is offered; null SecureRandom picks the
+        // default source.
+        sslContext.init(null, trustManagerFactory.trustManagers, null)
+        return sslContext.socketFactory
+    }
+
+    // Only the first trust manager is used; the cast throws if it is not an X509TrustManager.
+    fun x509TrustManagerDefinition(trustManagerFactory: TrustManagerFactory): X509TrustManager =
+        trustManagerFactory.trustManagers[0] as X509TrustManager
+
+    fun gsonDefinition(): Gson {
+        val builder = GsonBuilder()
+        builder.b(MoveSubtaskModelAdapter(), MoveSubtaskModel::class.java)
+        builder.b(DeadlineAdapter(), TaskDeadlineModel::class.java)
+        builder.b(TaskUpdateAdapter(0), TaskUpdate::class.java)
+        return builder.create()
+    }
+
+    fun okHttpClientImagesDefinition(
+        sslSocketFactory: SSLSocketFactory,
+        trustManager: X509TrustManager
+    ): OkHttpClient {
+        val builder = OkHttpClient.Builder()
+        // OkHttp needs the trust manager that backs the socket factory; both come from the one
+        // TrustManagerFactory single.
+        builder.sslSocketFactory(sslSocketFactory, trustManager)
+        return builder.build()
+    }
+
+    fun okHttpClientApiDefinition(
+        authInterceptor: AuthInterceptor,
+        sslSocketFactory: SSLSocketFactory,
+        trustManager: X509TrustManager
+    ): OkHttpClient {
+        val builder = OkHttpClient.Builder()
+        ClientSetup.configure(builder)
+        // Application interceptors run once per call, before the network interceptor, which runs
+        // only for requests that reach the network.
+        builder.addInterceptor(authInterceptor)
+        builder.addNetworkInterceptor(NetworkInterceptor())
+        builder.sslSocketFactory(sslSocketFactory, trustManager)
+        val dispatcher = Dispatcher()
+        dispatcher.e(12)
+        builder.dispatcher(dispatcher)
+        return builder.build()
+    }
+
+    fun authInterceptorDefinition(bus: AppBus): AuthInterceptor = AuthInterceptor(bus)
+
+    // Scalar bodies are converted first, everything else goes through Gson
+    fun retrofitDefinition(okHttpClient: OkHttpClient, gson: Gson, baseUrl: String): Retrofit =
+        Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .addConverterFactory(ScalarsConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .client(okHttpClient)
+            .build()
+
+    fun passwordRuleDefinition(): PasswordRule = PasswordRule()
+
+    fun mobileApiDefinition(retrofit: Retrofit): MobileApiInterface =
+        retrofit.create(MobileApiInterface::class.java)
+
+    fun taskApiDefinition(retrofit: Retrofit): TaskApi = retrofit.create(TaskApi::class.java)
+
+    // Keeping the factory a single ensures the socket factory and trust manager below come from
+    // the same instance.
+    single { trustManagerFactoryDefinition() }
+
+    single { sslSocketFactoryDefinition(get()) }
+
+    single { x509TrustManagerDefinition(get()) }
+
+    single { "https://app.taskboard.example/" }
+
+    single { gsonDefinition() }
+
+    // The image client gets only the TLS setup, without the interceptors or dispatcher of the API
+    // client.
+    single(named("okHttpClientImages")) { okHttpClientImagesDefinition(get(), get()) }
+
+    single(named("okHttpClientApi")) { okHttpClientApiDefinition(get(), get(), get()) }
+
+    single { authInterceptorDefinition(get()) }
+
+    // Retrofit is bound to the API client, so every generated service shares its interceptors and
+    // dispatcher.
+    single {
+        retrofitDefinition(get(named("okHttpClientApi")), get(), ShtabSettings.baseUrl().toString())
+    }
+
+    single { passwordRuleDefinition() }
+
+    single { mobileApiDefinition(get()) }
+
+    single { taskApiDefinition(get()) }
+}

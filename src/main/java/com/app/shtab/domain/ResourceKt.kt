@@ -1,0 +1,23 @@
+package com.app.shtab.domain
+
+/**
+ * Only SUCCESS returns data. Every other status, CREATED and NO_CONTENT included, throws
+ * Exception, and SUCCESS with null data throws IllegalArgumentException.
+ */
+fun <T> Resource<out T>.getDataOrThrow(): T {
+    if (isSuccess()) {
+        return requireNotNull(this.data)
+    } else {
+        throw Exception("data is null")
+    }
+}
+
+fun Resource<*>.isBadRequest(): Boolean = status == Resource.Status.BAD_REQUEST
+fun Resource<*>.isCreated(): Boolean = status == Resource.Status.CREATED
+/**
+ * UNAUTHORIZED counts as an error here too.
+ */
+fun Resource<*>.isError(): Boolean = status == Resource.Status.ERROR || status == Resource.Status.UNAUTHORIZED
+fun Resource<*>.isForbidden(): Boolean = status == Resource.Status.FORBIDDEN
+fun Resource<*>.isNoContent(): Boolean = status == Resource.Status.NO_CONTENT
+fun Resource<*>.isSuccess(): Boolean = status == Resource.Status.SUCCESS

@@ -1,0 +1,33 @@
+package com.app.shtab.domain.models.wizard
+
+import androidx.annotation.Keep
+import com.app.shtab.domain.models.users.profile.MinimumUserModel
+import zd.i_2
+
+/**
+ * equals and hashCode cover the var fields too, so changing one alters the hash of a model already
+ * stored in a set.
+ */
+@Keep
+data class RegistrationWizardModel(
+    val id: Int,
+    val user: MinimumUserModel,
+    var team: Int?,
+    var role: String?,
+    var members_amount: String?,
+    var step: Int?,
+    var submitted: Boolean?
+) {
+    val json: String
+        get() = i_2().f(this)
+
+    companion object {
+        @JvmStatic
+        fun RegistrationWizardModel?.from(): String? = if (this == null) null else
+            i_2().f(this)
+
+        @JvmStatic
+        fun String?.to(): RegistrationWizardModel? = if (this == null) null else
+            i_2().b(this, RegistrationWizardModel::class.java)
+    }
+}

@@ -1,0 +1,39 @@
+package com.app.shtab.ui.authorization.registration
+
+import android.util.Log
+import android.widget.Toast
+import androidx.lifecycle.lifecycleScope
+import com.app.shtab.R
+import com.app.shtab.services.ShtabSettings
+import com.hcaptcha.sdk.HCaptchaTokenResponse
+import com.hcaptcha.sdk.tasks.OnSuccessListener
+import extensions.getLocalizedString
+import helpers.hideProgress
+import helpers.showProgress
+import kotlinx.coroutines.launch
+
+class RegistrationSuccessListener(
+    private val fragment: RegistrationFragment,
+) : OnSuccessListener<HCaptchaTokenResponse> {
+
+    override fun onSuccess(response: HCaptchaTokenResponse) {
+        val tokenResult = response.tokenResult
+
+        Log.d("hCaptcha", "hCaptcha success")
+
+        // Without a base URL the request cannot be sent, so the button leaves its progress state
+        // and nothing is submitted.
+        if (ShtabSettings.getBaseUrl().toString().isEmpty()) {
+            Toast.makeText(fragment.context, R.string.base_url_missing.getLocalizedString(), Toast.LENGTH_SHORT).show()
+            fragment.binding!!.btnSubmitRegistration.hideProgress(R.string.btn_submit_txt_register)
+            return
+        }
+
+        fragment.binding!!.btnSubmitRegistration.showProgress(registrationSubmitClickListener(fragment))
+        // The submit runs in the fragment's lifecycle scope and is cancelled if the fragment is
+        // destroyed.
+        fragment.lifecycleScope.launch {
+            registrationSubmit(fragment, tokenResult)
+        }
+    }
+}

@@ -1,0 +1,197 @@
+package com.app.shtab.ui.dialogs
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+
+import androidx.appcompat.widget.SearchView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+
+import app.ui.adapters.TaskResponsibleListAdapter
+import adapters.TaskUserListAdapter
+import app.binding.TaskResponsibleBaseBinding
+import app.model.status.TaskModel
+
+import com.app.shtab.R
+import com.app.shtab.domain.getDataOrThrow
+import com.app.shtab.domain.isBadRequest
+import com.app.shtab.domain.isCreated
+import com.app.shtab.domain.isError
+import com.app.shtab.domain.isForbidden
+import com.app.shtab.domain.isNoContent
+import com.app.shtab.domain.isSuccess
+import com.app.shtab.domain.models.task.responsible.TaskResponsible
+import com.app.shtab.domain.models.task.responsible.TaskResponsibleCreate
+import com.app.shtab.domain.models.users.profile.MinimumUserModel
+import com.app.shtab.ui.main.tasks.TaskViewModel
+import com.app.shtab.utils.setDebouncedClickListener
+
+import jk.a_2
+
+import kotlinx.coroutines.launch
+
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+
+class TaskResponsibleDialogFragment : Fragment(R.layout.dialog_fragment_task_responsible), a_2 {
+
+    private var binding: TaskResponsibleBaseBinding? = null
+
+    private var taskId: Int = -1
+
+    /**
+     * The view model is scoped to the host activity, so its state outlives this fragment.
+     */
+    private val viewModel by activityViewModel<TaskViewModel>()
+
+    private val _changed: () -> Unit = {}
+    private val _responsibleDelete: (id: Int) -> Unit = {}
+    private val _responsibleCreate: (responsible: TaskResponsibleCreate) -> Unit = {}
+    private val _ok2: (task: TaskModel, statusId: Int) -> Unit = { task, _ -> }
+    private val _cancel: () -> Unit = {}
+
+    private val userAdapter =
+        TaskUserListAdapter(clickListener = this::clickTaskUser)
+
+    private val responsibleAdapter =
+        TaskResponsibleListAdapter(onItemClick = this::clickTaskResponsible)
+
+    private fun clickTaskUser(item: MinimumUserModel) {
+        binding!!.progressBar.visibility = View.VISIBLE
+        lifecycleScope.launch {
+            val request = TaskResponsibleCreate(taskId, item.id)
+            val result = viewModel.taskResponsibleCreate(request)
+            if (result.isSuccess()) {
+                getTaskUserList(true)
+            }
+            // Only error, forbidden and bad-request results show a message, and only when the
+            // result carries one.
+            if (result.isError() || result.isForbidden() || result.isBadRequest()) {
+                result.message?.let { showError(it) }
+            }
+        }
+    }
+
+    private fun clickTaskResponsible(item: TaskResponsible) {
+        // The item must carry a non-null id; otherwise this throws before any request is sent.
+        val responsibleId = item.id!!
+
+        binding!!.progressBar.visibility = View.VISIBLE
+        lifecycleScope.launch {
+            val result = viewModel.taskResponsibleDelete(taskId, responsibleId)
+            // A delete counts as done on either a success or a no-content result, while a create
+            // accepts success only.
+            if (result.isSuccess() || result.isNoContent()) {
+                getTaskUserList(true)
+            }
+            if (result.isError() || result.isForbidden() || result.isBadRequest()) {
+                result.message?.let { showError(it) }
+            }
+        }
+    }
+
+    override fun getKoin(): ik.a_2 {
+        return kk.a_2.a.a()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = TaskResponsibleBaseBinding.inflate(
+            inflater,
+            container,
+            false
+        )
+            .apply {
+                viewModel = this@TaskResponsibleDialogFragment.viewModel
+                // Binding observers follow the view's lifecycle rather than the fragment's, so
+                // they stop when the view is destroyed.
+                lifecycleOwner = viewLifecycleOwner
+            }
+
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Cleared here so the destroyed view hierarchy is not kept alive through the binding.
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding!!.teamMemberList.adapter = userAdapter
+        binding!!.responsibleList.adapter = responsibleAdapter
+        binding!!.btnSave.setDebouncedClickListener {}
+        binding!!.searchView.isActivated = true
+        binding!!.searchView.queryHint =
+            resources.getString(R.string.hint_task_responsible_name)
+        binding!!.searchView.b()
+        binding!!.searchView.clearFocus()
+        binding!!.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            // Returning false leaves the submit to SearchView's default handling.
+            override fun onQueryTextSubmit(query: String): Boolean {
+                // Nothing to do
+                return false
+            }
+
+            override fun onQueryTextChange(newText: String): Boolean {
+                // Filtering runs on every keystroke over the team member list only; the
+                // responsible list is not filtered.
+                userAdapter.filter.filter(newText)
+                return false
+            }
+
+        })
+
+        // The first load runs once the adapters and search listener are attached, with reload left
+        // false.
+        getTaskUserList()
+    }
+
+    private fun showError(message: String) {
+        binding!!.progressBar.visibility = View.GONE
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+    }
+
+    private fun getTaskUserList(reload: Boolean = false) {
+        binding!!.progressBar.visibility = View.VISIBLE
+        lifecycleScope.launch {
+            // The responsible list is fetched in a separate coroutine, so the user list below is
+            // submitted without waiting for it, and either request can finish first.
+            val result = viewModel.repository.dataSource.getTaskUserList("responsible", taskId)
+            if (result.isSuccess() || result.isCreated()) {
+                binding!!.progressBar.visibility = View.VISIBLE
+                lifecycleScope.launch {
+                    val result1 = viewModel.repository.dataSource.getTaskResponsibleList(taskId)
+                    if (result1.isSuccess()) {
+                        // reload is true only after a create or delete, so the change callback
+                        // never fires on the first load from onViewCreated.
+                        if (reload) {
+                            _changed.invoke()
+                        }
+                        val responsibles = result1.getDataOrThrow()
+                        binding!!.progressBar.visibility = View.GONE
+                        responsibleAdapter.submitList(responsibles)
+                    }
+                    if (result1.isError() || result1.isForbidden() || result1.isBadRequest()) {
+                        result1.message?.let { showError(it) }
+                    }
+                }
+
+                val page = result.getDataOrThrow()
+                binding!!.progressBar.visibility = View.GONE
+                userAdapter.submitList(page.resultsSafe)
+            }
+            if (result.isError() || result.isForbidden() || result.isBadRequest()) {
+                result.message?.let { showError(it) }
+            }
+        }
+    }
+
+}

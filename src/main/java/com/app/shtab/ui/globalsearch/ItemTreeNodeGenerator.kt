@@ -1,0 +1,111 @@
+package com.app.shtab.ui.globalsearch
+
+import com.app.shtab.datasource.api.globalsearch.GlobalSearchRepository
+import com.app.shtab.domain.enums.EmojiEnum
+import com.app.shtab.domain.enums.ViewTypeEnum
+import com.app.shtab.domain.getDataOrThrow
+import com.app.shtab.domain.isSuccess
+import app.session.SessionState
+import app.tree.c_2
+import app.tree.d_2
+import io.github.caldavex.view.treeview.Tree
+
+class ItemTreeNodeGenerator(
+    private val items: ArrayList<GlobalSearchItem>,
+    private val repository: GlobalSearchRepository,
+    private val session: SessionState
+) : d_2<GlobalSearchItem> {
+    /**
+     * Returns the children for a node. A failed or empty response yields an empty set instead of
+     * throwing.
+     */
+    override suspend fun a(node: c_2<GlobalSearchItem>): Set<GlobalSearchItem> {
+        if (!node.h) {
+            return emptySet()
+        }
+        // The root node holds the top-level search results
+        if (node.a == null || node.e == 0) {
+            // toSet drops items equal in every field, since GlobalSearchItem is a data class.
+            return items.toSet()
+        }
+        // A null need_expand passes this check; only an explicit false stops the load.
+        if (node.a().need_expand == false || !node.f) {
+            return emptySet()
+        }
+        // Children are fetched again on every call; nothing is cached here.
+        val response = repository.loadChild(
+            teamId = session.currentTeamId,
+            itemId = node.a().id
+        )
+        return if (response.isSuccess()) {
+            // A null body or empty results returns early, before getDataOrThrow is reached.
+            if (response.data?.resultsSafe.isNullOrEmpty()) {
+                return emptySet()
+            }
+            response.getDataOrThrow().resultsSafe.map {
+                // Child responses carry no creation date or resource type, so both stay null.
+                GlobalSearchItem(
+                    id = it.id,
+                    name = it.name,
+                    avatar = it.avatar?.let {
+                        if (it.startsWith("views/")) {
+                            "https://cdn.service.example/media/$it"
+                        } else {
+                            it
+                        }
+                    },
+                    datasource_id = it.datasource_detail?.id,
+                    datasource_name = it.datasource_detail?.name,
+                    emoji = EmojiEnum.fromEmoji(it.emoji),
+                    icon = ViewTypeEnum.findByStringValue(it.icon),
+                    need_expand = it.need_expand,
+                    parent_id = it.parent_id,
+                    slug = it.datasource_detail?.slug,
+                    type = ViewTypeEnum.findByStringValue(it.type),
+                    date_created = null,
+                    is_favorite = it.is_favorite,
+                    resourceType = null
+                )
+            }.toSet()
+        } else {
+            emptySet()
+        }
+    }
+
+    override fun d(): Boolean {
+        return false
+    }
+
+    override fun b(
+        parentNode: c_2<GlobalSearchItem>,
+        currentData: GlobalSearchItem,
+        tree: Tree<GlobalSearchItem>
+    ): c_2<GlobalSearchItem> {
+        // Depth is the parent's plus one. need_expand fills two arguments, and null counts as
+        // false.
+        return c_2(
+            currentData,
+            parentNode.b + 1,
+            currentData.name,
+            tree.c(),
+            currentData.need_expand == true,
+            currentData.need_expand == true,
+            false,
+            4
+        )
+    }
+
+    override fun c(): c_2<GlobalSearchItem> {
+        // With depth -1 here, top-level items get depth -1 + 1 = 0.
+        return c_2(
+            null,
+            -1,
+            "root",
+            0,
+            true,
+            true,
+            false,
+            4
+        )
+    }
+}

@@ -1,0 +1,203 @@
+package com.app.shtab.ui.main
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.checklist.model.ChecklistItem
+import com.app.shtab.datasource.repositories.TeamRepository
+import com.app.shtab.di.AppBus
+import com.app.shtab.di.session.injectSession
+import com.app.shtab.di.session.injectSessionManager
+import com.app.shtab.domain.enums.MenuDrawerItem
+import com.app.shtab.domain.getDataOrThrow
+import com.app.shtab.domain.isBadRequest
+import com.app.shtab.domain.isError
+import com.app.shtab.domain.isForbidden
+import com.app.shtab.domain.isSuccess
+import com.app.shtab.ui.main.tasks.ViewType
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.logging.Logger
+import org.koin.core.component.KoinComponent
+import project.ProjectApi
+import project.SubtaskFilter
+import app.session.TaskFilterStateHolder
+import app.models.TaskViewResponse
+import app.team.TeamModel
+
+class MainViewModel(
+    bus: AppBus,
+    private val api: ProjectApi,
+    filter: SubtaskFilter,
+    private val teamRepository: TeamRepository
+) : ViewModel(), KoinComponent {
+
+    sealed class MenuState(open val items: Map<Int, List<ChecklistItem>>) {
+        data object Loading : MenuState(emptyMap())
+        data class RootMenu(override val items: Map<Int, List<ChecklistItem>>) :
+            MenuState(items)
+
+        data class DetailsMenu(
+            override val items: Map<Int, List<ChecklistItem>>,
+            val parentId: Int,
+            val expandOnAdded: Boolean
+        ) : MenuState(items)
+    }
+
+    lateinit var collector: ItemCollector
+        private set
+
+    private val teamState = injectSessionManager<TaskFilterStateHolder>()
+
+    private val errorChannel = MutableSharedFlow<String?>()
+    val errorFlow = errorChannel.asSharedFlow()
+
+    private val menuState: MutableStateFlow<MenuState> = MutableStateFlow(MenuState.Loading)
+    val menu = menuState.asStateFlow()
+
+    private val teamListState: MutableStateFlow<List<TeamModel>> = MutableStateFlow(emptyList())
+    val teamList = teamListState.asStateFlow()
+
+    val drawerItemEvent = MutableLiveData<MenuDrawerItem>()
+
+    val navigationEvent = MutableLiveData<TeamModel>()
+
+    /**
+     * Starts with clearBackStack false, unlike the NavData default of true.
+     */
+    val navDataState: MutableStateFlow<NavData> =
+        MutableStateFlow(NavData(ViewType.MyTasks(0), false))
+
+    // Key under which the root level items are stored in the collector
+    private val rootParentId = -1
+
+    init {
+        injectSession()
+    }
+
+    fun getProjectList(
+        parentId: Int,
+        parent: Int? = null,
+        expandOnAdded: Boolean = true
+    ) {
+        // The handler cannot suspend, so it starts a new coroutine to emit. The message may be
+        // null, hence the nullable flow type.
+        val errorHandler = CoroutineExceptionHandler { _, it ->
+            it.printStackTrace()
+            viewModelScope.launch { errorChannel.emit(it.message) }
+        }
+        viewModelScope.launch(Dispatchers.IO + errorHandler) {
+            // State objects already emitted hold this same map, not a copy, so clearing it empties
+            // their items as well.
+            if (!::collector.isInitialized) {
+                collector = ItemCollector(parentId)
+            } else if (collector.parentId != parentId) {
+                collector.items.clear()
+                collector = ItemCollector(parentId)
+            }
+            // With no parent the literal string "null" is sent. Only the first page of up to 20
+            // items is requested.
+            val map = mapOf(
+                "page" to "1",
+                "parent" to (parent?.toString() ?: "null"),
+                "limit" to "20",
+                "favorite" to false.toString()
+            )
+            val response = api.dataSource.getProjectList(parentId, map)
+            // An empty menu is only reported, loading goes on
+            runCatching {
+                if (response.getDataOrThrow().resultsSafe.isEmpty()) {
+                    throw Exception("Empty root menu : $map        ${response.getDataOrThrow().resultsSafe}")
+                }
+            }.onFailure { Logger.error(it) }
+            if (response.isSuccess()) {
+                val responseBody = response.getDataOrThrow()
+                val newMap = if (parent == null) {
+                    // Root results live under key -1 and children under their parent's id, so both
+                    // levels share one insertion-ordered map.
+                    collector.items[rootParentId] = responseBody.resultsSafe
+                    MenuState.RootMenu(collector.items)
+                } else {
+                    collector.items[parent] = responseBody.resultsSafe
+                    MenuState.DetailsMenu(collector.items, parent, expandOnAdded)
+                }
+                menuState.value = newMap
+            }
+            if (response.isError() || response.isForbidden() || response.isBadRequest()) {
+                // An error response without a message emits nothing.
+                response.message?.let {
+                    errorChannel.emit(it)
+                }
+            }
+        }
+    }
+
+    suspend fun getTeam(): TeamModel = withContext(Dispatchers.IO) {
+        // The team id is read from the session holder at call time.
+        val teamId = teamState.value.viewModel.teamId
+        teamRepository.api.teams().getTeam(teamId)
+    }
+
+    class ItemCollector(val parentId: Int) {
+        val items = LinkedHashMap<Int, List<ChecklistItem>>()
+    }
+
+    fun handleTaskDetails(
+        taskId: Int,
+        expandOnAdded: Boolean,
+        projectId: Int
+    ) {
+        // Only thrown exceptions reach the UI here. An unsuccessful response is dropped silently.
+        val errorHandler = CoroutineExceptionHandler { _, it ->
+            viewModelScope.launch { errorChannel.emit(it.message) }
+        }
+        viewModelScope.launch(Dispatchers.IO + errorHandler) {
+            val response = api.dataSource.getTaskViewDetails(taskId, projectId)
+            if (response.isSuccess()) {
+                response.getDataOrThrow().apply {
+                    getTaskViewResponse(
+                        this, expandOnAdded
+                    )
+                }
+            }
+        }
+    }
+
+    private fun getTaskViewResponse(modelResponse: TaskViewResponse, expandOnAdded: Boolean) {
+        // The filter is applied before navDataState changes. expandOnAdded becomes clearBackStack.
+        val data = ViewType.SavedView.Factory.create(modelResponse)
+        teamState.value.applyFilter(data)
+        navDataState.update {
+            NavData(data, expandOnAdded)
+        }
+    }
+
+    data class NavData(
+        val viewType: ViewType = ViewType.MyTasks(0),
+        val clearBackStack: Boolean = true
+    )
+
+    fun selectDrawerItem(item: MenuDrawerItem) {
+        drawerItemEvent.j(item)
+    }
+
+    fun updateTeamList() {
+        viewModelScope.launch(Dispatchers.IO) {
+            // A failed response keeps the last list. collectLatest cancels handling of an older
+            // emission when a newer one arrives.
+            teamRepository.fetchTeamList().collectLatest { resp ->
+                if (resp.isSuccess()) {
+                    teamListState.update { resp.getDataOrThrow() }
+                }
+            }
+        }
+    }
+}

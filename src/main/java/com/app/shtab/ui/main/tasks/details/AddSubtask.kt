@@ -1,0 +1,48 @@
+package com.app.shtab.ui.main.tasks.details
+
+import com.app.shtab.domain.getDataOrThrow
+import com.app.shtab.domain.isSuccess
+import app.logging.Logger
+import app.model.status.TaskCreateModelMapper
+import app.model.status.TaskModel
+import v4.ChecklistItem
+
+/** Creates a subtask of [task] from the checklist item, then removes the item whatever the result. */
+suspend fun TaskInfoFragment.addSubtask(
+    task: TaskModel,
+    checklist: ChecklistItem,
+    listener: ChecklistItemListener
+) {
+
+    binding.subtaskContainer.setState(
+        SubtaskAction.Loading
+    )
+
+    // A null model returns here. Loading stays shown and the checklist item is not removed.
+    val createTask = TaskCreateModelMapper.createTaskCreateModel(
+        task, checklist.name
+    ) ?: return
+
+    val response = taskDetailsViewModel.repository.api.createTask(
+        taskDetailsViewModel.projectId, createTask
+    )
+
+    if (response.isSuccess) {
+        binding.subtaskContainer.setState(
+            SubtaskAction.NewSubtask(
+                response.getDataOrThrow(), userId
+            )
+        )
+    } else {
+        // A missing message becomes an empty string for the error state.
+        binding.subtaskContainer.setState(
+            SubtaskAction.Error(response.message ?: "")
+        )
+    }
+
+    // Runs after both branches, so the checklist item is deleted even when subtask creation
+    // failed.
+    listener.onItemRemoved(checklist)
+
+    Logger.debug("onAddSubtask: $response")
+}

@@ -1,0 +1,45 @@
+package com.app.shtab.ui.main.tasks.details
+
+import com.app.shtab.utils.createParentDirectories
+import com.app.shtab.utils.getDownloadFileForTask
+import com.app.shtab.utils.writeStreamToFile
+import com.bumptech.glide.Glide
+import progress.DownloadProgress
+import filetypes.FileCategory
+import app.logging.Logger
+import models.FileModel
+import java.io.File
+
+internal suspend fun TaskDetailsViewModel.downloadAttachmentWork(
+    attachment: FileModel,
+    onSuccessCallback: (File) -> Unit,
+    onProgress: (DownloadProgress) -> Unit
+) {
+    val fileCategory = FileCategory.FileCategoryDetector.detect(attachment)
+    // Images go through Glide's download-only cache, and DownloadTarget calls onSuccessCallback
+    // later, not this function.
+    if (fileCategory is FileCategory.ImageCategory) {
+        Glide.with(resourceManager.context)
+            .downloadOnly()
+            .load(attachment.url)
+            .into(DownloadTarget(onSuccessCallback))
+    } else {
+        val response = taskRepository.taskDataSource.downloadAttachment(attachment.url)
+        val destFile = getDownloadFileForTask(resourceManager.context, teamId, attachment)
+        destFile.createParentDirectories()
+        // A file already present with the expected size is reused; a missing or partial file is
+        // downloaded again.
+        if (!destFile.exists() || destFile.length() != attachment.size) {
+            @Suppress("TooGenericExceptionCaught")
+            try {
+                destFile.createNewFile()
+                response.writeStreamToFile(destFile, attachment.name, onProgress)
+                onSuccessCallback(destFile)
+            } catch (e: Throwable) {
+                Logger.errorThrowable(e)
+            }
+        } else {
+            onSuccessCallback(destFile)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.app.shtab.ui.main.tasks.details
+
+import app.task.model.TaskConnectionModel
+
+class RefreshTaskDetailsOnConnectionChange(private val fragment: TaskInfoFragment) :
+    (TaskConnectionModel) -> Unit {
+    /**
+     * Ignores the connection model and reloads all task details.
+     */
+    override fun invoke(it: TaskConnectionModel) {
+        fragment.taskDetailsViewModel.getTaskDetails()
+    }
+}

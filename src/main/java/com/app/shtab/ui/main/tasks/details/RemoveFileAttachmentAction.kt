@@ -1,0 +1,16 @@
+package com.app.shtab.ui.main.tasks.details
+
+import com.app.shtab.domain.Resource
+import x4.FileModel
+
+internal suspend fun TaskDetailsViewModel.removeFileAttachment(
+    fileModel: FileModel,
+    success: () -> Unit
+) {
+    val result = taskRepository.mobileApiDataSource.removeTaskAttachment(fileModel)
+
+    // Only NO_CONTENT counts as success. Any other status gets no callback and no error.
+    if (result.status == Resource.Status.NO_CONTENT) {
+        success.invoke()
+    }
+}

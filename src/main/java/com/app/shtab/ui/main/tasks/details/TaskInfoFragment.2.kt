@@ -1,0 +1,797 @@
+package com.app.shtab.ui.main.tasks.details
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.graphics.Paint
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.text.Html
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.ImageView
+import android.widget.PopupWindow
+import android.widget.TextView
+import android.widget.Toast
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.widget.PopupMenu
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.isVisible
+import androidx.core.view.updatePadding
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.coroutineScope
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.a_2
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.ui.base.BaseFragment
+import checklists.ChecklistBody
+import com.app.shtab.R
+import com.app.shtab.domain.Resource
+import com.app.shtab.domain.enums.TaskFielEnum
+import com.app.shtab.domain.enums.TaskModuleTypeEnum
+import com.app.shtab.services.ShtabSettings
+import com.app.shtab.ui.imageview.PhotoViewData
+import com.app.shtab.ui.main.tasks.TaskViewModel
+import com.app.shtab.ui.main.tasks.details.checklist.ChecklistAction
+import com.app.shtab.ui.main.tasks.details.comments.bindComments
+import com.app.shtab.ui.main.tasks.details.customfields.setUpView
+import com.app.shtab.utils.DateTimeUtils
+import com.app.shtab.utils.createViewIntent
+import com.app.shtab.utils.debounce
+import com.app.shtab.utils.getDownloadFileForTask
+import com.app.shtab.utils.getFileUri
+import com.app.shtab.utils.openPhotoViewer
+import com.google.android.material.snackbar.Snackbar
+import app.binding.TaskDetailsBinding
+import executors.ExecutorUpdate
+import filetypes.FileCategory
+import files.FileModel
+import app.ui.IntRangeInputFilter
+import app.ui.RegexInputFilter
+import app.tasklabel.TaskLabelUpdate
+import logging.logDebug
+import app.model.status.Subtask
+import app.model.status.TaskModel
+import app.model.status.TaskStatusModel
+import observers.FragmentLifecycleObserver
+import app.task.priority.PriorityLookup
+import responsibles.ResponsibleUpdate
+import app.model.TaskStage
+import taskdetails.TaskInfoFragmentArgs
+import app.task.update.TaskStageUpdate
+import app.task.update.TaskStatusUpdate
+import app.task.update.TaskUpdate
+import java.util.regex.Pattern
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+
+class TaskInfoFragment : BaseFragment(R.layout.fragment_task_info) {
+    private var binding: TaskDetailsBinding? = null
+    private var task: TaskModel? = null
+    private var menuPopup: PopupMenu? = null
+    private var connectionPopup: PopupMenu? = null
+    private var popupWindow: PopupWindow? = null
+    private val navArgs: TaskInfoFragmentArgs by navArgs()
+    /**
+     * Read once when the fragment is constructed. Falls back to DEFAULT_INT (0) when no
+     * preferences exist.
+     */
+    private val userId: Int = ShtabSettings.getPreferences()?.id ?: DEFAULT_INT
+
+    /**
+     * Scoped to this fragment, and built from this screen's teamId and taskId. navArgs is resolved
+     * on first access.
+     */
+    private val viewModel: TaskDetailsViewModel by viewModel {
+        parametersOf(navArgs.teamId, navArgs.taskId)
+    }
+
+    /**
+     * Shared with the parent fragment. requireParentFragment throws if this fragment has no
+     * parent.
+     */
+    private val taskViewModel: TaskViewModel by viewModel(ownerProducer = { requireParentFragment() })
+
+    /**
+     * Enabled from the start. It is registered against the view lifecycle, so it is removed when
+     * the view is destroyed.
+     */
+    private val onBackPressedCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            // Unload the description page before leaving the screen
+            binding!!.wvDescription.loadUrl("about:blank")
+            findNavController().popBackStack()
+        }
+    }
+
+    private val lifecycleObserver = FragmentLifecycleObserver(this)
+
+    /**
+     * Both launchers must be registered before the fragment is created, which field initialisation
+     * guarantees. Both route to the same handler.
+     */
+    private val resultLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        handleFileResult(result)
+    }
+
+    private val documentLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        handleFileResult(result)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = TaskDetailsBinding.inflate(inflater, container, false)
+        binding?.commentContainer?.setViewModel(viewModel)
+        return binding!!.root
+    }
+
+    @SuppressLint("SuspiciousIndentation")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // On Q and above the window no longer resizes for the keyboard. Instead the scroll pane
+        // gets bottom padding equal to the IME inset, so content can scroll above the keyboard.
+        // Below Q the window pans. The soft input mode is set on the whole activity window, not
+        // just this fragment.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
+            ViewCompat.setOnApplyWindowInsetsListener(binding!!.menuScrollPane) { scrollView, insets ->
+                val imeInsets = insets.getInsets(WindowInsetsCompat.Type.ime())
+                scrollView.updatePadding(bottom = imeInsets.bottom)
+                insets
+            }
+        } else {
+            activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
+        }
+
+        // Setting a listener replaces the app bar's own inset handling. Returning the insets
+        // untouched means the app bar applies no system-bar padding itself.
+        ViewCompat.setOnApplyWindowInsetsListener(binding!!.appBar) { i: View?, x: WindowInsetsCompat -> x }
+
+        lifecycle.addObserver(lifecycleObserver)
+
+        this.requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressedCallback)
+
+        lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
+                binding!!.progress.isVisible = false
+            }
+        }
+
+        // Attach click listeners to the header views
+        val tvBack = binding!!.includedTaskInfo.tvBack as TextView
+        // When the view has no lifecycle owner in its tree, this falls back to a MainScope that no
+        // lifecycle cancels.
+        val tvBackScope = tvBack.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
+        // Reuses the system back callback, so the description page is blanked the same way.
+        val onBackClick = debounce(tvBackScope) { onBackPressedCallback.handleOnBackPressed() }
+        tvBack.setOnClickListener { onBackClick(it) }
+
+        val ivMenu = binding!!.includedTaskInfo.ivMenu as ImageView
+        menuPopup = PopupMenu(requireContext(), ivMenu)
+        menuPopup!!.inflate(R.menu.popup_menu_task_info)
+        // Every item click is consumed without further action.
+        menuPopup?.setOnMenuItemClickListener { true }
+        // setForceShowIcon is only available from Q (API 29).
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            menuPopup?.setForceShowIcon(true)
+        }
+
+        val ivMenuView = binding!!.includedTaskInfo.ivMenu as ImageView
+        val ivMenuScope = ivMenuView.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
+        val onMenuClick = debounce(ivMenuScope) { menuPopup?.show() }
+        ivMenuView.setOnClickListener { onMenuClick(it) }
+
+        val ivLink = binding!!.includedTaskInfo.ivLink as ImageView
+        val ivLinkScope = ivLink.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
+        val onLinkClick = debounce(ivLinkScope) { }
+        ivLink.setOnClickListener { onLinkClick(it) }
+
+        // Bind the task every time a loaded one arrives
+        viewModel.task.filterNotNull().onEach { task ->
+            binding!!.progress.isVisible = false
+            this.task = task
+            bindTask(task, null)
+        }.launchIn(lifecycleScope)
+
+        // Executors section
+        binding!!.tilExecutor.setOnFinishClick { memberView, executor, isFinished ->
+            val executorId = executor.id
+            val update = ExecutorUpdate(isFinished)
+            // Progress is shown before the request. The next task emission or a resumed error
+            // hides it again.
+            binding!!.progress.visibility = View.VISIBLE
+            lifecycleScope.launch {
+                viewModel.patchTaskExecutor(executorId, update)
+            }
+        }
+        binding!!.tilExecutor.setOnDeleteClick { memberView, executor ->
+            val executorId: Int = executor.id!!
+            binding!!.progress.visibility = View.VISIBLE
+            lifecycleScope.launch {
+                viewModel.deleteTaskExecutor(executorId)
+            }
+        }
+        val tilExecutor = binding!!.tilExecutor
+        val tilExecutorScope = tilExecutor.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
+        val onExecutorClick = debounce(tilExecutorScope) { }
+        tilExecutor.setOnClickListener { onExecutorClick(it) }
+
+        // Responsible section
+        binding!!.tilResponsible.setOnConfirmClosingClick { memberView, responsible, isFinished ->
+            val responsibleId = responsible.id
+            val update = ResponsibleUpdate(isFinished)
+            binding!!.progress.visibility = View.VISIBLE
+            lifecycleScope.launch {
+                viewModel.patchTaskResponsible(responsibleId, update)
+            }
+        }
+        binding!!.tilResponsible.setOnDeleteClick { memberView, responsible ->
+            val responsibleId: Int = responsible.id!!
+            binding!!.progress.visibility = View.VISIBLE
+            lifecycleScope.launch {
+                viewModel.deleteTaskResponsible(responsibleId)
+            }
+        }
+        val tilResponsible = binding!!.tilResponsible
+        val tilResponsibleScope = tilResponsible.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
+        val onResponsibleClick = debounce(tilResponsibleScope) { }
+        tilResponsible.setOnClickListener { onResponsibleClick(it) }
+
+        // Due Date section
+        val clDeadline = binding!!.clDeadline
+        val clDeadlineScope = clDeadline.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
+        val onDeadlineClick = debounce(clDeadlineScope) { }
+        clDeadline.setOnClickListener { onDeadlineClick(it) }
+
+        val ivStartRemove = binding!!.ivStartRemove
+        val ivStartRemoveScope = ivStartRemove.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
+        val onStartRemoveClick = debounce(ivStartRemoveScope) { }
+        ivStartRemove.setOnClickListener { onStartRemoveClick(it) }
+
+        val ivEndRemove = binding!!.ivEndRemove
+        val ivEndRemoveScope = ivEndRemove.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
+        val onEndRemoveClick = debounce(ivEndRemoveScope) { }
+        ivEndRemove.setOnClickListener { onEndRemoveClick(it) }
+
+        // Status section
+        binding!!.svStatus.setOnRemoveClick {
+            // A null status clears it on the server side of the patch.
+            patchTask(TaskStatusUpdate(null), UpdatedField.Status)
+        }
+        val svStatus = binding!!.svStatus
+        val svStatusScope = svStatus.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
+        val onStatusClick = debounce(svStatusScope) { }
+        svStatus.setOnClickListener { onStatusClick(it) }
+
+        // Priority section
+        val svPriority = binding!!.svPriority
+        val svPriorityScope = svPriority.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
+        val onPriorityClick = debounce(svPriorityScope) { }
+        svPriority.setOnClickListener { onPriorityClick(it) }
+
+        // Estimate section
+        with(binding!!) {
+            // The minutes filter below is capped at 59, matching the remainder bindEstimate writes
+            // (minutes % 60).
+            inputEstimateHours.filters = arrayOf(IntRangeInputFilter(23))
+            // Returning false leaves the IME action to its default handling.
+            inputEstimateHours.setOnEditorActionListener { _, _, _ -> false }
+        }
+
+        with(binding!!) {
+            inputEstimate.filters = arrayOf(IntRangeInputFilter(59))
+            inputEstimate.setOnEditorActionListener { _, _, _ -> false }
+        }
+
+        // Stage
+        binding!!.svStage.setOnRemoveClick {
+            // A null stage clears it.
+            patchTask(TaskStageUpdate(null), UpdatedField.Stage)
+        }
+        val svStage = binding!!.svStage
+        val svStageScope = svStage.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
+        val onStageClick = debounce(svStageScope) { }
+        svStage.setOnClickListener { onStageClick(it) }
+
+        // Connection type list
+        connectionPopup = PopupMenu(requireContext(), binding!!.tvConnectionAdd)
+        connectionPopup!!.inflate(R.menu.popup_menu_task_connection_type)
+        connectionPopup?.setOnMenuItemClickListener { true }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            connectionPopup?.setForceShowIcon(true)
+        }
+
+        val tvConnectionAdd = binding!!.tvConnectionAdd
+        val tvConnectionAddScope = tvConnectionAdd.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
+        val onConnectionAddClick = debounce(tvConnectionAddScope) { connectionPopup?.show() }
+        tvConnectionAdd.setOnClickListener { onConnectionAddClick(it) }
+
+        // Label section
+        binding!!.tilLabels.setOnRemoveClick {
+            // The update is built with a safe call before taskLabel is asserted non-null. A
+            // label-less item therefore throws on the next line.
+            val update = TaskLabelUpdate(null, it.taskLabel?.id, 5)
+            val taskLabel = it.taskLabel!!
+            binding!!.progress.visibility = View.VISIBLE
+            lifecycleScope.launch {
+                viewModel.patchTaskLabel(update, taskLabel)
+            }
+        }
+        val tilLabels = binding!!.tilLabels
+        val tilLabelsScope = tilLabels.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
+        val onLabelsClick = debounce(tilLabelsScope) { }
+        tilLabels.setOnClickListener { onLabelsClick(it) }
+
+        // Cost section: up to 8 digits with one decimal place
+        val costPattern = "[0-9]{0,8}+((\\.[0-9]{0,1})?)"
+        val pattern = Pattern.compile(costPattern)
+
+        with(binding!!) {
+            costValue.filters = arrayOf(RegexInputFilter(pattern))
+            costValue.setOnEditorActionListener { _, _, _ -> false }
+        }
+
+        // The load callback can arrive after the fragment is detached, hence the isAdded check.
+        // The web view is only revealed once the page has loaded.
+        binding!!.wvDescription.setLoadListener {
+            if (isAdded) {
+                binding!!.progress.isVisible = false
+                binding!!.wvDescription.isVisible = true
+            }
+        }
+
+        val taskId: Int = navArgs.taskId
+        val teamId: Int = navArgs.teamId
+        val webView = binding!!.wvDescription
+        val locale = ShtabSettings.getLanguage2()
+        // The token query parameter carries postLoadScript. userId is 0 when no preferences are
+        // stored. With teamId 3, userId 7 and taskId 42 the query ends
+        // "&teamId=3&userId=7&taskId=42&locale=" followed by the language value.
+        val newLoadedUrl = webView.baseUrl.toString() + "description/?token=" + webView.postLoadScript + "&teamId=" + teamId + "&userId=" + userId + "&taskId=" + taskId + "&locale=" + locale
+        // The token value is replaced with "***" before logging.
+        logDebug("load url: ${newLoadedUrl.replace("token=" + webView.postLoadScript, "token=***")}")
+        webView.loadUrl(newLoadedUrl)
+
+        // Subtasks
+        val subtaskClickListener = { subtask: Subtask -> openSubtask(subtask) }
+        binding!!.subtaskContainer.init(userId, subtaskClickListener)
+        binding!!.subtaskContainer.setListener(SubtaskTitleListener(this))
+        // Runs in the view lifecycle scope, so it is cancelled when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.loadSubtask()
+        }
+
+        // Comments
+        val commentContainerListener = {
+            resultLauncher.launch(Intent(Intent.ACTION_GET_CONTENT).setType("*/*"))
+        }
+        binding!!.commentContainer.bindComments(lifecycleScope, binding!!.menuScrollPane, commentContainerListener)
+
+        // Custom fields
+        val customFieldContainerClickListener = { }
+        binding!!.customFieldContainer.setUpView(viewModel, customFieldContainerClickListener, lifecycleScope)
+
+        // Currency
+        val clickListener: () -> Unit = { }
+        val tvCurrency = binding!!.tvCurrency
+        val tvCurrencyScope = tvCurrency.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
+        val onCurrencyClick = debounce(tvCurrencyScope) { clickListener() }
+        tvCurrency.setOnClickListener { onCurrencyClick(it) }
+
+        val currencyArrow = binding!!.currencyArrow
+        val currencyArrowScope = currencyArrow.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
+        val onCurrencyArrowClick = debounce(currencyArrowScope) { clickListener() }
+        currencyArrow.setOnClickListener { onCurrencyArrowClick(it) }
+    }
+
+    /**
+     * field selects a partial rebind of one section. Null performs the full bind. Any other value
+     * does nothing.
+     */
+    fun bindTask(task: TaskModel, field: UpdatedField?) {
+        when (field) {
+            UpdatedField.Cost -> {
+                val formattedCost = task.costText
+                val currency = task.currency
+
+                binding!!.costValue.text = formattedCost
+                binding!!.tvCurrency.text = currency?.symbol
+            }
+
+            UpdatedField.EstimateHours, UpdatedField.EstimateMinutes -> {
+                bindEstimate(task.plannedTimeMinutes)
+            }
+
+            UpdatedField.Priority -> {
+                bindPriority(task.priority)
+            }
+
+            UpdatedField.Stage -> {
+                bindStage(task.stage)
+            }
+
+            UpdatedField.Status -> {
+                bindStatus(task.status)
+            }
+
+            UpdatedField.Dates -> {
+                bindDates(task)
+            }
+
+            // A full bind only ever switches sections on. A section shown by an earlier emission
+            // stays visible. Each full bind also re-inits the checklist and files containers and
+            // reloads their data, and refetches the executor and responsible lists.
+            null -> {
+                binding!!.title.text = task.name
+                if (task.dateCreated != null) {
+                    binding!!.createdDate.text = DateTimeUtils.formatIsoDateTime(task.dateCreated, "dd MMMM yyyy")
+                }
+                if (task.createdBy != null) {
+                    binding!!.author.text = task.createdBy.name
+                    binding!!.author.paintFlags =
+                        binding!!.author.paintFlags or (Paint.UNDERLINE_TEXT_FLAG)
+                }
+                binding!!.description.text = task.description
+
+                // Module types with no TaskModuleTypeEnum entry map to null and are ignored.
+                task.type?.modules?.items?.forEach { module ->
+                    val moduleType = TaskModuleTypeEnum.entries.find { it.type == module.type }
+
+                    when (moduleType) {
+                        TaskModuleTypeEnum.SUBTASKS -> {
+                            binding!!.subtaskContainer.isVisible = true
+                        }
+
+                        TaskModuleTypeEnum.CHECKLIST -> {
+                            binding!!.checklistContainer.isVisible = true
+                            // The checklist callback captures the id of the task bound at this
+                            // point.
+                            val clickListener = { item: ChecklistBody -> updateChecklist(task.id, item) }
+                            binding!!.checklistContainer.init(userId, clickListener)
+                            viewLifecycleOwner.lifecycleScope.launch {
+                                viewModel.loadChecklist(task.id)
+                            }
+                        }
+
+                        TaskModuleTypeEnum.FILES -> {
+                            val taskId = task.id
+                            val filesClickListener = { file: FileModel -> openPreview(file) }
+                            binding!!.filesContainer.init(userId, filesClickListener)
+                            viewLifecycleOwner.lifecycleScope.launch {
+                                viewModel.loadTaskFiles(taskId)
+                            }
+                            binding!!.filesContainer.isVisible = true
+                        }
+
+                        TaskModuleTypeEnum.COMMENT -> {
+                            binding!!.commentContainer.isVisible = true
+                        }
+
+                        else -> {}
+                    }
+                }
+
+                // Fields are matched on defaultField. Unknown fields are ignored.
+                task.type?.fields?.forEach { field ->
+                    val defaultField: TaskFielEnum? =
+                        TaskFielEnum.entries.find { it.defaultField == field.field }
+
+                    when (defaultField) {
+                        TaskFielEnum.EXECUTOR -> {
+                            binding!!.tilExecutor.isVisible = true
+                            getTaskExecutorList()
+                        }
+
+                        TaskFielEnum.RESPONSIBLE -> {
+                            binding!!.tilResponsible.isVisible = true
+                            getTaskResponsibleList()
+                        }
+
+                        TaskFielEnum.DEADLINE -> {
+                            binding!!.clDeadline.isVisible = true
+                            bindDates(task)
+                        }
+
+                        TaskFielEnum.STATUS -> {
+                            binding!!.clStatus.isVisible = true
+                            bindStatus(task.status)
+                        }
+
+                        TaskFielEnum.PRIORITY -> {
+                            binding!!.clPriority.isVisible = true
+                            bindPriority(task.priority)
+                        }
+
+                        TaskFielEnum.ESTIMATE -> {
+                            // The estimate row is shown only when planned time exists. Cost below
+                            // likewise requires costText.
+                            if (task.plannedTimeMinutes != null) {
+                                binding!!.itemEstimate.isVisible = true
+                                bindEstimate(task.plannedTimeMinutes)
+                            }
+                        }
+
+                        TaskFielEnum.LABELS -> {
+                            if (task.taskLabels != null) {
+                                binding!!.tilLabels.isVisible = true
+                                binding!!.tilLabels.data = task.taskLabels
+                            }
+                        }
+
+                        TaskFielEnum.STAGE -> {
+                            binding!!.clStage.isVisible = true
+                            bindStage(task.stage)
+                        }
+
+                        TaskFielEnum.COST -> {
+                            if (task.costText != null) {
+                                binding!!.clCost.isVisible = true
+                                binding!!.costValue.text = task.costText
+                                binding!!.tvCurrency.text = task.currency?.symbol
+                            }
+                        }
+
+                        else -> {}
+                    }
+                }
+            }
+
+            else -> {}
+        }
+    }
+
+    /**
+     * Also replaces the stored task, so date edits keep it current.
+     */
+    fun bindDates(task: TaskModel) {
+        this.task = task
+        binding!!.tvDeadlineEmpty.visibility = View.GONE
+        binding!!.clStartDate.visibility = View.GONE
+        binding!!.clStartDate.visibility = View.GONE
+
+        if (task.dateStart.isNullOrEmpty() && task.deadline.isNullOrEmpty()) {
+            binding!!.tvDeadlineEmpty.visibility = View.VISIBLE
+        }
+
+        if (!task.dateStart.isNullOrEmpty()) {
+            binding!!.clStartDate.visibility = View.VISIBLE
+            // Converts "yyyy-MM-dd" to "dd.MM.yyyy".
+            binding!!.tvStartDateValue.text = DateTimeUtils.convertDate(
+                task.dateStart, "yyyy-MM-dd", "dd.MM.yyyy"
+            )
+        } else {
+            binding!!.clStartDate.isVisible = false
+        }
+
+        if (!task.deadline.isNullOrEmpty()) {
+            binding!!.clEndDate.visibility = View.VISIBLE
+            binding!!.tvEndDateValue.text = DateTimeUtils.convertDate(
+                task.deadline, "yyyy-MM-dd", "dd.MM.yyyy"
+            )
+        } else {
+            binding!!.clEndDate.isVisible = false
+        }
+
+        // Either time being set makes both time views visible, and each else branch hides only its
+        // own view. The deadline-time block runs last, so its visibility settings win over the
+        // start-time block.
+        if (!task.dateStartTime.isNullOrEmpty()) {
+            binding!!.tvStartTime.visibility = View.VISIBLE
+            binding!!.tvEndTime.visibility = View.VISIBLE
+            // Drops seconds, for example "14:30:15" becomes "14:30".
+            binding!!.tvStartTime.text = DateTimeUtils.convertDate(
+                task.dateStartTime, "HH:mm:ss", "HH:mm"
+            )
+        } else {
+            binding!!.tvStartTime.isVisible = false
+        }
+
+        if (!task.deadlineTime.isNullOrEmpty()) {
+            binding!!.tvStartTime.visibility = View.VISIBLE
+            binding!!.tvEndTime.visibility = View.VISIBLE
+            binding!!.tvEndTime.text = DateTimeUtils.convertDate(
+                task.deadlineTime, "HH:mm:ss", "HH:mm"
+            )
+        } else {
+            binding!!.tvEndTime.isVisible = false
+        }
+    }
+
+    /**
+     * Splits total minutes into hours and the remainder, zero-padded to two digits. For example,
+     * 135 gives "02" and "15", and 1500 gives "25" and "00". A null value leaves both fields as
+     * they were.
+     */
+    fun bindEstimate(minutes: Long?) {
+        if (minutes != null) {
+            binding!!.inputEstimateHours.setText(
+                String.format("%02d", minutes / 60),
+                TextView.BufferType.NORMAL
+            )
+            binding!!.inputEstimate.setText(
+                String.format("%02d", minutes % 60),
+                TextView.BufferType.NORMAL
+            )
+        }
+    }
+
+    /**
+     * A null priority leaves the previously shown priority in place.
+     */
+    fun bindPriority(priority: String?) {
+        if (priority != null) {
+            val color = PriorityLookup.getColorForPriority(priority)
+            binding!!.svPriority.setColor(color)
+
+            val title = PriorityLookup.getLabelForPriority(requireContext(), priority)
+            binding!!.svPriority.title = title
+            binding!!.svPriority.setDeleted(false)
+        }
+    }
+
+    /**
+     * Stage has no colour in either state.
+     */
+    fun bindStage(stage: TaskStage?) {
+        if (stage != null) {
+            binding!!.svStage.setColor(null)
+            binding!!.svStage.title = stage.name
+            binding!!.svStage.setDeleted(true)
+        } else {
+            binding!!.svStage.setColor(null)
+            binding!!.svStage.title = null
+            binding!!.svStage.setDeleted(false)
+        }
+    }
+
+    fun bindStatus(status: TaskStatusModel?) {
+        if (status != null) {
+            // Throws if a present status has no colour.
+            val color = status.color!!
+            binding!!.svStatus.setColor(color)
+            binding!!.svStatus.title = status.title
+            binding!!.svStatus.setDeleted(true)
+        } else {
+            binding!!.svStatus.setColor(null)
+            binding!!.svStatus.title = null
+            binding!!.svStatus.setDeleted(false)
+        }
+    }
+
+    /**
+     * Opens the same screen for the subtask, keeping the current team.
+     */
+    fun openSubtask(it: Subtask) {
+        val args = TaskInfoFragmentArgs(it.taskId, navArgs.teamId).toBundle()
+        findNavController().navigate(R.id.task_info_to_subtask, args, null)
+    }
+
+    fun getTaskExecutorList() {
+        binding!!.progress.visibility = View.VISIBLE
+        lifecycleScope.launch {
+            viewModel.getTaskExecutorList()
+        }
+    }
+
+    fun getTaskResponsibleList() {
+        binding!!.progress.visibility = View.VISIBLE
+        lifecycleScope.launch {
+            viewModel.getTaskResponsibleList()
+        }
+    }
+
+    private fun showResourceError(resource: Resource) {
+        // Only reported while resumed. Otherwise the progress indicator is not hidden here.
+        if (isResumed) {
+            binding!!.progress.visibility = View.GONE
+            Toast.makeText(context, resource.error?.let { a_2.h(it) }, Toast.LENGTH_SHORT).show()
+            logDebug("handleError: ${resource.error?.let { a_2.h(it) }}")
+        }
+    }
+
+    /**
+     * Only RESULT_OK with a data URI is handled. A cancel or a result without a URI is ignored.
+     */
+    private fun handleFileResult(result: ActivityResult) {
+        if (result.resultCode == Activity.RESULT_OK) {
+            val fileUri: Uri? = result.data?.data
+
+            fileUri?.let { uri ->
+                viewModel.createTaskCommentFile(uri) {
+                    // The attachment is added only after the comment file is created. By then the
+                    // view may be gone, hence the nullable binding.
+                    binding?.commentContainer?.addAttachment(uri)
+                }
+            }
+        }
+    }
+
+    fun openPreview(file: FileModel) {
+        val category = FileCategory.detect(file)
+        // Images open in the in-app viewer. Other files are opened by an external app from their
+        // download location.
+        if (category is FileCategory.ImageCategory) {
+            openPhotoViewer(
+                PhotoViewData(
+                    category.file.url,
+                    category.file.name
+                )
+            )
+        } else {
+            val teamId = navArgs.teamId
+            val errorText: () -> Unit = {
+                val changeName = binding!!.root.resources.getString(
+                    R.string.file_not_found_app_to_open,
+                    file.name
+                )
+                val formattedHtml = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    // The flags overload of fromHtml requires N (API 24).
+                    Html.fromHtml(changeName, Html.FROM_HTML_MODE_LEGACY)
+                } else {
+                    Html.fromHtml(changeName)
+                }
+                Snackbar.make(binding!!.root, formattedHtml, Snackbar.LENGTH_LONG)
+                    .show()
+            }
+
+            val downloadFile = requireContext().getDownloadFileForTask(teamId, file)
+
+            // Get URI and create intent
+            val uri = downloadFile.getFileUri(requireContext())
+            val intent = requireContext().createViewIntent(uri)
+
+            // Try to open the file
+            try {
+                requireContext().startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                errorText()
+            }
+        }
+    }
+
+    fun patchTask(update: TaskUpdate, field: UpdatedField?) {
+        // Progress stays visible until the next task emission or an error.
+        binding!!.progress.visibility = View.VISIBLE
+        lifecycleScope.launch {
+            viewModel.patchTask(update, field)
+        }
+    }
+
+    private fun updateChecklist(taskId: Int, item: ChecklistBody) {
+        // The checklist enters its loading state before the request starts.
+        binding!!.checklistContainer.setState(ChecklistAction.Loading)
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.updateChecklist(taskId, item)
+        }
+    }
+
+    companion object {
+        /**
+         * Used as userId when no preferences are available.
+         */
+        const val DEFAULT_INT = 0
+    }
+}

@@ -1,0 +1,28 @@
+package com.app.shtab.ui.main.tasks.details
+
+import android.view.View
+import android.widget.ImageView
+import androidx.lifecycle.lifecycleScope
+import app.task.deadline.TaskDeadlineModel
+import kotlinx.coroutines.launch
+import com.app.shtab.ui.main.tasks.details.TaskSortField
+
+class TaskInfoFragmentOnViewCreatedInlinedSetDebouncedClickListener7(
+    view: ImageView,
+    val outer: TaskInfoFragment
+) : (View) -> Unit {
+    override fun invoke(value: View) {
+        val deadline = outer.taskModel?.deadline
+        val deadlineTime = outer.taskModel?.deadlineTime
+        // Only the deadline fields are carried over; both start fields are passed as null.
+        val model = TaskDeadlineModel(startDate = null,
+            startTime = null,
+            deadline = deadline,
+            deadlineTime = deadlineTime)
+        val sortField = TaskSortField.Deadline
+        // binding!! throws once the view is gone. The coroutine runs in the fragment's
+        // lifecycleScope, so it can outlive the view.
+        outer.binding!!.progressBar.visibility = View.VISIBLE
+        outer.lifecycleScope.launch(block = TaskInfoFragmentPatchTaskDeadline1(outer, model, sortField))
+    }
+}

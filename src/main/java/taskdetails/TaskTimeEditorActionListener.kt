@@ -1,0 +1,35 @@
+package taskdetails
+
+import android.view.KeyEvent
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import com.app.shtab.ui.main.tasks.details.TaskInfoFragment
+import com.app.shtab.ui.main.tasks.details.TaskSortField
+import app.task.update.TaskUpdateModel
+
+class TaskTimeEditorActionListener(
+    private val fragment: TaskInfoFragment
+) : TextView.OnEditorActionListener {
+
+    override fun onEditorAction(view: TextView, actionId: Int, event: KeyEvent?): Boolean {
+        return when (actionId) {
+            EditorInfo.IME_ACTION_NEXT,
+            EditorInfo.IME_ACTION_DONE,
+            -> {
+                view.isCursorVisible = false
+                // Empty or non-numeric input throws NumberFormatException; 2 in inputDescription
+                // and 30 in inputEstimate give an estimateTotal of 150.
+                val days = fragment.binding!!.inputDescription.text.toString().toInt().times(60)
+                val hours = fragment.binding!!.inputEstimate.text.toString().toInt()
+                fragment.patchTask(
+                    TaskUpdateModel(estimateTotal = days + hours),
+                    TaskSortField.Minute
+                )
+                // False lets default handling of NEXT and DONE still run.
+                false
+            }
+
+            else -> true
+        }
+    }
+}
