@@ -1,32 +1,32 @@
 package app.datasource
 
 import app.ui.adapters.ValueSource
+import com.google.gson.annotations.SerializedName
 
 data class DataSourceModel(
     private var id: Int? = null,
     private var slug: String? = null,
     private var views_count: Int? = null,
-    private var name: String,
+    @SerializedName("name") private var dataSourceName: String,
     private var comment: String? = null,
     private var team: Int? = null,
-) : ValueSource {
+) : ValueSource<Any?> {
     /**
      * Always "datasource", whatever the name field holds.
      */
-    override fun getName() = "datasource"
+    override val name get() = "datasource"
 
     /**
      * The id is the value, so it is null when no id was set.
      */
-    override fun getValue(): Any? {
-        return this.id
-    }
+    override val value: Any?
+        get() = this.id
 
     fun getId(): Int? {
         return id
     }
 
     fun getDataSourceName(): String {
-        return name
+        return dataSourceName
     }
 }

@@ -2,47 +2,47 @@ package app.json
 
 import app.model.status.StatusDescriptor
 import app.task.deadline.TaskDeadlineModel
-import ge.a_2
-import ge.b_2
-import zd.t_2
+import com.google.gson.TypeAdapter
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
 
 /**
  * Writes a StatusDescriptor under the four task-deadline keys and reads them back into a
  * TaskDeadlineModel.
  */
-class DeadlineAdapter : t_2<StatusDescriptor>() {
+class DeadlineAdapter : TypeAdapter<StatusDescriptor>() {
 
-    override fun b(out: b_2, deadline: StatusDescriptor) {
+    override fun write(out: JsonWriter, deadline: StatusDescriptor) {
         out.apply {
-            i = true
-            g()
+            serializeNulls = true
+            beginObject()
             // The JSON "deadline" key takes subtitle, and "deadline_time" takes title.
-            A("deadline").Y(deadline.subtitle)
-            A("deadline_time").Y(deadline.title)
+            name("deadline").value(deadline.subtitle)
+            name("deadline_time").value(deadline.title)
 
             // The "date_start" key takes key, and "date_start_time" takes hint.
-            A("date_start").Y(deadline.key)
-            A("date_start_time").Y(deadline.hint)
-            z()
+            name("date_start").value(deadline.key)
+            name("date_start_time").value(deadline.hint)
+            endObject()
         }
     }
 
-    override fun a(jsonReader: a_2): TaskDeadlineModel {
+    override fun read(jsonReader: JsonReader): TaskDeadlineModel {
         // All four fields start null, so any key missing from the input stays null.
         val model = TaskDeadlineModel(null, null, null, null)
         jsonReader.apply {
-            b()
+            beginObject()
 
             // Only these four names are mapped to fields.
-            while (D()) {
-                when (jsonReader.Y()) {
-                   "deadline" -> model.deadline = h0()
-                   "deadline_time" -> model.deadlineTime = h0()
-                   "date_start_time" -> model.dateStartTime = h0()
-                   "date_start" -> model.dateStart = h0()
+            while (hasNext()) {
+                when (jsonReader.nextName()) {
+                   "deadline" -> model.setDeadline(nextString())
+                   "deadline_time" -> model.setDeadlineTime(nextString())
+                   "date_start_time" -> model.setDateStartTime(nextString())
+                   "date_start" -> model.setDateStart(nextString())
                 }
             }
-            z()
+            endObject()
         }
         return model
     }

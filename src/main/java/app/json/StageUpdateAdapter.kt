@@ -1,51 +1,51 @@
 package app.json
 
 import app.task.update.TaskStageUpdate
-import ge.a_2
-import ge.b_2
-import zd.t_2
+import com.google.gson.TypeAdapter
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
 
-class StageUpdateAdapter : t_2<TaskStageUpdate>() {
+class StageUpdateAdapter : TypeAdapter<TaskStageUpdate>() {
 
  companion object {
 
      /**
       * Kept in the companion so TaskUpdateAdapter can write a stage update without an instance.
       */
-     fun writeStage(out: b_2, update: TaskStageUpdate) {
+     fun writeStage(out: JsonWriter, update: TaskStageUpdate) {
          out.apply {
-             i = true
-             g()
+             serializeNulls = true
+             beginObject()
 
              // The "stage" key is written in both branches, so it is present even when stage is
              // null.
              if (update.stage != null)
-                 A("stage").Y(update.stage)
+                 name("stage").value(update.stage)
              else
-                 A("stage").D()
+                 name("stage").nullValue()
 
-             z()
+             endObject()
          }
      }
  }
 
- override fun a(jsonReader: a_2): TaskStageUpdate =
+ override fun read(jsonReader: JsonReader): TaskStageUpdate =
   jsonReader.run {
-   b()
+   beginObject()
    var stage: String? = null
 
-    while (D()) {
-     when (Y()) {
-      "stage" -> stage = h0()
+    while (hasNext()) {
+     when (nextName()) {
+      "stage" -> stage = nextString()
      }
     }
 
-   z()
+   endObject()
 
    TaskStageUpdate(stage)
   }
 
- override fun b(out: b_2, value: TaskStageUpdate) {
+ override fun write(out: JsonWriter, value: TaskStageUpdate) {
      writeStage(out, value)
  }
 

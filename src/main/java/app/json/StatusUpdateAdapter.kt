@@ -1,49 +1,49 @@
 package app.json
 
 import app.task.update.TaskStatusUpdate
-import ge.a_2
-import ge.b_2
-import zd.t_2
+import com.google.gson.TypeAdapter
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
 
-class StatusUpdateAdapter : t_2<TaskStatusUpdate>() {
+class StatusUpdateAdapter : TypeAdapter<TaskStatusUpdate>() {
 
  companion object {
   /**
    * Kept in the companion so TaskUpdateAdapter can reuse it without an instance.
    */
-  fun writeStatus(out: b_2, update: TaskStatusUpdate) {
+  fun writeStatus(out: JsonWriter, update: TaskStatusUpdate) {
    out.apply {
-    i = true
-    g()
+    serializeNulls = true
+    beginObject()
 
     // The "status" key is written in both branches, so it is present even when status is null.
     if (update.status != null)
-     A("status").Y(update.status)
+     name("status").value(update.status)
     else
-     A("status").D()
+     name("status").nullValue()
 
-    z()
+    endObject()
    }
   }
  }
 
- override fun a(jsonReader: a_2): TaskStatusUpdate =
+ override fun read(jsonReader: JsonReader): TaskStatusUpdate =
   jsonReader.run {
-   b()
+   beginObject()
    var status: String? = null
 
-    while (D()) {
-     when (Y()) {
-      "status" -> status = h0()
+    while (hasNext()) {
+     when (nextName()) {
+      "status" -> status = nextString()
      }
     }
 
-   z()
+   endObject()
 
    TaskStatusUpdate(status)
   }
 
- override fun b(out: b_2, value: TaskStatusUpdate) {
+ override fun write(out: JsonWriter, value: TaskStatusUpdate) {
   writeStatus(out, value)
  }
 

@@ -5,12 +5,12 @@ import app.ui.adapters.ValueSource
 
 data class TaskTypeModel(
     val id: Int?,
-    val name: String,
+    override val name: String,
     val icon: String?,
     val data: CardTypeDataModel?,
     val can_delete: Boolean?,
     val rooms: List<Any?>?
-) : ValueSource {
+) : ValueSource<Any?> {
     /**
      * Yields id, which may be null; name and icon are not exposed.
      */
@@ -21,7 +21,7 @@ data class TaskTypeModel(
     /**
      * Fixed key "type" for every instance, whatever its id.
      */
-    override val key: String
+    val key: String
         get() {
             return "type"
         }

@@ -1,8 +1,8 @@
 package app.types
 
-import fe.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
- * Fixes a_2's type argument to Array<Int?>; elements may be null.
+ * Fixes TypeToken's type argument to Array<Int?>; elements may be null.
  */
-class IntegerArrayType : a_2<Array<Int?>>() {}
+class IntegerArrayType : TypeToken<Array<Int?>>() {}

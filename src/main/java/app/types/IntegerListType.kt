@@ -1,8 +1,8 @@
 package app.types
 
-import fe.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
- * Fixes a_2's type argument to List<Int?>; elements may be null.
+ * Fixes TypeToken's type argument to List<Int?>; elements may be null.
  */
-class IntegerListType : a_2<List<Int?>>() {}
+class IntegerListType : TypeToken<List<Int?>>() {}

@@ -1,9 +1,9 @@
 package app.types
 
 import app.team.TeamCurrencyModel
-import fe.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
- * Subclass fixing a_2's type argument to Array<TeamCurrencyModel>; adds no members.
+ * Subclass fixing TypeToken's type argument to Array<TeamCurrencyModel>; adds no members.
  */
-class ItemArrayType : a_2<Array<TeamCurrencyModel>>() {}
+class ItemArrayType : TypeToken<Array<TeamCurrencyModel>>() {}

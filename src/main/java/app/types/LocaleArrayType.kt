@@ -1,9 +1,9 @@
 package app.types
 
-import fe.a_2
+import com.google.gson.reflect.TypeToken
 import java.util.Locale
 
 /**
- * Subclass fixing a_2's type argument to Array<Locale>; elements are non-null.
+ * Subclass fixing TypeToken's type argument to Array<Locale>; elements are non-null.
  */
-class LocaleArrayType : a_2<Array<Locale>>() {}
+class LocaleArrayType : TypeToken<Array<Locale>>() {}

@@ -1,9 +1,9 @@
 package app.types
 
 import app.datasource.DataSourceModel
-import fe.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
- * Subclass fixing a_2's type argument to Array<DataSourceModel>; adds no members.
+ * Subclass fixing TypeToken's type argument to Array<DataSourceModel>; adds no members.
  */
-class ModelArrayType : a_2<Array<DataSourceModel>>() {}
+class ModelArrayType : TypeToken<Array<DataSourceModel>>() {}

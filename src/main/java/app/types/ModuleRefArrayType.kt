@@ -1,9 +1,9 @@
 package app.types
 
 import app.model.status.TaskCoverSettings
-import fe.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
- * Subclass fixing a_2's type argument to Array<TaskCoverSettings>; non-null elements.
+ * Subclass fixing TypeToken's type argument to Array<TaskCoverSettings>; non-null elements.
  */
-class ModuleRefArrayType : a_2<Array<TaskCoverSettings>>() {}
+class ModuleRefArrayType : TypeToken<Array<TaskCoverSettings>>() {}

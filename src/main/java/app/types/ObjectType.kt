@@ -1,8 +1,8 @@
 package app.types
 
-import fe.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
- * Fixes a_2's type argument to Any?, so any value or null fits.
+ * Fixes TypeToken's type argument to Any?, so any value or null fits.
  */
-class ObjectType : a_2<Any?>() {}
+class ObjectType : TypeToken<Any?>() {}

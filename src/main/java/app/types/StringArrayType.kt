@@ -1,8 +1,8 @@
 package app.types
 
-import fe.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
- * Subclass fixing a_2's type argument to Array<String>; elements are non-null.
+ * Subclass fixing TypeToken's type argument to Array<String>; elements are non-null.
  */
-class StringArrayType : a_2<Array<String>>() {}
+class StringArrayType : TypeToken<Array<String>>() {}

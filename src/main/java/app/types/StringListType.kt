@@ -1,8 +1,8 @@
 package app.types
 
-import fe.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
- * Fixes a_2's type argument to List<String?>; elements may be null.
+ * Fixes TypeToken's type argument to List<String?>; elements may be null.
  */
-class StringListType : a_2<List<String?>>() {}
+class StringListType : TypeToken<List<String?>>() {}

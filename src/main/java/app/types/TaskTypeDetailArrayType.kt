@@ -1,9 +1,9 @@
 package app.types
 
 import app.model2.TaskTypeDetailModel
-import fe.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Both the array and its TaskTypeDetailModel elements are nullable here.
  */
-class TaskTypeDetailArrayType : a_2<Array<TaskTypeDetailModel?>?>() {}
+class TaskTypeDetailArrayType : TypeToken<Array<TaskTypeDetailModel?>?>() {}

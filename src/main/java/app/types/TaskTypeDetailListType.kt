@@ -1,9 +1,9 @@
 package app.types
 
 import app.model2.TaskTypeDetailModel
-import fe.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Both the list and its TaskTypeDetailModel elements are nullable here.
  */
-class TaskTypeDetailListType : a_2<List<TaskTypeDetailModel?>?>() {}
+class TaskTypeDetailListType : TypeToken<List<TaskTypeDetailModel?>?>() {}

@@ -1,9 +1,9 @@
 package app.types
 
 import app.model.status.TaskStatusModel
-import fe.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Both the array and its TaskStatusModel elements are nullable here.
  */
-class TypeArrayType : a_2<Array<TaskStatusModel?>?>() {}
+class TypeArrayType : TypeToken<Array<TaskStatusModel?>?>() {}

@@ -1,9 +1,9 @@
 package app.types
 
 import app.model.status.TaskStatusModel
-import fe.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Both the list and its TaskStatusModel elements are nullable here.
  */
-class TypeListType : a_2<List<TaskStatusModel?>?>() {}
+class TypeListType : TypeToken<List<TaskStatusModel?>?>() {}

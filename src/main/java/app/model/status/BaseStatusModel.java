@@ -2,7 +2,7 @@ package app.model.status;
 
 import app.ui.adapters.ValueSource;
 
-public abstract class BaseStatusModel implements ValueSource<Integer>, Identifiable {
+public abstract class BaseStatusModel implements ValueSource<Object>, Identifiable {
 	/**
 	 * Final, so every status model reports the name "status".
 	 */

@@ -11,7 +11,7 @@ data class TaskStatusModel(
     /**
      * A status without view_status_id reports code 0; value carries the id.
      */
-    override val code: Int get() = view_status_id ?: 0
+    override fun getCode(): Int = view_status_id ?: 0
     val boxedId: Int? get() = id
     override val value: Any? get() = id
 }

@@ -30,18 +30,26 @@ class TaskUpdateModel(
     private var children: List<Int>? = null
     private var description: String? = null
     /**
-     * The four date fields override a supertype and are publicly settable, unlike the private
-     * fields.
+     * The four date fields back StatusDescriptor, as in TaskDeadlineModel, and are publicly
+     * settable, unlike the private fields.
      */
-    override var deadline: String? = null
-    override var deadline_time: String? = null
-    override var date_start: String? = null
-    override var date_start_time: String? = null
+    var deadline: String? = null
+    var deadline_time: String? = null
+    var date_start: String? = null
+    var date_start_time: String? = null
     private var parent: Int? = null
     private var cover: String? = null
     private var cover_settings: TaskCoverSettings? = null
     private var type: Int? = null
     private var cover_link: String? = null
+
+    override fun getKey(): String? = date_start
+
+    override fun getTitle(): String? = deadline_time
+
+    override fun getSubtitle(): String? = deadline
+
+    override fun getHint(): String? = date_start_time
 
     /**
      * Compares all 22 fields, including private ones. A new field must be added here, in hashCode
