@@ -1,7 +1,7 @@
 package filetypes
 
 import com.app.shtab.R
-import files.FileModel
+import app.comment.FileModel
 
 sealed class FileCategory {
 

@@ -1,8 +1,8 @@
 package app.customfield
 
 import androidx.annotation.DrawableRes
-import app.api.ApiService
 import app.model.status.CustomField
+import com.google.gson.Gson
 import com.app.shtab.R
 import com.app.shtab.domain.models.task.type.customfiled.BaseCustomField
 
@@ -15,11 +15,11 @@ data class LinkField(val field: CustomField): BaseCustomField(field) {
     val values: List<LinkValue>
 
     init {
-        val service = ApiService()
+        val service = Gson()
         // Built once at construction. Each stored value's extra payload is decoded into a title
         // and URL, keeping the stored value's own id.
         values = this.customField.values.map {
-            val extra = service.parse(it.extra, LinkTempValue::class.java)
+            val extra = service.fromJson(it.extra, LinkTempValue::class.java)
             LinkValue(it.id, extra.title, extra.url)
         }
 

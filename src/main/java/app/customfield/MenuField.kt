@@ -2,7 +2,7 @@ package app.customfield
 
 import androidx.annotation.DrawableRes
 import app.model.status.CustomField
-import app.model.status.TaskValue
+import app.model.status.Value
 import com.app.shtab.R
 import com.app.shtab.domain.models.task.type.customfiled.BaseCustomField
 
@@ -16,7 +16,7 @@ data class MenuField(val field: CustomField) : BaseCustomField(field) {
     override val icon: Int
         get() = R.drawable.tags
 
-    val templates: List<TaskValue>
+    val templates: List<Value>
     val values: List<MenuValue>
     /**
      * Option ids of the current values, used only to filter templates.

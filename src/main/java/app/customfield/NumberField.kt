@@ -21,7 +21,7 @@ data class NumberField(val field: CustomField) : BaseCustomField(field) {
     val text: String
         get() {
             // Re-read on every access; a missing, null or empty first value reads as "0".
-            val value = field.values.firstOrNull()?.value
+            val value = this.field.values.firstOrNull()?.value
             return if (value?.isEmpty() != false) "0" else value
         }
 

@@ -1,20 +1,19 @@
 package app.datasource
 
 import app.ui.adapters.ValueSource
-import com.google.gson.annotations.SerializedName
 
 data class DataSourceModel(
     private var id: Int? = null,
     private var slug: String? = null,
     private var views_count: Int? = null,
-    @SerializedName("name") private var dataSourceName: String,
+    private var name: String,
     private var comment: String? = null,
     private var team: Int? = null,
 ) : ValueSource<Any?> {
     /**
      * Always "datasource", whatever the name field holds.
      */
-    override val name get() = "datasource"
+    override val type get() = "datasource"
 
     /**
      * The id is the value, so it is null when no id was set.
@@ -27,6 +26,6 @@ data class DataSourceModel(
     }
 
     fun getDataSourceName(): String {
-        return dataSourceName
+        return name
     }
 }

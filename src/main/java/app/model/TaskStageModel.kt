@@ -30,6 +30,6 @@ data class TaskStageModel(
  /**
   * The stored value is the id, while the shown title is the name.
   */
- override fun getValue(): Any? = id
+ override val value: Any? get() = id
 
 }

@@ -5,7 +5,7 @@ import app.ui.adapters.ValueSource
 
 data class TaskTypeModel(
     val id: Int?,
-    override val name: String,
+    val name: String,
     val icon: String?,
     val data: CardTypeDataModel?,
     val can_delete: Boolean?,
@@ -21,7 +21,7 @@ data class TaskTypeModel(
     /**
      * Fixed key "type" for every instance, whatever its id.
      */
-    val key: String
+    override val type: String
         get() {
             return "type"
         }

@@ -1,31 +1,31 @@
 package app.subtask
 
-import ge.a_2
-import ge.b_2
-import zd.t_2
+import com.google.gson.TypeAdapter
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
 
-class MoveSubtaskModelAdapter : t_2<MoveSubtaskModel?>() 
+class MoveSubtaskModelAdapter : TypeAdapter<MoveSubtaskModel?>() 
 {
     /**
      * With a null reader, every reader call is skipped and the defaults below are returned.
      */
-    override fun a(reader: a_2?): MoveSubtaskModel? 
+    override fun read(reader: JsonReader?): MoveSubtaskModel? 
     {
         // Absent keys keep these values: prev_task stays null, and column matches the model's
         // default.
         var prevTaskId: Int? = null
         var columnId: String = "subtask_position"
 
-        reader?.b()
-        while (reader?.D() == true) 
+        reader?.beginObject()
+        while (reader?.hasNext() == true) 
         {
-            when (reader.Y()) 
+            when (reader.nextName()) 
             {
-                "column" -> columnId = reader.h0()
-                "prev_task" -> prevTaskId = reader.V()
+                "column" -> columnId = reader.nextString()
+                "prev_task" -> prevTaskId = reader.nextInt()
             }
         }
-        reader?.z()
+        reader?.endObject()
 
         return MoveSubtaskModel(
             column = columnId,
@@ -33,23 +33,23 @@ class MoveSubtaskModelAdapter : t_2<MoveSubtaskModel?>()
         )
     }
 
-    override fun b(writer: b_2?, data: MoveSubtaskModel?) 
+    override fun write(writer: JsonWriter?, data: MoveSubtaskModel?) 
     {
         // keep null values in the output
-        writer?.i = true
+        writer?.serializeNulls = true
 
-        writer?.g()
+        writer?.beginObject()
 
-        writer?.A("column")?.Y(data?.column)
+        writer?.name("column")?.value(data?.column)
 
         // Integer.valueOf needs a non-null int, so a null prevTask is written through a separate
         // call.
         if (data?.prevTask == null) {
-            writer?.A("prev_task")?.D()
+            writer?.name("prev_task")?.nullValue()
         } else {
-            writer?.A("prev_task")?.W(Integer.valueOf(data.prevTask))
+            writer?.name("prev_task")?.value(Integer.valueOf(data.prevTask))
         }
 
-        writer?.z()
+        writer?.endObject()
     }
 }

@@ -1,12 +1,14 @@
 package app.tasklabel
 
+import app.model.label.LabelModel
+
 data class TaskLabelModel(
     override val id: Int,
     val name: String? = null,
     val color: String? = null,
     private val team: Int? = null,
     private val view: String? = null,
-): ChecklistState() {
+): LabelModel() {
     /**
      * Null whenever no name was given.
      */

@@ -14,18 +14,18 @@ class FinalizingAdapterItem(
     @StringRes private val titleResId: Int,
     private val requestValue: Any,
     private val key: String
-) : ValueSource {
+) : ValueSource<Any> {
 
     /**
      * Every instance reports the same name, so the name cannot tell items apart.
      */
-    override fun getName(): String = "final"
+    override val type: String get() = "final"
 
     /**
      * Builds "key=value" from the value's string form. For example, key "status" with requestValue
      * 3 gives "status=3".
      */
-    override fun getValue(): Any = "$key=$requestValue"
+    override val value: Any get() = "$key=$requestValue"
 
     /**
      * titleResId takes part although getValue ignores it, so items with identical key=value text

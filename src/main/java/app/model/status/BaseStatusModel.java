@@ -4,10 +4,10 @@ import app.ui.adapters.ValueSource;
 
 public abstract class BaseStatusModel implements ValueSource<Object>, Identifiable {
 	/**
-	 * Final, so every status model reports the name "status".
+	 * Final, so every status model reports the type "status".
 	 */
 	@Override
-	public final String getName() {
+	public final String getType() {
 		return "status";
 	}
 

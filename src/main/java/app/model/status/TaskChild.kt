@@ -31,14 +31,14 @@ data class TaskChild(
     override val deadlineTime get() = deadline_time
     override val dateStart get() = date_start
     override val dateStartTime get() = date_start_time
-    override val taskExecutors get() = task_executor
+    override val executors get() = task_executor
     /**
      * A null type id is reported as 0.
      */
     override val typeId get() = type.id ?: 0
     override val isCompleted get() = completed
 
-    override fun hasExecutor(executorId: Int): Boolean {
+    override fun hasExecutorWithId(executorId: Int): Boolean {
         // False when the executor list is null; entries with a null executor never match.
         return task_executor?.any { it.executor?.id == executorId } ?: false
     }
@@ -46,7 +46,7 @@ data class TaskChild(
     /**
      * The only mutable field, and a constructor one, so changing it changes equals and hashCode.
      */
-    override fun setCompleted(completed: Boolean) {
+    fun setCompleted(completed: Boolean) {
         this.completed = completed
     }
 }

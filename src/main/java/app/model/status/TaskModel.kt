@@ -4,7 +4,7 @@ import com.app.shtab.domain.models.users.profile.MinimumUserModel
 import com.google.gson.annotations.SerializedName
 import app.datasource.DataSourceModel
 import app.tasklabel.TaskLabelModel
-import app.model.TaskStage
+import app.model.TaskStageModel
 import app.model2.TaskTypeDetailModel
 import app.team.TeamCurrencyModel
 import app.task.model.TaskBlockedByYourself
@@ -14,7 +14,7 @@ import app.task.responsible.TaskResponsible
 
 data class TaskModel(
 
-    val id: Int,
+    override val id: Int,
     @SerializedName("stage_id") val stageId: Int?,
     override val name: String,
     var priority: String?,
@@ -30,7 +30,7 @@ data class TaskModel(
     @SerializedName("display_priority") val displayPriority: String?,
     val archived: Boolean?,
     val slug: String?,
-    val stage: TaskStage?,
+    val stage: TaskStageModel?,
     val description: String?,
     @SerializedName("task_labels") val taskLabels: List<TaskLabelModel>?,
     @SerializedName("comments_count") val commentsCount: Int,
@@ -50,7 +50,7 @@ data class TaskModel(
     @SerializedName("resolved_check_lists_count") val resolvedCheckListsCount: Int,
     @SerializedName("blocked_by_yourself_count") val blockedByYourselfCount: Int,
     @SerializedName("blocked_by_another_count") val blockedByAnotherCount: Int,
-    @SerializedName("created_from_schedule") val createdFromSchedule: CurveParams?,
+    @SerializedName("created_from_schedule") val createdFromSchedule: TaskScheduleDetail?,
     @SerializedName("status_position") val statusPosition: Int?,
     @SerializedName("priority_position") val priorityPosition: Int?,
     @SerializedName("stage_position") val stagePosition: Int?,
@@ -74,7 +74,7 @@ data class TaskModel(
     @SerializedName("custom_fields") val customFields: List<CustomField>?,
     var order: Double
 
-) : Subtask() {
+) : Subtask {
     // Exposes the task's own id through the Subtask contract.
     override val taskId: Int
     get() = id

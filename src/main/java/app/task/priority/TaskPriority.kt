@@ -9,7 +9,7 @@ sealed class TaskPriority(
     val priority: String,
     val color: String,
     override val id: Int
-) : ValueSource,
+) : ValueSource<Any>,
     Identifiable {
     private val fieldName: String = "priority"
 
@@ -17,7 +17,7 @@ sealed class TaskPriority(
      * All four objects report the same name "priority"; only value, the lowercase string, tells
      * them apart.
      */
-    override val name: String
+    override val type: String
         get() = fieldName
 
     override val value: Any

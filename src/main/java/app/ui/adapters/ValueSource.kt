@@ -1,10 +1,11 @@
 package app.ui.adapters
 
 /**
- * Supplies a value of type T together with a name.
+ * Supplies a value of type T together with its type, the name of the field it filters
+ * ("status", "priority", "executor", ...).
  */
 interface ValueSource<T> {
     val value: T
 
-    val name: String
+    val type: String
 }

@@ -1,14 +1,14 @@
 package com.app.shtab.domain.enums
 
-import annotations.SerializedValue
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
 @Keep
 enum class ResourceType {
-    @SerializedValue("task")
+    @SerializedName("task")
     TASK,
 
-    @SerializedValue("view")
+    @SerializedName("view")
     VIEW,
 }

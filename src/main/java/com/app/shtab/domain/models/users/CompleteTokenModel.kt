@@ -2,7 +2,7 @@ package com.app.shtab.domain.models.users
 
 import androidx.annotation.Keep
 
-import zd.i_2
+import com.google.gson.Gson
 
 @Keep
 data class CompleteTokenModel(
@@ -17,7 +17,7 @@ data class CompleteTokenModel(
         @JvmStatic
         fun from(token: CompleteTokenModel?): String? {
             return token?.let {
-                i_2().f(
+                Gson().toJson(
                     it
                 )
             }
@@ -26,7 +26,7 @@ data class CompleteTokenModel(
         @JvmStatic
         fun to(string: String?): CompleteTokenModel? {
             return string?.let {
-                i_2().b(
+                Gson().fromJson(
                     string,
                     CompleteTokenModel::class.java
                 )

@@ -2,7 +2,7 @@ package com.app.shtab.domain.models.wizard
 
 import androidx.annotation.Keep
 import com.app.shtab.domain.models.users.profile.MinimumUserModel
-import zd.i_2
+import com.google.gson.Gson
 
 /**
  * equals and hashCode cover the var fields too, so changing one alters the hash of a model already
@@ -19,15 +19,15 @@ data class RegistrationWizardModel(
     var submitted: Boolean?
 ) {
     val json: String
-        get() = i_2().f(this)
+        get() = Gson().toJson(this)
 
     companion object {
         @JvmStatic
         fun RegistrationWizardModel?.from(): String? = if (this == null) null else
-            i_2().f(this)
+            Gson().toJson(this)
 
         @JvmStatic
         fun String?.to(): RegistrationWizardModel? = if (this == null) null else
-            i_2().b(this, RegistrationWizardModel::class.java)
+            Gson().fromJson(this, RegistrationWizardModel::class.java)
     }
 }

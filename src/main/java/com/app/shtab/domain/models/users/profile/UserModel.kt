@@ -11,6 +11,6 @@ import java.io.Serializable
  */
 sealed class UserModel : ValueSource<Int>, Serializable, Parcelable {
     abstract val displayName: String?
-    override val name: String
+    override val type: String
         get() = "executor"
 }

@@ -17,21 +17,13 @@ import app.model.status.CustomField
  * Wraps a CustomField and copies its id and name at construction.
  */
 abstract class BaseCustomField(
-    private val customField: CustomField
+    val customField: CustomField
 ) {
-    private val minimalModel = MinimalCustomFieldModel(id = customField.getId(), name = customField.getName())
-    abstract fun getIcon(): Int
-    abstract fun getFieldType(): Int
-    private val id = customField.getId()
-    private val name = customField.getName()
-
-    fun getCustomField() = customField
-
-    fun getId() = id
-
-    fun getMinimalModel() = minimalModel
-
-    fun getName() = name
+    val minimalModel = MinimalCustomFieldModel(id = customField.id, name = customField.name)
+    abstract val icon: Int
+    abstract val fieldType: Int
+    val id = customField.id
+    val name = customField.name
 
     companion object Factory {
         /**
@@ -45,7 +37,7 @@ abstract class BaseCustomField(
             // The match is an exact string comparison; any difference in case or spacing falls
             // through to NONE.
             val customFieldEnum = CustomFieldTypeEnum.entries.firstOrNull {
-                it.getType() == fieldValue.getType()
+                it.getType() == fieldValue.type
             } ?: CustomFieldTypeEnum.NONE
             return when (customFieldEnum) {
                 CustomFieldTypeEnum.PHONE -> PhoneField(fieldValue)

@@ -7,22 +7,23 @@ import com.app.shtab.R
 import com.app.shtab.utils.DateTimeUtils
 import java.time.format.DateTimeFormatter
 import kotlinx.datetime.format.DateTimeComponents
+import kotlinx.datetime.toJavaLocalDateTime
 
 class Date(private val field: CustomField) : BaseCustomField(field) {
-    private val dateFormatter = DateTimeComponents.Formats.a
+    private val dateFormatter = DateTimeComponents.Formats.ISO_DATE_TIME_OFFSET
     /**
      * The first date-type key on the field picks the entry. A missing list, an empty list or an
      * unknown key falls back to DATE_AND_TIME.
      */
-    private val type: DateType = field.getDateTypes()?.firstOrNull()?.let { key ->
+    private val type: DateType = field.dateTypes?.firstOrNull()?.let { key ->
         DateType.entries.firstOrNull { it.key == key }
     } ?: DateType.DATE_AND_TIME
-    private val sourceDateValue = field.getValues()?.firstOrNull()?.getValue()
+    private val sourceDateValue = field.values.firstOrNull()?.value
     /**
      * Only the first value is read; with no values the item id is 0.
      */
-    private val itemId = getCustomField().getValues()?.firstOrNull()?.getId() ?: 0
-    private val title = getCustomField().getName()
+    private val itemId = customField.values.firstOrNull()?.id ?: 0
+    private val title = customField.name
 
     @Keep
     enum class DateType(val key: String, val format: String) {
@@ -40,13 +41,11 @@ class Date(private val field: CustomField) : BaseCustomField(field) {
         ),
     }
 
-    override fun getIcon(): Int {
-        return R.drawable.date
-    }
+    override val icon: Int
+        get() = R.drawable.date
 
-    override fun getFieldType(): Int {
-        return 6
-    }
+    override val fieldType: Int
+        get() = 6
     fun getItemId() = itemId
 
     /**
@@ -58,7 +57,7 @@ class Date(private val field: CustomField) : BaseCustomField(field) {
             Logger.debug("input value: $inputValue")
             val formatter = DateTimeUtils.compoundFormat
             val datePattern = type.format
-            val parsedDate = DateTimeUtils.parseCustomFieldDate(inputValue).dateTime
+            val parsedDate = DateTimeUtils.parseCustomFieldDate(inputValue).toJavaLocalDateTime()
             val dateFormatter = DateTimeFormatter.ofPattern(datePattern)
             parsedDate.format(dateFormatter)
         }

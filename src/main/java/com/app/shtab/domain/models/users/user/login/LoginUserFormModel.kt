@@ -1,7 +1,7 @@
 package com.app.shtab.domain.models.users.user.login
 
 import androidx.annotation.Keep
-import zd.i_2
+import com.google.gson.Gson
 
 @Keep
 data class LoginUserFormModel(
@@ -9,15 +9,15 @@ data class LoginUserFormModel(
     val password: String,
 ) {
     val json: String
-        get() = i_2().f(this)
+        get() = Gson().toJson(this)
 
     companion object {
         @JvmStatic
         fun LoginUserFormModel?.from(): String? = if (this == null) null else
-            i_2().f(this)
+            Gson().toJson(this)
 
         @JvmStatic
         fun String?.to(): LoginUserFormModel? = if (this == null) null else
-            i_2().b(this, LoginUserFormModel::class.java)
+            Gson().fromJson(this, LoginUserFormModel::class.java)
     }
 }

@@ -2,7 +2,7 @@ package com.app.shtab.domain.models.users.user.login
 
 import androidx.annotation.Keep
 import app.user.model.LoginUserModel
-import zd.i_2
+import com.google.gson.Gson
 
 @Keep
 class LoginUserSuccessModel(
@@ -11,15 +11,15 @@ class LoginUserSuccessModel(
     val centrifugo_token: String,
 ) {
     val json: String
-        get() = i_2().f(this)
+        get() = Gson().toJson(this)
 
     companion object {
         @JvmStatic
         fun LoginUserSuccessModel?.from(): String? = if (this == null) null else
-            i_2().f(this)
+            Gson().toJson(this)
 
         @JvmStatic
         fun String?.to(): LoginUserSuccessModel? = if (this == null) null else
-            i_2().b(this, LoginUserSuccessModel::class.java)
+            Gson().fromJson(this, LoginUserSuccessModel::class.java)
     }
 }

@@ -1,0 +1,19 @@
+package app.model.label
+
+import app.ui.adapters.ValueSource
+
+/**
+ * A task label as a filter item and board column (TaskLabelModel). An aggregation row names its
+ * label by id, so label is the id as text.
+ */
+abstract class LabelModel : ValueSource<Any> {
+    abstract val id: Int
+
+    abstract val title: String?
+
+    val label: String
+        get() = id.toString()
+
+    override val type: String
+        get() = "label"
+}

@@ -1,0 +1,12 @@
+package app.task.responsible
+
+import com.app.shtab.domain.models.users.profile.MinimumUserModel
+
+/**
+ * One responsible of a task, as the task's "responsibles" list holds it.
+ */
+data class TaskResponsible(
+    val id: Int? = null,
+    val responsible: MinimumUserModel? = null,
+    val finished: Boolean? = null
+)

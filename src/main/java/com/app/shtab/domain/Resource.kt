@@ -1,0 +1,25 @@
+package com.app.shtab.domain
+
+import errors.ApiError
+
+/**
+ * The outcome of one API call, as BaseDataSource builds it: the status the HTTP answer maps to,
+ * the body on success, else a message and, where the answer carried one, its ApiError.
+ */
+data class Resource<out T>(val status: Status, val data: T?, val message: String?) {
+    var error: ApiError? = null
+
+    enum class Status {
+        SUCCESS,
+        CREATED,
+        NO_CONTENT,
+        NOT_MODIFIED,
+        BAD_REQUEST,
+        UNAUTHORIZED,
+        FORBIDDEN,
+        NOT_FOUND,
+        NOT_ALLOWED,
+        BAD_GATEWAY,
+        ERROR,
+    }
+}

@@ -1,0 +1,13 @@
+package errors
+
+/**
+ * An error answer of the API: the HTTP code and the texts of its JSON body. BaseDataSource fills
+ * the texts itself where the body can't be read.
+ */
+data class ApiError(
+    val code: Int,
+    val error: String?,
+    val detail: String?,
+    val message: String?,
+    val description: String?
+)
