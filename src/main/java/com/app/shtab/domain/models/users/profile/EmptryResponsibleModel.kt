@@ -7,7 +7,7 @@ import com.app.shtab.R
 
 data class EmptryResponsibleModel(
     val id: Int = 0,
-    val name: Int = R.string.txt_without_responsible,
+    val nameRes: Int = R.string.txt_without_responsible,
     val iconRes: Int = R.drawable.person,
     var stringName: String? = null
 ) : UserModel() {
@@ -32,7 +32,7 @@ data class EmptryResponsibleModel(
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(id)
-        parcel.writeInt(name)
+        parcel.writeInt(nameRes)
         parcel.writeInt(iconRes)
         parcel.writeString(stringName)
     }

@@ -10,7 +10,7 @@ import com.app.shtab.R
 
 data class EmptyExecutorModel(
     override val id: Int = 0,
-    val name: Int = R.string.txt_without_executor,
+    val nameRes: Int = R.string.txt_without_executor,
     val iconRes: Int = R.drawable.person,
     var stringName: String? = null
 ) : UserModel(), StatusModel, Identifiable {
@@ -36,7 +36,7 @@ data class EmptyExecutorModel(
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(id)
-        parcel.writeInt(name)
+        parcel.writeInt(nameRes)
         parcel.writeInt(iconRes)
         parcel.writeString(stringName)
     }
