@@ -9,18 +9,17 @@ data class DataSourceModel(
     private var name: String,
     private var comment: String? = null,
     private var team: Int? = null,
-) : ValueSource {
+) : ValueSource<Any?> {
     /**
      * Always "datasource", whatever the name field holds.
      */
-    override fun getName() = "datasource"
+    override val type get() = "datasource"
 
     /**
      * The id is the value, so it is null when no id was set.
      */
-    override fun getValue(): Any? {
-        return this.id
-    }
+    override val value: Any?
+        get() = this.id
 
     fun getId(): Int? {
         return id

@@ -10,7 +10,7 @@ data class TaskTypeModel(
     val data: CardTypeDataModel?,
     val can_delete: Boolean?,
     val rooms: List<Any?>?
-) : ValueSource {
+) : ValueSource<Any?> {
     /**
      * Yields id, which may be null; name and icon are not exposed.
      */
@@ -21,7 +21,7 @@ data class TaskTypeModel(
     /**
      * Fixed key "type" for every instance, whatever its id.
      */
-    override val key: String
+    override val type: String
         get() {
             return "type"
         }

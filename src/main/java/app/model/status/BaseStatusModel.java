@@ -2,12 +2,12 @@ package app.model.status;
 
 import app.ui.adapters.ValueSource;
 
-public abstract class BaseStatusModel implements ValueSource<Integer>, Identifiable {
+public abstract class BaseStatusModel implements ValueSource<Object>, Identifiable {
 	/**
-	 * Final, so every status model reports the name "status".
+	 * Final, so every status model reports the type "status".
 	 */
 	@Override
-	public final String getName() {
+	public final String getType() {
 		return "status";
 	}
 
