@@ -1,0 +1,164 @@
+package com.app.shtab
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import server.BackendServer
+import java.io.File
+
+/**
+ * The program's start (README): `mvn -q test -Dtest=Launcher -Dsteps="..."`.
+ * Starts the backend stand-in on loopback, points the app's base-URL setting at it, launches the
+ * manifest's launcher activity under the app's own Application, follows the activities the app
+ * starts, runs the user steps and prints the texts of the screen on top after each one.
+ *
+ * Steps, separated by ';' or new lines (or read from -Dscript=FILE):
+ *   user EMAIL PASSWORD NAME   an active account on the stand-in (as if registered and activated by mail)
+ *   team EMAIL PASSWORD NAME   the same, owning a team called NAME
+ *   type ID TEXT               types TEXT into the view with that id name
+ *   click ID                   clicks the view with that id name
+ *   back                       presses back
+ *   wait [MS]                  runs the main looper while the network answers (default 2000 ms)
+ *   shot NAME                  saves target/screenshots/NAME.png of the screen on top
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
+class Launcher {
+
+    private val server = BackendServer()
+    private val stack = ArrayList<Activity>()
+
+    @Test
+    fun start() {
+        val baseUrl = server.start()
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            setBaseUrl(baseUrl)
+            val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            open(launch)
+            wait(2000)
+            show("start")
+            for (step in steps()) {
+                run(step)
+                show(step)
+            }
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** The same setter the login screen's host dialog uses. */
+    private fun setBaseUrl(url: String) {
+        val settings = Class.forName("com.app.shtab.services.ShtabSettings")
+        val instance = settings.getField("INSTANCE").get(null)
+        settings.getMethod("setBaseUrl", String::class.java).invoke(instance, url)
+    }
+
+    private fun steps(): List<String> {
+        val text = System.getProperty("script")?.let { File(it).readText() } ?: System.getProperty("steps") ?: ""
+        return text.split(';', '\n').map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }
+    }
+
+    private fun run(step: String) {
+        val words = step.split(Regex("\\s+"), limit = 3)
+        when (words[0]) {
+            "user" -> server.registerActivated(words[1], words[2].substringBefore(' '), words[2].substringAfter(' '))
+            "team" -> {
+                val rest = words[2].split(' ', limit = 2)
+                server.createTeam(server.registerActivated(words[1], rest[0], "Owner"), rest[1])
+            }
+            "type" -> (find(words[1]) as EditText).setText(words.getOrElse(2) { "" })
+            "click" -> find(words[1]).performClick()
+            "back" -> (top() as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+            "wait" -> wait(words.getOrNull(1)?.toLong() ?: 2000)
+            "shot" -> shot(words[1])
+            else -> error("unknown step: $step")
+        }
+        wait(300)
+    }
+
+    private fun top(): Activity {
+        stack.removeAll { it.isFinishing || it.isDestroyed }
+        return stack.last()
+    }
+
+    private fun open(intent: Intent) {
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        stack.add(Robolectric.buildActivity(cls, intent).setup().visible().get())
+    }
+
+    /** Runs the main looper for [ms] while background work answers, starting the activities the app asks for. */
+    private fun wait(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        val shadowApp = shadowOf(RuntimeEnvironment.getApplication())
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            while (true) {
+                val next = shadowApp.nextStartedActivity ?: break
+                if (next.component != null) open(next)
+            }
+            Thread.sleep(20)
+        } while (System.currentTimeMillis() < end)
+    }
+
+    /** Root views of every window, the one on top last (dialogs and sheets have their own). */
+    @Suppress("UNCHECKED_CAST")
+    private fun roots(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val field = global.getDeclaredField("mViews").apply { isAccessible = true }
+        val views = (field.get(instance) as List<View>).filter { it.isShown }
+        return views.ifEmpty { listOf(top().window.decorView) }
+    }
+
+    private fun find(idName: String): View {
+        val app = RuntimeEnvironment.getApplication()
+        val id = app.resources.getIdentifier(idName, "id", app.packageName)
+        require(id != 0) { "no id called $idName" }
+        return roots().reversed().firstNotNullOfOrNull { it.findViewById<View>(id)?.takeIf { v -> v.isShown } }
+            ?: error("no view $idName on screen")
+    }
+
+    private fun show(step: String) {
+        println("=== after: $step | ${top().javaClass.simpleName}")
+        for (root in roots()) dump(root)
+    }
+
+    private fun dump(v: View) {
+        if (!v.isShown) return
+        if (v is TextView) {
+            val text = v.text?.toString().orEmpty().ifEmpty { v.hint?.let { "[$it]" } ?: "" }
+            if (text.isNotBlank()) println("  " + (if (v.id > 0) idName(v.id) + ": " else "") + text.replace('\n', ' '))
+        }
+        if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i))
+    }
+
+    private fun idName(id: Int): String = runCatching { top().resources.getResourceEntryName(id) }.getOrDefault("?")
+
+    private fun shot(name: String) {
+        val root = roots().last()
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val out = File("target/screenshots/$name.png")
+        out.parentFile.mkdirs()
+        out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screenshot: ${out.absolutePath}")
+    }
+}
