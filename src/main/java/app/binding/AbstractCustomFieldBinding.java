@@ -5,19 +5,19 @@ import android.widget.LinearLayout;
 
 import com.app.shtab.ui.main.tasks.details.customfields.CustomFiledTitleView;
 
-import j2.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base holding a field container and its title view. Both are final and are set once in the
  * constructor.
  */
-public abstract class AbstractCustomFieldBinding extends k_2 {
+public abstract class AbstractCustomFieldBinding extends ViewDataBinding {
     public static final int layoutVariant = 0;
     public final LinearLayout container;
     public final CustomFiledTitleView titleView;
 
     public AbstractCustomFieldBinding(Object bindingComponent, View root, LinearLayout container, CustomFiledTitleView titleView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.container = container;
         this.titleView = titleView;
     }

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.app.shtab.R;
 import com.app.shtab.ui.main.tasks.details.customfields.CustomFiledTitleView;
 import com.google.android.material.textfield.TextInputLayout;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the add-item form. There are no expressions, so it only maps views and tracks a pending
@@ -57,7 +57,7 @@ public final class AddItemFormBinding extends FormBaseBinding {
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 

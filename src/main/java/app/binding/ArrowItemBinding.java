@@ -14,10 +14,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.app.shtab.R;
 
 /**
- * Wraps an arrow-item row; variant decides how b() treats the root. bind() always builds variant
+ * Wraps an arrow-item row; variant decides how getRoot() treats the root. bind() always builds variant
  * 6.
  */
-public final class ArrowItemBinding implements p3.a_2 {
+public final class ArrowItemBinding implements androidx.viewbinding.ViewBinding {
     // selects which kind of layout this binding wraps
     public final int variant;
     public final View arrow;
@@ -46,7 +46,7 @@ public final class ArrowItemBinding implements p3.a_2 {
 
     @NonNull
     @Override
-    public final View b() {
+    public final View getRoot() {
         // Variant 0 casts to LinearLayout; 1, 4 and 5 return the root as is; 2, 3 and any other
         // value go through getRootLayout().
         switch (variant) {
@@ -89,36 +89,36 @@ public final class ArrowItemBinding implements p3.a_2 {
         // names that exact id.
         missingId: {
             id = R.id.arrow;
-            AppCompatImageView arrow = (AppCompatImageView) androidx.navigation.a_2.a(root, id);
+            AppCompatImageView arrow = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (arrow == null) {
                 break missingId;
             }
 
             id = R.id.image;
-            ImageView image = (ImageView) androidx.navigation.a_2.a(root, id);
+            ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (image == null) {
                 break missingId;
             }
 
             id = R.id.space;
-            Space space = (Space) androidx.navigation.a_2.a(root, id);
+            Space space = (Space) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (space == null) {
                 break missingId;
             }
 
             id = R.id.subtitle;
-            AppCompatTextView subtitle = (AppCompatTextView) androidx.navigation.a_2.a(root, id);
+            AppCompatTextView subtitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (subtitle == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextView title = (TextView) androidx.navigation.a_2.a(root, id);
+            TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (title == null) {
                 break missingId;
             }
 
-            // Throws ClassCastException if root is not a ConstraintLayout. Variant 6 sends b() to
+            // Throws ClassCastException if root is not a ConstraintLayout. Variant 6 sends getRoot() to
             // getRootLayout().
             return new ArrowItemBinding((ConstraintLayout) root, arrow, image, space, subtitle, title, 6);
         }

@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Views of an authorization form. Only includeAuthorizationHeader is nullable, and every other
  * field is expected to be non-null.
  */
-public abstract class AuthFormBaseBinding extends j2.k_2 {
+public abstract class AuthFormBaseBinding extends androidx.databinding.ViewDataBinding {
 
   /**
    * ZERO is set in a static block, so it is not a compile-time constant and reads of it are not
@@ -81,9 +81,9 @@ public abstract class AuthFormBaseBinding extends j2.k_2 {
       TextInputEditText inputAuthorization3, TextInputLayout inputAuthorization3Layout,
       TextInputEditText inputAuthorization4, TextInputEditText inputAuthorization5,
       TextInputLayout inputAuthorization5Layout) {
-    // 0 local fields means the included header is not observed through o().
+    // 0 local fields means the included header is not observed through onFieldChange().
     // FilterDialogBaseBinding, by contrast, passes 1 for its filterItem.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.btnSubmitAuthorization = btnSubmitAuthorization;
     this.flAuthorization = flAuthorization;
     this.textViewAuthTitle2 = textViewAuthTitle2;

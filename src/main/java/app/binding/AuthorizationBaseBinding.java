@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Base for the authorization screen. Fields are set once, and the view model setter is left to
  * subclasses.
  */
-public abstract class AuthorizationBaseBinding extends j2.k_2 {
+public abstract class AuthorizationBaseBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_VALUE;
     @NonNull
     public final TextView errorText;
@@ -51,7 +51,7 @@ public abstract class AuthorizationBaseBinding extends j2.k_2 {
         TaskItemBinding2 passwordGroup, AppCompatImageView logo, EditText emailField,
         TextInputLayout emailLayout, EditText passwordField, TextInputLayout passwordLayout,
         TextView errorText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.submitButton = submitButton;
         this.inputsGroup = inputsGroup;
         this.passwordGroup = passwordGroup;

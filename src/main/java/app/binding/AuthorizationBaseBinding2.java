@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.app.shtab.ui.authorization.AuthorizationViewModel;
 
-import j2.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for an authorization screen with an included TaskItemBinding2 and two text views. The
@@ -26,7 +26,7 @@ public abstract class AuthorizationBaseBinding2 extends ViewDataBinding {
 
   public AuthorizationBaseBinding2(final Object _bindingComponent, final View _root,
       final TaskItemBinding2 taskItem, final TextView titleText, final TextView subtitleText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.taskItem = taskItem;
     this.titleText = titleText;
     this.subtitleText = subtitleText;

@@ -9,7 +9,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Binds the authorization screen to AuthorizationViewModel, which is held in mViewModel and set
  * through setViewModel.
  */
-public abstract class AuthorizationBinding extends j2.k_2 {
+public abstract class AuthorizationBinding extends androidx.databinding.ViewDataBinding {
 
     public final MaterialTextView tvAuthorizationInfo;
 
@@ -17,7 +17,7 @@ public abstract class AuthorizationBinding extends j2.k_2 {
 
     public AuthorizationBinding(Object _bindingComponent, View _root,
             MaterialTextView tvAuthorizationInfo) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.tvAuthorizationInfo = tvAuthorizationInfo;
     }
 

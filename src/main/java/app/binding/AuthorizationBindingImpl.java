@@ -25,26 +25,26 @@ public final class AuthorizationBindingImpl extends AuthorizationBinding {
 		AuthorizationBindingImpl.sViewsWithIds.put(R$id.nav_host_not_authorized_fragment, 2);
 	}
 
-	public AuthorizationBindingImpl(@NonNull final j2.f_2 bindingComponent,
+	public AuthorizationBindingImpl(@NonNull final androidx.databinding.DataBindingComponent bindingComponent,
 			@NonNull final View root) {
-		this(bindingComponent, root, j2.k_2.m(bindingComponent, root, 3, null, AuthorizationBindingImpl.sViewsWithIds));
+		this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, AuthorizationBindingImpl.sViewsWithIds));
 	}
 
-	private AuthorizationBindingImpl(final j2.f_2 bindingComponent, final View root, final Object[] bindings) {
+	private AuthorizationBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
 		super(bindingComponent, root, (MaterialTextView) bindings[1]);
 		// only type-checked, not kept
 		FragmentContainerView navHostNotAuthorizedFragment = (FragmentContainerView) bindings[2];
 		tvAuthorizationInfo.setTag(null);
 		((ConstraintLayout) bindings[0]).setTag(null);
 		root.setTag(androidx.databinding.library.R$id.dataBinding, this);
-		k();
+		invalidateAll();
 	}
 
 	@Override
-	public final void f() {
+	public final void executeBindings() {
 		long dirtyFlags;
 		AuthorizationViewModel viewModel;
-		androidx.lifecycle.y_2<Boolean> authorized;
+		androidx.lifecycle.LiveData<Boolean> authorized;
 		Boolean authorizedGetValue;
 		boolean viewModelAuthorizedGetValue;
 		int tvAuthorizationInfoVisibility = 0;
@@ -68,11 +68,11 @@ public final class AuthorizationBindingImpl extends AuthorizationBinding {
 				// read viewModel.authorized
 				authorized = viewModel.authorized;
 			}
-			t(authorized);
+			updateLiveDataRegistration(0, authorized);
 
 			if (authorized != null) {
 				// current value of viewModel.authorized
-				authorizedGetValue = authorized.d();
+				authorizedGetValue = authorized.getValue();
 			}
 
 			// a missing value counts as false
@@ -94,7 +94,7 @@ public final class AuthorizationBindingImpl extends AuthorizationBinding {
 	}
 
 	@Override
-	public final boolean i() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0L) {
 				return true;
@@ -104,26 +104,26 @@ public final class AuthorizationBindingImpl extends AuthorizationBinding {
 	}
 
 	@Override
-	public final void k() {
+	public final void invalidateAll() {
 		synchronized (this) {
-			// 4 falls inside mask 7, so the first f() after construction always applies the
+			// 4 falls inside mask 7, so the first executeBindings() after construction always applies the
 			// visibility.
 			mDirtyFlags = 4L;
 		}
-		q();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean o(final int localFieldId, final int fieldId, final Object object) {
+	public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
 		// Local field 0 is viewModel.authorized; any other id reports no change.
 		switch (localFieldId) {
 			case 0:
-				return onChangeViewModelAuthorized((androidx.lifecycle.y_2<Boolean>) object, fieldId);
+				return onChangeViewModelAuthorized((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
 		}
 		return false;
 	}
 
-	private boolean onChangeViewModelAuthorized(final androidx.lifecycle.y_2<Boolean> ViewModelAuthorized,
+	private boolean onChangeViewModelAuthorized(final androidx.lifecycle.LiveData<Boolean> ViewModelAuthorized,
 			final int fieldId) {
 		// Only fieldId 0 sets bit 1; other field ids are ignored and return false.
 		if (fieldId == 0) {
@@ -139,11 +139,11 @@ public final class AuthorizationBindingImpl extends AuthorizationBinding {
 	public final void setViewModel(final AuthorizationViewModel viewModel) {
 		mViewModel = viewModel;
 		synchronized (this) {
-			// Bit 2 makes the next f() read authorized from the new view model, even when that
+			// Bit 2 makes the next executeBindings() read authorized from the new view model, even when that
 			// model is null.
 			mDirtyFlags |= 2L;
 		}
-		d(8);
-		q();
+		notifyPropertyChanged(8);
+		requestRebind();
 	}
 }

@@ -25,29 +25,29 @@ public final class BackButtonTitleBinding extends ButtonActionBinding {
 
     public long mDirtyFlags = -1L;
 
-    public BackButtonTitleBinding(j2.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, j2.k_2.m(bindingComponent, root, 3, null, sViewsWithIds));
+    public BackButtonTitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private BackButtonTitleBinding(j2.f_2 bindingComponent, View root, Object[] bindings) {
+    private BackButtonTitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Only the back button reaches the parent. The title is cast and not kept.
         super(bindingComponent, root, (MaterialButton) bindings[2]);
         TextView titleAdd = (TextView) bindings[1];
         ConstraintLayout rootViewAdd = (ConstraintLayout) bindings[0];
         rootViewAdd.setTag((Object) null);
         root.setTag(androidx.databinding.library.R$id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,16 +57,16 @@ public final class BackButtonTitleBinding extends ButtonActionBinding {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This class marks itself dirty with the value 4.
             mDirtyFlags = 4;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -74,8 +74,8 @@ public final class BackButtonTitleBinding extends ButtonActionBinding {
      * Both variable setters are empty and change nothing.
      */
     @Override
-    public final void setTitleVariable() {}
+    public final void setConfirmHandler() {}
 
     @Override
-    public final void setButtonVariable() {}
+    public final void setCancelHandler() {}
 }

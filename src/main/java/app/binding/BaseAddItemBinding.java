@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatButton;
  * argument.
  */
 @SuppressWarnings("unchecked")
-public abstract class BaseAddItemBinding extends j2.k_2 {
+public abstract class BaseAddItemBinding extends androidx.databinding.ViewDataBinding {
     public static final int includeIndex = 0;
 
     public final AppCompatButton addItemButton;
@@ -20,7 +20,7 @@ public abstract class BaseAddItemBinding extends j2.k_2 {
     public BaseAddItemBinding(Object bindingComponent, View root,
                               AppCompatButton addItem,
                               LinearLayout container) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.addItemButton = addItem;
         this.container = container;
     }

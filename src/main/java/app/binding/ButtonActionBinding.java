@@ -8,7 +8,7 @@ import com.google.android.material.button.MaterialButton;
  * One button, plus separate confirm and cancel handler setters that every implementation must
  * provide.
  */
-public abstract class ButtonActionBinding extends j2.k_2 {
+public abstract class ButtonActionBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int NONE;
 
@@ -20,7 +20,7 @@ public abstract class ButtonActionBinding extends j2.k_2 {
 
     public ButtonActionBinding(Object _bindingComponent, View _root,
             MaterialButton button) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.button = button;
     }
 

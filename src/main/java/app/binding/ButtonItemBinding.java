@@ -14,7 +14,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
  * Two layouts share these fields: type 0 has a RelativeLayout root and type 1 a ConstraintLayout
  * root.
  */
-public final class ButtonItemBinding implements p3.a_2 {
+public final class ButtonItemBinding implements androidx.viewbinding.ViewBinding {
     // Tells which layout the views were bound from
     public final int layoutType;
     public final ViewGroup rootView;
@@ -43,7 +43,7 @@ public final class ButtonItemBinding implements p3.a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         switch (layoutType) {
             case 0:
                 return (RelativeLayout) rootView;
@@ -56,7 +56,7 @@ public final class ButtonItemBinding implements p3.a_2 {
 
     /**
      * Casts to ConstraintLayout for every type, so a type 0 binding with a RelativeLayout root
-     * throws ClassCastException here. Use b() to get the root for any type.
+     * throws ClassCastException here. Use getRoot() to get the root for any type.
      */
     public ConstraintLayout getRootLayout() {
         switch (layoutType) {

@@ -23,11 +23,11 @@ public final class CardContainerBinding extends LinearLayoutBaseBinding  {
     sViewsWithIds.put(R.id.container, 1);
   }
 
-  public CardContainerBinding(@NonNull j2.f_2 bindingComponent, @NonNull View root) {
+  public CardContainerBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // 2 is one past the highest slot, 1.
-    this(bindingComponent, root, j2.k_2.m(bindingComponent, root, 2, null, sViewsWithIds));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
   }
-  private CardContainerBinding(j2.f_2 bindingComponent, View root, Object[] bindings) {
+  private CardContainerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
         , (LinearLayoutCompat) bindings[1]
         );
@@ -36,21 +36,21 @@ public final class CardContainerBinding extends LinearLayoutBaseBinding  {
     // other in place.
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Replaces the initial all-ones mDirtyFlags with 0x1L.
-    k();
+    invalidateAll();
   }
 
   // marks the binding dirty and schedules a rebind
   @Override
-  public final void k() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    q();
+    requestRebind();
   }
 
   // reports whether a rebind is still pending
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -60,14 +60,14 @@ public final class CardContainerBinding extends LinearLayoutBaseBinding  {
   }
 
   @Override
-  public final boolean o(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
 
   // clears the dirty flags
   @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

@@ -22,29 +22,29 @@ public final class CardContainerBindingImpl extends LinearContainerBinding {
 		CardContainerBindingImpl.sViewsWithIds.put(R$id.container, 1);
 	}
 
-	public CardContainerBindingImpl(@NonNull final j2.f_2 bindingComponent,
+	public CardContainerBindingImpl(@NonNull final androidx.databinding.DataBindingComponent bindingComponent,
 			@NonNull final View root) {
-		this(bindingComponent, root, j2.k_2.m(bindingComponent, root, 2, null, CardContainerBindingImpl.sViewsWithIds));
+		this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, null, CardContainerBindingImpl.sViewsWithIds));
 	}
 
-	private CardContainerBindingImpl(final j2.f_2 bindingComponent, final View root, final Object[] bindings) {
+	private CardContainerBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
 		super(bindingComponent, root, (LinearLayoutCompat) bindings[1]);
 		((MaterialCardView) bindings[0]).setTag(null);
 		// Storing this binding on the root under the library's dataBinding key lets a later lookup
 		// from the view find it.
 		root.setTag(androidx.databinding.library.R$id.dataBinding, this);
-		k();
+		invalidateAll();
 	}
 
 	@Override
-	public final void f() {
+	public final void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public final boolean i() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0L) {
 				return true;
@@ -54,15 +54,15 @@ public final class CardContainerBindingImpl extends LinearContainerBinding {
 	}
 
 	@Override
-	public final void k() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 1L;
 		}
-		q();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean o(final int localFieldId, final int fieldId, final Object object) {
+	public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
 		return false;
 	}
 }

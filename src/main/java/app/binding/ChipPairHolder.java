@@ -7,7 +7,7 @@ import com.google.android.material.chip.Chip;
 /**
  * Holds two chips. Only the first one is returned as the view.
  */
-public final class ChipPairHolder implements p3.a_2 {
+public final class ChipPairHolder implements androidx.viewbinding.ViewBinding {
     public final Chip firstChip;
     public final Chip secondChip;
 
@@ -17,7 +17,7 @@ public final class ChipPairHolder implements p3.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         // The second chip is reachable only through its field.
         return firstChip;
     }

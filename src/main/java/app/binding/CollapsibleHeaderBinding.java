@@ -25,7 +25,7 @@ public final class CollapsibleHeaderBinding extends NumberBaseBinding  {
 
   // clears the dirty flags
   @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
@@ -33,8 +33,8 @@ public final class CollapsibleHeaderBinding extends NumberBaseBinding  {
 
   // reports whether a rebind is still pending
   @Override
-  public final boolean i() {
-    // mDirtyFlags starts at 0 in this class, not all ones, so i() reports false until k() sets
+  public final boolean hasPendingBindings() {
+    // mDirtyFlags starts at 0 in this class, not all ones, so hasPendingBindings() reports false until invalidateAll() sets
     // 0x1L.
     synchronized(this) {
         if (mDirtyFlags != 0) {
@@ -46,21 +46,21 @@ public final class CollapsibleHeaderBinding extends NumberBaseBinding  {
 
   // marks the binding dirty and schedules a rebind
   @Override
-  public final void k() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
-  public final boolean o(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   /**
    * Unlike the sibling bindings, this constructor takes its views ready-made. It does no lookup
-   * through sViewsWithIds, sets no root tag and makes no k() call.
+   * through sViewsWithIds, sets no root tag and makes no invalidateAll() call.
    */
   public CollapsibleHeaderBinding(Object bindingComponent, View root, NumberTextView counter,
       ConstraintLayout rootLayout, AppCompatImageView icon, AppCompatImageView collapseIcon,

@@ -15,7 +15,7 @@ import com.skydoves.colorpickerview.ColorPickerView;
 /**
  * Base for the color picker layout; every view field is final and set once in the constructor.
  */
-public abstract class ColorPickerBaseBinding extends j2.k_2 {
+public abstract class ColorPickerBaseBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_VALUE;
     @NonNull
     public final ConstraintLayout bottomLayout;
@@ -54,7 +54,7 @@ public abstract class ColorPickerBaseBinding extends j2.k_2 {
         ConstraintLayout bottomLayout, ColorPickerView colorPicker, ProgressBar progressBar,
         RecyclerView listView, TextInputEditText searchInput, TextView emptyText,
         TextView hintText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleText = titleText;
         this.rgbText = rgbText;
         this.hexText = hexText;

@@ -14,7 +14,7 @@ import com.skydoves.colorpickerview.ColorPickerView;
  * The constructor begins with tvTitle, tvPreview and tvHex, while the fields are declared
  * alphabetically; callers must follow the parameter order.
  */
-public abstract class ColorPickerBinding extends j2.k_2 {
+public abstract class ColorPickerBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int NONE;
 
@@ -46,7 +46,7 @@ public abstract class ColorPickerBinding extends j2.k_2 {
             TextInputEditText inputHex,
             TextView tvError,
             TextView tvDone) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.colorPickerView = colorPickerView;
         this.flexboxColors = flexboxColors;
         this.inputHex = inputHex;

@@ -23,7 +23,7 @@ import providers.ValueProvider;
 @SuppressWarnings("unchecked")
 public final class CommentInputBinding extends InputFieldBaseBinding {
     /**
-     * Bit 4 marks a new primary value and bit 16 a full rebind from k().
+     * Bit 4 marks a new primary value and bit 16 a full rebind from invalidateAll().
      */
     public long mDirtyFlags;
 
@@ -63,7 +63,7 @@ public final class CommentInputBinding extends InputFieldBaseBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -79,7 +79,7 @@ public final class CommentInputBinding extends InputFieldBaseBinding {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -89,34 +89,34 @@ public final class CommentInputBinding extends InputFieldBaseBinding {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 16;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public final void setPrimaryValue(@Nullable Comment primaryValue) {
-        // Only this setter sets a dirty bit and calls q(). The other setters just store their
+        // Only this setter sets a dirty bit and calls requestRebind(). The other setters just store their
         // value.
         this.primaryValue = primaryValue;
         synchronized (this) {
             mDirtyFlags |= 4;
         }
-        d(1);
-        q();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
     public final void setSecondaryValue(@Nullable Comment secondaryValue) {
-        // Stored only. No dirty bit is set and f() never reads this value, so the view does not
+        // Stored only. No dirty bit is set and executeBindings() never reads this value, so the view does not
         // react to it.
         this.secondaryValue = secondaryValue;
     }

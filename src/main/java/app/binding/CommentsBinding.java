@@ -17,7 +17,7 @@ public final class CommentsBinding extends TaskDetailsBinding4 {
     /**
      * Sized 10 to match the slot count passed in the constructor.
      */
-    public static final j2.k_2.e_2 includes = new j2.k_2.e_2(10);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(10);
 
     public static final SparseIntArray viewIds;
 
@@ -28,9 +28,9 @@ public final class CommentsBinding extends TaskDetailsBinding4 {
         String[] includes0 = {"item_task_input_comment"};
         int[] includes1 = {1};
         int[] includes2 = {R.layout.item_task_input_comment};
-        includes.a[0] = includes0;
-        includes.b[0] = includes1;
-        includes.c[0] = includes2;
+        includes.layouts[0] = includes0;
+        includes.indexes[0] = includes1;
+        includes.layoutIds[0] = includes2;
 
         // Slot 0 is the root and slot 1 is taken by the include, so view ids start at 2.
         viewIds = new SparseIntArray();
@@ -43,13 +43,13 @@ public final class CommentsBinding extends TaskDetailsBinding4 {
         viewIds.put(R.id.attachments_scroll, 8);
         viewIds.put(R.id.attachments_container, 9);
     }
-    public CommentsBinding(@NonNull final j2.f_2 bindingComponent,
+    public CommentsBinding(@NonNull final androidx.databinding.DataBindingComponent bindingComponent,
             @NonNull final View[] roots) {
         // Slots run from 0 to 9. roots[0] becomes the root, so roots must not be empty.
-        this(bindingComponent, roots, j2.k_2.n(bindingComponent, roots, 10,
+        this(bindingComponent, roots, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, roots, 10,
             includes, viewIds));
     }
-    private CommentsBinding(final j2.f_2 bindingComponent, final View[] roots,
+    private CommentsBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View[] roots,
             final Object[] bindings) {
         super(bindingComponent, roots[0], (android.widget.LinearLayout) bindings[9]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
@@ -63,35 +63,35 @@ public final class CommentsBinding extends TaskDetailsBinding4 {
             );
         final android.widget.ScrollView view2 = (android.widget.ScrollView) bindings[8];
         this.root.setTag(null);
-        j2.k_2 included = ((TaskDetailsBinding4) this).includedBinding;
-        // includedBinding is null-checked here, but k(), i() and f() dereference it directly, so
+        androidx.databinding.ViewDataBinding included = ((TaskDetailsBinding4) this).includedBinding;
+        // includedBinding is null-checked here, but invalidateAll(), hasPendingBindings() and executeBindings() dereference it directly, so
         // it must be set by the time they run.
         if (included != null) {
-            included.k = this;
+            setContainedBinding(included);
         }
-        s(roots);
-        k();
+        setRootTag(roots);
+        invalidateAll();
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // Own bit 0x4. The included binding is reset right after this, before q().
+                // Own bit 0x4. The included binding is reset right after this, before requestRebind().
                 mDirtyFlags = 0x4L;
         }
-        ((TaskDetailsBinding4) this).includedBinding.k();
-        q();
+        ((TaskDetailsBinding4) this).includedBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending if either this binding or the included one has pending changes.
-        if (((TaskDetailsBinding4) this).includedBinding.i()) {
+        if (((TaskDetailsBinding4) this).includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -104,7 +104,7 @@ public final class CommentsBinding extends TaskDetailsBinding4 {
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only local field 0, cast below to the included input binding, is handled. Any other id
         // reports no change.
@@ -123,11 +123,11 @@ public final class CommentsBinding extends TaskDetailsBinding4 {
     }
 
     @Override
-    public final void f() {
-        // Clears its own flags first, then calls g() on the included binding.
+    public final void executeBindings() {
+        // Clears its own flags first, then runs the included binding's pending bindings.
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        ((TaskDetailsBinding4) this).includedBinding.g();
+        executeBindingsOn(((TaskDetailsBinding4) this).includedBinding);
     }
 }

@@ -16,7 +16,7 @@ import com.app.shtab.ui.main.tasks.header.ContentHeader;
 import com.google.android.material.button.MaterialButton;
 
 // One binding class shared by several layouts; viewType tells which layout the views belong to
-public final class ContentBinding implements p3.a_2 {
+public final class ContentBinding implements androidx.viewbinding.ViewBinding {
   public final int viewType;
   public final ViewGroup rootView;
   public final View firstView;
@@ -25,7 +25,7 @@ public final class ContentBinding implements p3.a_2 {
 
   /**
    * Called by bind with viewType 1 and by inflate with viewType 2. The last argument decides which
-   * cast b() and getContainer() later apply to rootView.
+   * cast getRoot() and getContainer() later apply to rootView.
    */
   public ContentBinding(ViewGroup rootView, View firstView, View secondView, TextView thirdView, int viewType) {
     this.viewType = viewType;
@@ -37,13 +37,13 @@ public final class ContentBinding implements p3.a_2 {
 
   public static ContentBinding bind(View root) {
     int i = R.id.btn_login;
-    MaterialButton materialButton = (MaterialButton) androidx.navigation.a_2.a(root, i);
+    MaterialButton materialButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(root, i);
     if (materialButton != null) {
       i = R.id.header_logo;
-      View headerLogo = androidx.navigation.a_2.a(root, i);
+      View headerLogo = androidx.viewbinding.ViewBindings.findChildViewById(root, i);
       if (headerLogo != null) {
         i = R.id.t_lang;
-        TextView textView = (TextView) androidx.navigation.a_2.a(root, i);
+        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, i);
         if (textView != null) {
           // viewType 1 marks a RelativeLayout root. The cast throws ClassCastException for any
           // other root type.
@@ -60,13 +60,13 @@ public final class ContentBinding implements p3.a_2 {
     // supplies layout parameters.
     View inflate = inflater.inflate(R.layout.item_member_team_selected, root, false);
     int i = R.id.avatar_view;
-    AvatarView avatarView = (AvatarView) androidx.navigation.a_2.a(inflate, i);
+    AvatarView avatarView = (AvatarView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i);
     if (avatarView != null) {
       i = R.id.iv_delete;
-      ImageView imageView = (ImageView) androidx.navigation.a_2.a(inflate, i);
+      ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i);
       if (imageView != null) {
         i = R.id.tv_full_name;
-        TextView textView = (TextView) androidx.navigation.a_2.a(inflate, i);
+        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i);
         if (textView != null) {
           return new ContentBinding((ConstraintLayout) inflate, avatarView, imageView, textView, 2);
         }
@@ -76,7 +76,7 @@ public final class ContentBinding implements p3.a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     // Only viewType 1 returns the RelativeLayout. Every other value, unknown ones included, goes
     // through getContainer().
     switch (this.viewType) {

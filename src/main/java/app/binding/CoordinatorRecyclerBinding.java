@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-public final class CoordinatorRecyclerBinding implements p3.a_2 {
+public final class CoordinatorRecyclerBinding implements androidx.viewbinding.ViewBinding {
   public final androidx.coordinatorlayout.widget.CoordinatorLayout rootLayout;
   public final androidx.recyclerview.widget.RecyclerView rv;
 
@@ -15,7 +15,7 @@ public final class CoordinatorRecyclerBinding implements p3.a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootLayout;
   }
 }

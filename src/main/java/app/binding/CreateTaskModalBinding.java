@@ -12,8 +12,8 @@ import com.app.shtab.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import j2.f_2;
-import j2.k_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class CreateTaskModalBinding extends ProfileFormBaseBinding {
 
@@ -24,7 +24,7 @@ public final class CreateTaskModalBinding extends ProfileFormBaseBinding {
     public static final SparseIntArray sViewsWithIds;
 
     /**
-     * Java assigns -1 only after the super constructor returns. The k() call at the end of the
+     * Java assigns -1 only after the super constructor returns. The invalidateAll() call at the end of the
      * constructor then replaces it with 1.
      */
     public long dirtyFlags = -1;
@@ -48,12 +48,12 @@ public final class CreateTaskModalBinding extends ProfileFormBaseBinding {
     }
 
 
-    public CreateTaskModalBinding(f_2 bindingComponent, View root) {
+    public CreateTaskModalBinding(DataBindingComponent bindingComponent, View root) {
         // The 15 slots cover indices 0 to 14, because the constructor reads up to bindings[14].
-        this(bindingComponent, root, k_2.m(bindingComponent, root, 15, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
     }
 
-    private CreateTaskModalBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private CreateTaskModalBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not index order. Index 13
         // (btn_cancel) goes first and index 14 (btn_create) second.
         super(bindingComponent, root
@@ -73,25 +73,25 @@ public final class CreateTaskModalBinding extends ProfileFormBaseBinding {
         // This keyed tag is separate from the plain tag cleared above, so clearing that one leaves
         // this one intact.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     /**
-     * Any nonzero value makes i() report pending work. q() runs after the lock is released.
+     * Any nonzero value makes hasPendingBindings() report pending work. requestRebind() runs after the lock is released.
      */
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     /**
-     * Reads the flags under the same lock that k() and f() write them with.
+     * Reads the flags under the same lock that invalidateAll() and executeBindings() write them with.
      */
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -104,15 +104,15 @@ public final class CreateTaskModalBinding extends ProfileFormBaseBinding {
      * Always returns false, whatever ids or object are passed.
      */
     @Override
-    public boolean o(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     /**
-     * Clears every flag, so i() returns false until k() runs again.
+     * Clears every flag, so hasPendingBindings() returns false until invalidateAll() runs again.
      */
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

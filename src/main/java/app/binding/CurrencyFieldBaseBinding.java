@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.app.shtab.utils.CurrencyEditText;
 
-public abstract class CurrencyFieldBaseBinding extends j2.k_2 {
+public abstract class CurrencyFieldBaseBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_VALUE;
 
     public final CurrencyEditText currencyEdit;
@@ -16,7 +16,7 @@ public abstract class CurrencyFieldBaseBinding extends j2.k_2 {
 
     public CurrencyFieldBaseBinding(Object _bindingComponent, View _root, CurrencyEditText currencyEdit) {
         // The leading 0 is passed to the parent unchanged.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.currencyEdit = currencyEdit;
     }
 

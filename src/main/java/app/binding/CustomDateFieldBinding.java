@@ -23,12 +23,12 @@ public final class CustomDateFieldBinding extends CustomFieldBaseBinding2 {
     sViewsWithIds.put(R.id.add_item, 3);
   }
 
-  public CustomDateFieldBinding(@NonNull j2.f_2 bindingComponent,
+  public CustomDateFieldBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 4 is one past the highest slot, 3 (add_item).
-    this(bindingComponent, root, j2.k_2.m(bindingComponent, root, 4, null, sViewsWithIds));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
-  private CustomDateFieldBinding(j2.f_2 bindingComponent, View root,
+  private CustomDateFieldBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The base order is add button, date, title, which means slots 3, 2, 1, the reverse of the id
     // table.
@@ -39,22 +39,22 @@ public final class CustomDateFieldBinding extends CustomFieldBaseBinding2 {
         );
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    // Replaces the all-ones initial mDirtyFlags with 0x1L. i() stays true until f() clears it.
-    k();
+    // Replaces the all-ones initial mDirtyFlags with 0x1L. hasPendingBindings() stays true until executeBindings() clears it.
+    invalidateAll();
   }
 
   // marks the binding dirty and schedules a rebind
   @Override
-  public final void k() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    q();
+    requestRebind();
   }
 
   // reports whether a rebind is still pending
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -64,7 +64,7 @@ public final class CustomDateFieldBinding extends CustomFieldBaseBinding2 {
   }
 
   @Override
-  public final boolean o(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -72,7 +72,7 @@ public final class CustomDateFieldBinding extends CustomFieldBaseBinding2 {
 
   // clears the dirty flags
   @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

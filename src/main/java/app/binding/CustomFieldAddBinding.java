@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatButton;
  * Exposes only the add button and the container; the title in slot 1 of CustomFieldAddBindingImpl
  * is not kept.
  */
-public abstract class CustomFieldAddBinding extends j2.k_2 {
+public abstract class CustomFieldAddBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int NONE;
 
@@ -24,7 +24,7 @@ public abstract class CustomFieldAddBinding extends j2.k_2 {
     public CustomFieldAddBinding(Object _bindingComponent, View _root,
             AppCompatButton addItemButton,
             LinearLayout container) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.addItemButton = addItemButton;
         this.container = container;
     }

@@ -26,12 +26,12 @@ public final class CustomFieldAddBindingImpl extends CustomFieldAddBinding {
 		CustomFieldAddBindingImpl.sViewsWithIds.put(R$id.add_item, 3);
 	}
 
-	public CustomFieldAddBindingImpl(@NonNull final j2.f_2 bindingComponent,
+	public CustomFieldAddBindingImpl(@NonNull final androidx.databinding.DataBindingComponent bindingComponent,
 			@NonNull final View root) {
-		this(bindingComponent, root, j2.k_2.m(bindingComponent, root, 4, null, CustomFieldAddBindingImpl.sViewsWithIds));
+		this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, null, CustomFieldAddBindingImpl.sViewsWithIds));
 	}
 
-	private CustomFieldAddBindingImpl(final j2.f_2 bindingComponent, final View root, final Object[] bindings) {
+	private CustomFieldAddBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
 		// Slot 3 comes first because CustomFieldAddBinding's constructor takes the button before
 		// the container.
 		super(bindingComponent, root, (AppCompatButton) bindings[3],
@@ -40,18 +40,18 @@ public final class CustomFieldAddBindingImpl extends CustomFieldAddBinding {
 		CustomFiledTitleView title = (CustomFiledTitleView) bindings[1];
 		((ConstraintLayout) bindings[0]).setTag(null);
 		root.setTag(androidx.databinding.library.R$id.dataBinding, this);
-		k();
+		invalidateAll();
 	}
 
 	@Override
-	public final void f() {
+	public final void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public final boolean i() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0L) {
 				return true;
@@ -61,15 +61,15 @@ public final class CustomFieldAddBindingImpl extends CustomFieldAddBinding {
 	}
 
 	@Override
-	public final void k() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 1L;
 		}
-		q();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean o(final int localFieldId, final int fieldId, final Object object) {
+	public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
 		return false;
 	}
 }

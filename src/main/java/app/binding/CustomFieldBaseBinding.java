@@ -12,7 +12,7 @@ import com.app.shtab.ui.main.tasks.details.customfields.CustomFiledTitleView;
  * Base for custom field bindings. It holds the title view and the container, and both are fixed at
  * construction.
  */
-public abstract class CustomFieldBaseBinding extends j2.k_2 {
+public abstract class CustomFieldBaseBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_VALUE;
     @NonNull
     public final LinearLayout container;
@@ -25,7 +25,7 @@ public abstract class CustomFieldBaseBinding extends j2.k_2 {
 
     public CustomFieldBaseBinding(@Nullable Object _bindingComponent, @NonNull View _root,
         LinearLayout container, CustomFiledTitleView title) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.container = container;
         this.title = title;
     }

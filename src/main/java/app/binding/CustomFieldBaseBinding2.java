@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.app.shtab.ui.main.tasks.details.customfields.CustomFiledTitleView;
 
-public abstract class CustomFieldBaseBinding2 extends j2.k_2 {
+public abstract class CustomFieldBaseBinding2 extends androidx.databinding.ViewDataBinding {
 
   /**
    * ZERO is set in the static block, so it is not a compile-time constant and its uses are not
@@ -32,7 +32,7 @@ public abstract class CustomFieldBaseBinding2 extends j2.k_2 {
   public CustomFieldBaseBinding2(Object _bindingComponent, View _root
     , AppCompatButton addItem, TextView date, CustomFiledTitleView title) {
     // First argument 0 means there are no local fields for subclasses to observe.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.addItem = addItem;
     this.date = date;
     this.title = title;

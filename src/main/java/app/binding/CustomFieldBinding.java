@@ -22,11 +22,11 @@ public final class CustomFieldBinding extends CustomFieldBaseBinding {
         viewIds.put(R.id.title, 1);
         viewIds.put(R.id.container, 2);
     }
-    public CustomFieldBinding(@NonNull final j2.f_2 bindingComponent, @NonNull final View root) {
+    public CustomFieldBinding(@NonNull final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View root) {
         // 3 covers the root (0), the title (1) and the container (2).
-        this(bindingComponent, root, j2.k_2.m(bindingComponent, root, 3, null, viewIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIds));
     }
-    private CustomFieldBinding(final j2.f_2 bindingComponent, final View root, final Object[] bindings) {
+    private CustomFieldBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // The container (slot 2) goes first and the title (slot 1) second, matching the parent
         // constructor's order.
         super(bindingComponent, root, (android.widget.LinearLayout) bindings[2]
@@ -34,19 +34,19 @@ public final class CustomFieldBinding extends CustomFieldBaseBinding {
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,12 +56,12 @@ public final class CustomFieldBinding extends CustomFieldBaseBinding {
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -18,7 +18,7 @@ public final class CustomFieldContainerBindingImpl extends AbstractCustomFieldBi
 
 	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 	/**
-	 * Starts at -1 so every bit reads dirty until the constructor's k() sets it to 1.
+	 * Starts at -1 so every bit reads dirty until the constructor's invalidateAll() sets it to 1.
 	 */
 	public long mDirtyFlags = -1L;
 
@@ -30,29 +30,29 @@ public final class CustomFieldContainerBindingImpl extends AbstractCustomFieldBi
 		CustomFieldContainerBindingImpl.sViewsWithIds.put(R$id.add_item, 3);
 	}
 
-	public CustomFieldContainerBindingImpl(@NonNull final j2.f_2 bindingComponent,
+	public CustomFieldContainerBindingImpl(@NonNull final androidx.databinding.DataBindingComponent bindingComponent,
 			@NonNull final View root) {
-		this(bindingComponent, root, j2.k_2.m(bindingComponent, root, 4, null, CustomFieldContainerBindingImpl.sViewsWithIds));
+		this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, null, CustomFieldContainerBindingImpl.sViewsWithIds));
 	}
 
-	private CustomFieldContainerBindingImpl(final j2.f_2 bindingComponent, final View root, final Object[] bindings) {
+	private CustomFieldContainerBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
 		super(bindingComponent, root, (LinearLayout) bindings[2], (CustomFiledTitleView) bindings[1]);
 		// only type-checked, not kept
 		AppCompatButton addItem = (AppCompatButton) bindings[3];
 		((ConstraintLayout) bindings[0]).setTag(null);
 		root.setTag(androidx.databinding.library.R$id.dataBinding, this);
-		k();
+		invalidateAll();
 	}
 
 	@Override
-	public final void f() {
+	public final void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public final boolean i() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0L) {
 				return true;
@@ -62,15 +62,15 @@ public final class CustomFieldContainerBindingImpl extends AbstractCustomFieldBi
 	}
 
 	@Override
-	public final void k() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 1L;
 		}
-		q();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean o(final int localFieldId, final int fieldId, final Object object) {
+	public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
 		return false;
 	}
 }

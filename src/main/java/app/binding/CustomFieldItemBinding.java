@@ -14,35 +14,35 @@ public final class CustomFieldItemBinding extends CustomFieldContainerBinding {
     VIEW_IDS.put(R.id.add_item, 3);
   }
 
-  public CustomFieldItemBinding(j2.f_2 bindingComponent, View root) {
+  public CustomFieldItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 4 is one more than the highest index (3) in VIEW_IDS, and slot 0 is the ConstraintLayout
     // cast below.
-    this(bindingComponent, root, j2.k_2.m(bindingComponent, root, 4, null, VIEW_IDS));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, null, VIEW_IDS));
   }
 
   // bindings holds the layout's views at the indices given in VIEW_IDS
-  private CustomFieldItemBinding(j2.f_2 bindingComponent, View root, Object[] bindings) {
+  private CustomFieldItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
       , (android.widget.LinearLayout) bindings[2]
       , (com.app.shtab.ui.main.tasks.details.customfields.CustomFiledTitleView) bindings[1]
       );
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    k();
+    invalidateAll();
   }
 
   @Override
-  public final void k() {
+  public final void invalidateAll() {
     synchronized(this) {
-        // This binding starts from flag 0x1, not the 0x2 used by the others here. i() returns true
-        // until f() resets the flags to 0.
+        // This binding starts from flag 0x1, not the 0x2 used by the others here. hasPendingBindings() returns true
+        // until executeBindings() resets the flags to 0.
         mDirtyFlags = 0x1L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -52,12 +52,12 @@ public final class CustomFieldItemBinding extends CustomFieldContainerBinding {
   }
 
   @Override
-  public final boolean o(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

@@ -20,12 +20,12 @@ public final class CustomFieldTextBinding extends CustomFieldTitleBinding2 {
     sViewsWithIds.put(R.id.edit_text, 2);
   }
 
-  public CustomFieldTextBinding(@NonNull j2.f_2 bindingComponent,
+  public CustomFieldTextBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 3 covers slots 0–2: the root, title and edit_text.
-    this(bindingComponent, root, j2.k_2.m(bindingComponent, root, 3, null, sViewsWithIds));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
-  private CustomFieldTextBinding(j2.f_2 bindingComponent, View root,
+  private CustomFieldTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Only slot 1, the title, is passed to the base class.
     super(bindingComponent, root
@@ -35,22 +35,22 @@ public final class CustomFieldTextBinding extends CustomFieldTitleBinding2 {
     // This keyed tag is separate from the plain tag cleared just above. It lets this binding be
     // found from its root view.
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    k();
+    invalidateAll();
   }
 
   // marks the binding dirty and schedules a rebind
   @Override
-  public final void k() {
+  public final void invalidateAll() {
     synchronized(this) {
-        // Only bit 0x1 is used here. i() reports true for any non-zero value.
+        // Only bit 0x1 is used here. hasPendingBindings() reports true for any non-zero value.
         mDirtyFlags = 0x1L;
     }
-    q();
+    requestRebind();
   }
 
   // reports whether a rebind is still pending
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -60,7 +60,7 @@ public final class CustomFieldTextBinding extends CustomFieldTitleBinding2 {
   }
 
   @Override
-  public final boolean o(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -68,7 +68,7 @@ public final class CustomFieldTextBinding extends CustomFieldTitleBinding2 {
 
   // clears the dirty flags
   @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

@@ -25,11 +25,11 @@ public final class CustomFieldTitleBinding extends CurrencyFieldBaseBinding {
 
     public long mDirtyFlags = -1L;
 
-    public CustomFieldTitleBinding(j2.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, j2.k_2.m(bindingComponent, root, 3, null, sViewsWithIds));
+    public CustomFieldTitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private CustomFieldTitleBinding(j2.f_2 bindingComponent, View root, Object[] bindings) {
+    private CustomFieldTitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The title view is cast to check its type and then dropped.
         super(bindingComponent, root, (CurrencyEditText) bindings[2]);
         CustomFiledTitleView titleAdd = (CustomFiledTitleView) bindings[1];
@@ -37,18 +37,18 @@ public final class CustomFieldTitleBinding extends CurrencyFieldBaseBinding {
         // Clears the root's tag before tagging root with this binding.
         rootViewAdd.setTag((Object) null);
         root.setTag(androidx.databinding.library.R$id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,16 +58,16 @@ public final class CustomFieldTitleBinding extends CurrencyFieldBaseBinding {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces any earlier flags with the value 1.
             mDirtyFlags = 1;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, so no field change triggers a rebind.
         return false;
     }

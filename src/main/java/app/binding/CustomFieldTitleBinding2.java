@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.app.shtab.ui.main.tasks.details.customfields.CustomFiledTitleView;
 
-import j2.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base holding a single CustomFiledTitleView. It adds no abstract method of its own.
@@ -21,7 +21,7 @@ public abstract class CustomFieldTitleBinding2 extends ViewDataBinding {
 
   public CustomFieldTitleBinding2(final Object _bindingComponent, final View _root,
       final CustomFiledTitleView titleView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.titleView = titleView;
   }
 }

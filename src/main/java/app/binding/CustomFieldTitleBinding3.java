@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.app.shtab.R;
 
-import j2.f_2;
-import j2.k_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class CustomFieldTitleBinding3 extends CustomFieldTitleBaseBinding {
 
@@ -27,32 +27,32 @@ public final class CustomFieldTitleBinding3 extends CustomFieldTitleBaseBinding 
      * The 3 slots cover indices 0 to 2. Index 0 is read as the ConstraintLayout, and title and
      * text sit at 1 and 2.
      */
-    public CustomFieldTitleBinding3(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, k_2.m(bindingComponent, root, 3, null, sViewsWithIds));
+    public CustomFieldTitleBinding3(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private CustomFieldTitleBinding3(f_2 bindingComponent, View root, Object[] bindings) {
+    private CustomFieldTitleBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passes 0 first, then root, then the component, the same order the abstract bases here
         // use.
         super(0, root, bindingComponent);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     /**
-     * Sets the flags to 1 so that i() reports pending work right after construction.
+     * Sets the flags to 1 so that hasPendingBindings() reports pending work right after construction.
      */
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -62,12 +62,12 @@ public final class CustomFieldTitleBinding3 extends CustomFieldTitleBaseBinding 
     }
 
     @Override
-    public boolean o(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -30,28 +30,28 @@ public final class CustomFieldsListBinding extends BaseAddItemBinding {
 
     public long mDirtyFlags = -1;
 
-    public CustomFieldsListBinding(@Nullable j2.f_2 bindingComponent, @NonNull View view) {
-        this(bindingComponent, view, j2.k_2.m(bindingComponent, view, 4, null, viewIds));
+    public CustomFieldsListBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
+        this(bindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 4, null, viewIds));
     }
 
-    private CustomFieldsListBinding(j2.f_2 bindingComponent, View view, Object[] bindings) {
+    private CustomFieldsListBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot 3 becomes the button and slot 2 the container, in the base constructor's order.
         super(bindingComponent, view, ((AppCompatButton) bindings[3]),
                 (LinearLayout) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,17 +61,17 @@ public final class CustomFieldsListBinding extends BaseAddItemBinding {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // The sibling bindings use 2 here. Since f() only clears the flags, just a nonzero
+            // The sibling bindings use 2 here. Since executeBindings() only clears the flags, just a nonzero
             // value matters.
             mDirtyFlags = 1;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

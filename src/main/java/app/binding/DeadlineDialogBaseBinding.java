@@ -11,13 +11,13 @@ import br.com.sapereaude.maskedEditText.MaskedEditText;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import j2.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the deadline dialog. calendarView here is android.widget.CalendarView, not the
  * applandeo class used by CalendarBinding.
  */
-public abstract class DeadlineDialogBaseBinding extends k_2 {
+public abstract class DeadlineDialogBaseBinding extends ViewDataBinding {
     public static final int layoutVariant = 0;
     public final MaterialTextView addDeadlineButton;
     public final CalendarView calendarView;
@@ -41,7 +41,7 @@ public abstract class DeadlineDialogBaseBinding extends k_2 {
      * exactly this order.
      */
     public DeadlineDialogBaseBinding(Object bindingComponent, View root, MaterialTextView addDeadlineButton, CalendarView calendarView, LinearLayout endDeadlineLayout, LinearLayout startDeadlineLayout, SwitchCompat endDateThumb, SwitchCompat startDateThumb, SwitchCompat timeThumb, TextView endDateView, MaskedEditText endTimeInput, TextView resetAllView, TextView startDateView, MaskedEditText startTimeInput) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.addDeadlineButton = addDeadlineButton;
         this.calendarView = calendarView;
         this.endDeadlineLayout = endDeadlineLayout;

@@ -14,8 +14,8 @@ import br.com.sapereaude.maskedEditText.MaskedEditText;
 import com.app.shtab.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import j2.f_2;
-import j2.k_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class DeadlineDialogBinding extends DeadlineDialogBaseBinding {
 
@@ -51,12 +51,12 @@ public final class DeadlineDialogBinding extends DeadlineDialogBaseBinding {
     }
 
 
-    public DeadlineDialogBinding(f_2 bindingComponent, View root) {
+    public DeadlineDialogBinding(DataBindingComponent bindingComponent, View root) {
         // The 24 slots cover indices 0 to 23; the highest, 23, is btn_add_deadline.
-        this(bindingComponent, root, k_2.m(bindingComponent, root, 24, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, null, sViewsWithIds));
     }
 
-    private DeadlineDialogBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private DeadlineDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Mapping from sViewsWithIds: endDateThumb is s_end_date_thumb (18), startDateThumb is
         // s_start_date_thumb (16) and timeThumb is s_time_thumb (20). endTimeInput is tv_end_time
         // (12) and startTimeInput is tv_start_time (9). Both time ids are cast to MaskedEditText
@@ -78,21 +78,21 @@ public final class DeadlineDialogBinding extends DeadlineDialogBaseBinding {
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Only whether the value is nonzero is read, by i(). Bindings here use 1, 2 or 4,
+                // Only whether the value is nonzero is read, by hasPendingBindings(). Bindings here use 1, 2 or 4,
                 // but this class never compares the bit itself.
                 dirtyFlags = 0x2L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -102,7 +102,7 @@ public final class DeadlineDialogBinding extends DeadlineDialogBaseBinding {
     }
 
     @Override
-    public boolean o(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -112,7 +112,7 @@ public final class DeadlineDialogBinding extends DeadlineDialogBaseBinding {
 
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

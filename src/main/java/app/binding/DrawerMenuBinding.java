@@ -15,8 +15,8 @@ import androidx.core.widget.NestedScrollView;
 
 import com.app.shtab.R;
 import com.app.shtab.ui.custom.AvatarView;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the drawer layout. There are no bound expressions, so this class only maps views, builds
@@ -93,7 +93,7 @@ public final class DrawerMenuBinding extends TaskHeaderBaseBinding {
     * No observable fields are registered, so a change never triggers a rebind.
     */
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
@@ -121,25 +121,25 @@ public final class DrawerMenuBinding extends TaskHeaderBaseBinding {
             // missingId always holds the id being checked, so the exception names the first child
             // that is absent. The checks run in this order.
             int missingId = R.id.avatar_view;
-            AvatarView avatarView = (AvatarView)androidx.navigation.a_2.a(drawerRoot, missingId);
+            AvatarView avatarView = (AvatarView)androidx.viewbinding.ViewBindings.findChildViewById(drawerRoot, missingId);
             if (avatarView != null) {
                missingId = R.id.iv_icon_help;
-               ImageView ivIconHelp = (ImageView)androidx.navigation.a_2.a(drawerRoot, missingId);
+               ImageView ivIconHelp = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(drawerRoot, missingId);
                if (ivIconHelp != null) {
                   missingId = R.id.iv_icon_rate;
                   // iv_icon_rate and iv_icon_room must be present even though DrawerContentBinding
                   // is not given them.
-                  if ((ImageView)androidx.navigation.a_2.a(drawerRoot, missingId) != null) {
+                  if ((ImageView)androidx.viewbinding.ViewBindings.findChildViewById(drawerRoot, missingId) != null) {
                      missingId = R.id.iv_icon_room;
-                     if ((ImageView)androidx.navigation.a_2.a(drawerRoot, missingId) != null) {
+                     if ((ImageView)androidx.viewbinding.ViewBindings.findChildViewById(drawerRoot, missingId) != null) {
                         missingId = R.id.ll_avatar_rate;
-                        LinearLayout llAvatarRate = (LinearLayout)androidx.navigation.a_2.a(drawerRoot, missingId);
+                        LinearLayout llAvatarRate = (LinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(drawerRoot, missingId);
                         if (llAvatarRate != null) {
                            missingId = R.id.ll_avatar_room;
-                           LinearLayout llAvatarRoom = (LinearLayout)androidx.navigation.a_2.a(drawerRoot, missingId);
+                           LinearLayout llAvatarRoom = (LinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(drawerRoot, missingId);
                            if (llAvatarRoom != null) {
                               missingId = R.id.ll_avatar_team;
-                              FrameLayout llAvatarTeam = (FrameLayout)androidx.navigation.a_2.a(drawerRoot, missingId);
+                              FrameLayout llAvatarTeam = (FrameLayout)androidx.viewbinding.ViewBindings.findChildViewById(drawerRoot, missingId);
                               if (llAvatarTeam != null) {
                                  drawerContent = new DrawerContentBinding((ConstraintLayout)drawerRoot, avatarView, ivIconHelp, llAvatarRate, llAvatarRoom, llAvatarTeam);
                                  break drawerBlock;
@@ -169,13 +169,13 @@ public final class DrawerMenuBinding extends TaskHeaderBaseBinding {
             // Same pattern for the header include: iv_add, then iv_search, then tv_title. The
             // first one absent is reported.
             int missingId = R.id.iv_add;
-            ImageView ivAdd = (ImageView)androidx.navigation.a_2.a(headerRoot, missingId);
+            ImageView ivAdd = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(headerRoot, missingId);
             if (ivAdd != null) {
                missingId = R.id.iv_search;
-               ImageView ivSearch = (ImageView)androidx.navigation.a_2.a(headerRoot, missingId);
+               ImageView ivSearch = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(headerRoot, missingId);
                if (ivSearch != null) {
                   missingId = R.id.tv_title;
-                  TextView tvTitle = (TextView)androidx.navigation.a_2.a(headerRoot, missingId);
+                  TextView tvTitle = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(headerRoot, missingId);
                   if (tvTitle != null) {
                      headerBinding = new TaskItemBinding2((ConstraintLayout)headerRoot, ivAdd, ivSearch, tvTitle, 0);
                      break headerBlock;
@@ -198,22 +198,22 @@ public final class DrawerMenuBinding extends TaskHeaderBaseBinding {
             // Six children are required here, and the first one missing, in this order, is
             // reported.
             int missingId = R.id.cl_all_in_one;
-            ConstraintLayout clAllInOne = (ConstraintLayout)androidx.navigation.a_2.a(filtersRoot, missingId);
+            ConstraintLayout clAllInOne = (ConstraintLayout)androidx.viewbinding.ViewBindings.findChildViewById(filtersRoot, missingId);
             if (clAllInOne != null) {
                missingId = R.id.cl_my_tasks;
-               ConstraintLayout clMyTasks = (ConstraintLayout)androidx.navigation.a_2.a(filtersRoot, missingId);
+               ConstraintLayout clMyTasks = (ConstraintLayout)androidx.viewbinding.ViewBindings.findChildViewById(filtersRoot, missingId);
                if (clMyTasks != null) {
                   missingId = R.id.iv_all_in_one;
-                  ImageView ivAllInOne = (ImageView)androidx.navigation.a_2.a(filtersRoot, missingId);
+                  ImageView ivAllInOne = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(filtersRoot, missingId);
                   if (ivAllInOne != null) {
                      missingId = R.id.iv_my_tasks;
-                     ImageView ivMyTasks = (ImageView)androidx.navigation.a_2.a(filtersRoot, missingId);
+                     ImageView ivMyTasks = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(filtersRoot, missingId);
                      if (ivMyTasks != null) {
                         missingId = R.id.tv_allinone_title;
-                        AppCompatTextView tvAllInOneTitle = (AppCompatTextView)androidx.navigation.a_2.a(filtersRoot, missingId);
+                        AppCompatTextView tvAllInOneTitle = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(filtersRoot, missingId);
                         if (tvAllInOneTitle != null) {
                            missingId = R.id.tv_my_tasks_title;
-                           AppCompatTextView tvMyTasksTitle = (AppCompatTextView)androidx.navigation.a_2.a(filtersRoot, missingId);
+                           AppCompatTextView tvMyTasksTitle = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(filtersRoot, missingId);
                            if (tvMyTasksTitle != null) {
                               roomFilters = new AllInOneBinding((LinearLayout)filtersRoot, clAllInOne, clMyTasks, ivAllInOne, ivMyTasks, tvAllInOneTitle, tvMyTasksTitle);
                               break roomFiltersBlock;

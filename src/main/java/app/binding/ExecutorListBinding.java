@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Fields are assigned by name, so the constructor's parameter order is the only contract with
  * ExecutorListBindingImpl, which passes views picked from its bindings array.
  */
-public abstract class ExecutorListBinding extends j2.k_2 {
+public abstract class ExecutorListBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int NONE;
 
@@ -31,7 +31,7 @@ public abstract class ExecutorListBinding extends j2.k_2 {
             RecyclerView rvTaskExecutorList,
             RecyclerView rvTeamMemberList,
             SearchView searchView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.btnSave = btnSave;
         this.progressBar = progressBar;
         this.rvTaskExecutorList = rvTaskExecutorList;

@@ -35,17 +35,17 @@ public final class ExecutorListBindingImpl extends ExecutorListBinding {
 		ExecutorListBindingImpl.sViewsWithIds.put(R$id.btn_save, 9);
 	}
 
-	public ExecutorListBindingImpl(@NonNull final j2.f_2 bindingComponent,
+	public ExecutorListBindingImpl(@NonNull final androidx.databinding.DataBindingComponent bindingComponent,
 			@NonNull final View root) {
 		// Size 10 covers slots 0 to 9; a smaller size would leave the highest slots out of range.
-		this(bindingComponent, root, j2.k_2.m(bindingComponent, root, 10, null, ExecutorListBindingImpl.sViewsWithIds));
+		this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 10, null, ExecutorListBindingImpl.sViewsWithIds));
 	}
 
 	/**
 	 * Each cast checks the view's type, so a layout change of type fails here with
 	 * ClassCastException.
 	 */
-	private ExecutorListBindingImpl(final j2.f_2 bindingComponent, final View root, final Object[] bindings) {
+	private ExecutorListBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
 		super(bindingComponent, root, (TextView) bindings[9],
 				(ProgressBar) bindings[1],
 				(RecyclerView) bindings[4],
@@ -58,18 +58,18 @@ public final class ExecutorListBindingImpl extends ExecutorListBinding {
 		TextView tvNothingFound = (TextView) bindings[6];
 		((ConstraintLayout) bindings[0]).setTag(null);
 		root.setTag(androidx.databinding.library.R$id.dataBinding, this);
-		k();
+		invalidateAll();
 	}
 
 	@Override
-	public final void f() {
+	public final void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public final boolean i() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0L) {
 				return true;
@@ -79,17 +79,17 @@ public final class ExecutorListBindingImpl extends ExecutorListBinding {
 	}
 
 	@Override
-	public final void k() {
+	public final void invalidateAll() {
 		synchronized (this) {
-			// Sets 2 where the other bindings use 1; f() clears any nonzero value and i() only
+			// Sets 2 where the other bindings use 1; executeBindings() clears any nonzero value and hasPendingBindings() only
 			// tests for nonzero, so the exact bit has no effect.
 			mDirtyFlags = 2L;
 		}
-		q();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean o(final int localFieldId, final int fieldId, final Object object) {
+	public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
 		return false;
 	}
 

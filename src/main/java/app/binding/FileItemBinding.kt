@@ -18,13 +18,13 @@ import com.app.shtab.domain.enums.ViewTypeEnum
 import com.bumptech.glide.c_2
 import com.google.android.material.button.MaterialButton
 import com.vanniktech.emoji.EmojiTextView
-import j2.f_2
-import j2.k_2
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
 import wa.a_2
 import xi.h_2
 
 class FileItemBinding private constructor(
-    bindingComponent: f_2?,
+    bindingComponent: DataBindingComponent?,
     views: Array<View>,
     bindings: Array<Any?>
 ) : TaskItemLayoutBinding(bindingComponent, views[0], bindings[10] as AppCompatImageView, bindings[7] as Barrier, bindings[6] as MaterialButton, bindings[1] as LinearLayout, bindings[4] as FrameLayout, bindings[5] as ImageView, bindings[2] as FrameLayout, bindings[0] as ImageView, bindings[9] as AppCompatTextView) {
@@ -43,20 +43,20 @@ class FileItemBinding private constructor(
         iconImage.tag = null
         previewImage.tag = null
         titleView.tag = null
-        s(views)
-        k()
+        setRootTag(views)
+        invalidateAll()
     }
 
     /**
      * 11 is the slot count, since the primary constructor reads bindings[0] through bindings[10].
      */
-    constructor(bindingComponent: f_2?, views: Array<View>) : this(
+    constructor(bindingComponent: DataBindingComponent?, views: Array<View>) : this(
         bindingComponent,
         views,
-        k_2.n(bindingComponent, views, 11, null, sViewsWithIds)
+        ViewDataBinding.mapBindings(bindingComponent, views, 11, null, sViewsWithIds)
     )
 
-    override fun f() {
+    override fun executeBindings() {
         var viewModelTitle: String? = null
         var viewModelEmojiGet: EmojiEnum? = null
         var viewModelViewTypeGet: ViewTypeEnum? = null
@@ -93,10 +93,10 @@ class FileItemBinding private constructor(
                 } else {
                     val listener = d[0]
                     if (listener == null) {
-                        p(0, mutableLiveDataTitle, k_2.p)
+                        p(0, mutableLiveDataTitle, ViewDataBinding.p)
                     } else if (listener.c !== mutableLiveDataTitle) {
                         listener.a()
-                        p(0, mutableLiveDataTitle, k_2.p)
+                        p(0, mutableLiveDataTitle, ViewDataBinding.p)
                     }
                 }
                 if (mutableLiveDataTitle != null) {
@@ -121,10 +121,10 @@ class FileItemBinding private constructor(
                 } else {
                     val listener = d[1]
                     if (listener == null) {
-                        p(1, mutableLiveDataEmoji, k_2.p)
+                        p(1, mutableLiveDataEmoji, ViewDataBinding.p)
                     } else if (listener.c !== mutableLiveDataEmoji) {
                         listener.a()
-                        p(1, mutableLiveDataEmoji, k_2.p)
+                        p(1, mutableLiveDataEmoji, ViewDataBinding.p)
                     }
                 }
                 if (mutableLiveDataViewType == null) {
@@ -132,23 +132,23 @@ class FileItemBinding private constructor(
                 } else {
                     val listener = d[2]
                     if (listener == null) {
-                        p(2, mutableLiveDataViewType, k_2.p)
+                        p(2, mutableLiveDataViewType, ViewDataBinding.p)
                     } else if (listener.c !== mutableLiveDataViewType) {
                         listener.a()
-                        p(2, mutableLiveDataViewType, k_2.p)
+                        p(2, mutableLiveDataViewType, ViewDataBinding.p)
                     }
                 }
                 if (mutableLiveDataCaption == null) {
                     // Caption sits in slot 4 but uses dirty bit 16, and its change is handled
-                    // inline in o().
+                    // inline in onFieldChange().
                     d[4]?.a()
                 } else {
                     val listener = d[4]
                     if (listener == null) {
-                        p(4, mutableLiveDataCaption, k_2.p)
+                        p(4, mutableLiveDataCaption, ViewDataBinding.p)
                     } else if (listener.c !== mutableLiveDataCaption) {
                         listener.a()
-                        p(4, mutableLiveDataCaption, k_2.p)
+                        p(4, mutableLiveDataCaption, ViewDataBinding.p)
                     }
                 }
                 viewModelEmojiGet = mutableLiveDataEmoji?.b
@@ -167,10 +167,10 @@ class FileItemBinding private constructor(
                 } else {
                     val listener = d[3]
                     if (listener == null) {
-                        p(3, mutableLiveDataUrl, k_2.p)
+                        p(3, mutableLiveDataUrl, ViewDataBinding.p)
                     } else if (listener.c !== mutableLiveDataUrl) {
                         listener.a()
-                        p(3, mutableLiveDataUrl, k_2.p)
+                        p(3, mutableLiveDataUrl, ViewDataBinding.p)
                     }
                 }
                 if (mutableLiveDataUrl != null) {
@@ -219,9 +219,9 @@ class FileItemBinding private constructor(
         }
     }
 
-    override fun i(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
-            // True while any bit is still waiting for a pass of f().
+            // True while any bit is still waiting for a pass of executeBindings().
             if (dirtyFlags != 0L) {
                 return true
             }
@@ -229,16 +229,16 @@ class FileItemBinding private constructor(
         return false
     }
 
-    override fun k() {
+    override fun invalidateAll() {
         synchronized(this) {
             // 64 is in every mask, so the next pass rebinds every view; the assignment drops other
             // pending bits, which 64 already covers.
             dirtyFlags = 64
         }
-        q()
+        requestRebind()
     }
 
-    override fun o(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeTitle(fieldId)
             1 -> return onChangeEmoji(fieldId)
@@ -265,8 +265,8 @@ class FileItemBinding private constructor(
             // rebinds every view.
             dirtyFlags = dirtyFlags or 32
         }
-        d(6)
-        q()
+        notifyPropertyChanged(6)
+        requestRebind()
     }
 
     fun onChangeTitle(fieldId: Int): Boolean {

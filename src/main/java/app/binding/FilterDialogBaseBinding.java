@@ -7,7 +7,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class FilterDialogBaseBinding extends j2.k_2 {
+public abstract class FilterDialogBaseBinding extends androidx.databinding.ViewDataBinding {
 
   @NonNull
   public final ConstraintLayout container;
@@ -26,7 +26,7 @@ public abstract class FilterDialogBaseBinding extends j2.k_2 {
       SearchView searchView) {
     // 1 local field, unlike the other bases. FilterDialogBinding.o() handles localFieldId 0 for
     // the included filterItem, so this count must stay in step with that switch.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.container = container;
     this.filterItem = filterItem;
     this.recyclerview = recyclerview;

@@ -15,14 +15,14 @@ public final class FilterDialogBinding extends FilterDialogBaseBinding  {
 
   // layouts included into this one: the filter item at binding index 1
   @Nullable
-  public static final j2.k_2.e_2 sIncludes;
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
   static {
     // 5 matches the slot count passed to m below. The three arrays at position 0 must stay
     // parallel: one layout name, its slot 1 and its layout id.
-    sIncludes = new j2.k_2.e_2(5);
-    sIncludes.a[0] = new String[] {"layout_filter_dialog_item"};
-    sIncludes.b[0] = new int[] {1};
-    sIncludes.c[0] = new int[] {
+    sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
+    sIncludes.layouts[0] = new String[] {"layout_filter_dialog_item"};
+    sIncludes.indexes[0] = new int[] {1};
+    sIncludes.layoutIds[0] = new int[] {
                 R.layout.layout_filter_dialog_item};
   }
   @Nullable
@@ -35,10 +35,10 @@ public final class FilterDialogBinding extends FilterDialogBaseBinding  {
     sViewsWithIds.put(R.id.recyclerview, 4);
   }
 
-  public FilterDialogBinding(@NonNull j2.f_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, j2.k_2.m(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+  public FilterDialogBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
-  private FilterDialogBinding(j2.f_2 bindingComponent, View root, Object[] bindings) {
+  private FilterDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
         , (ConstraintLayout) bindings[2]
         , (NumberBaseBinding) bindings[1]
@@ -46,31 +46,31 @@ public final class FilterDialogBinding extends FilterDialogBaseBinding  {
         , (SearchView) bindings[3]
         );
     // the included item binding reports its changes to this binding
-    j2.k_2 containedBinding = this.filterItem;
+    androidx.databinding.ViewDataBinding containedBinding = this.filterItem;
     if (containedBinding != null) {
-        containedBinding.k = this;
+        setContainedBinding(containedBinding);
     }
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    k();
+    invalidateAll();
   }
 
   // marks this and the included binding dirty and schedules a rebind
   @Override
-  public final void k() {
+  public final void invalidateAll() {
     synchronized(this) {
-        // Bit 0x2 is set on every full rebind, and o() uses 0x1 for changes in the included
+        // Bit 0x2 is set on every full rebind, and onFieldChange() uses 0x1 for changes in the included
         // binding. This assignment drops that 0x1 bit.
         mDirtyFlags = 0x2L;
     }
     // Cascades the dirty mark into the included binding after this binding's own flags are set.
-    filterItem.k();
-    q();
+    filterItem.invalidateAll();
+    requestRebind();
   }
 
   // reports whether this or the included binding still has a rebind pending
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -78,14 +78,14 @@ public final class FilterDialogBinding extends FilterDialogBaseBinding  {
     }
     // Only this binding's flags are read under synchronized. The included binding is checked after
     // the lock is released.
-    if (filterItem.i()) {
+    if (filterItem.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public final boolean o(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
             // field id 0 stands for a change of every field of the included binding
@@ -105,12 +105,12 @@ public final class FilterDialogBinding extends FilterDialogBaseBinding  {
 
   // clears the dirty flags and runs the included binding's pending bindings
   @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
     // Called after the lock is released. This binding's flags are already 0 when it runs.
-    filterItem.g();
+    executeBindingsOn(filterItem);
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;

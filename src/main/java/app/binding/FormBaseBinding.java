@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.google.android.material.textfield.TextInputLayout;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for form layouts with a button, an edit text and an input layout. Each is fixed once in the
@@ -26,7 +26,7 @@ public abstract class FormBaseBinding extends ViewDataBinding {
     * Subclasses pass views in this order: button, editText, inputLayout.
     */
    public FormBaseBinding(Object component, View root, AppCompatButton button, AppCompatEditText editText, TextInputLayout inputLayout) {
-      super(0, root, component);
+      super(component, root, 0);
       this.button = button;
       this.editText = editText;
       this.inputLayout = inputLayout;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.LiveData;
 
 import com.app.shtab.R;
 import com.google.android.material.textview.MaterialTextView;
@@ -27,30 +27,30 @@ public final class FragmentHostBinding extends MaterialTextViewBaseBinding {
 
     public long mDirtyFlags = -1;
 
-    public FragmentHostBinding(@Nullable j2.f_2 bindingComponent, @NonNull View view) {
+    public FragmentHostBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // Four slots: root at 0, text view at 1, progress at 2 and the host at 3.
-        this(bindingComponent, view, j2.k_2.m(bindingComponent, view, 4, null, viewIds));
+        this(bindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 4, null, viewIds));
     }
 
-    private FragmentHostBinding(j2.f_2 bindingComponent, View view, Object[] bindings) {
+    private FragmentHostBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, ((MaterialTextView) bindings[1]));
         textView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Mask 7 includes bit 1, set when the observed field changes, and bit 4, set by k().
+        // Mask 7 includes bit 1, set when the observed field changes, and bit 4, set by invalidateAll().
         long changedFlags = dirtyFlags & 7;
         if (changedFlags != 0) {
-            t(null);
+            updateLiveDataRegistration(0, null);
             if (changedFlags != 0) {
                 long updatedFlags = dirtyFlags | 8;
                 dirtyFlags = updatedFlags;
@@ -63,7 +63,7 @@ public final class FragmentHostBinding extends MaterialTextViewBaseBinding {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,26 +73,26 @@ public final class FragmentHostBinding extends MaterialTextViewBaseBinding {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             // Only local field 0 is handled. Any other index returns false and leaves the flags
             // untouched.
             case 0: {
-                return onChangeLivedata((y_2) object, fieldId);
+                return onChangeLivedata((LiveData) object, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangeLivedata(y_2 livedata, int fieldId) {
+    private boolean onChangeLivedata(LiveData livedata, int fieldId) {
         // Only fieldId 0 sets bit 1. Other ids return false without touching the flags.
         if (fieldId == 0) {
             synchronized (this) {

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.app.shtab.R;
 import com.applandeo.materialcalendarview.CalendarView;
 
-import j2.f_2;
-import j2.k_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class GetDateCalendarBinding extends CalendarBinding {
 
@@ -25,13 +25,13 @@ public final class GetDateCalendarBinding extends CalendarBinding {
     }
 
 
-    public GetDateCalendarBinding(f_2 bindingComponent, View root) {
+    public GetDateCalendarBinding(DataBindingComponent bindingComponent, View root) {
         // Slot 0 is the outer ConstraintLayout read below, slot 1 the calendar and slot 2 the
         // button.
-        this(bindingComponent, root, k_2.m(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private GetDateCalendarBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private GetDateCalendarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[1] must be the applandeo CalendarView. A layout using
         // android.widget.CalendarView at that id fails this cast.
         super(bindingComponent, root
@@ -40,21 +40,21 @@ public final class GetDateCalendarBinding extends CalendarBinding {
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Uses 4 rather than 1. i() only tests for nonzero, so no other code shown here
+                // Uses 4 rather than 1. hasPendingBindings() only tests for nonzero, so no other code shown here
                 // reads the exact value.
                 dirtyFlags = 0x4L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,7 +64,7 @@ public final class GetDateCalendarBinding extends CalendarBinding {
     }
 
     @Override
-    public boolean o(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -77,7 +77,7 @@ public final class GetDateCalendarBinding extends CalendarBinding {
 
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -23,11 +23,11 @@ public final class GlobalSearchBinding extends SearchTreeBinding {
         viewIds.put(R.id.empty_view, 4);
         viewIds.put(R.id.treeview, 5);
     }
-    public GlobalSearchBinding(@NonNull final j2.f_2 bindingComponent, @NonNull final View root) {
+    public GlobalSearchBinding(@NonNull final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View root) {
         // 6 covers slots 0 to 5; bindings[5], the tree view, is the highest slot read.
-        this(bindingComponent, root, j2.k_2.m(bindingComponent, root, 6, null, viewIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIds));
     }
-    private GlobalSearchBinding(final j2.f_2 bindingComponent, final View root, final Object[] bindings) {
+    private GlobalSearchBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // The parent takes the empty view (slot 4), then search (3), then the tree (5), not slot
         // order.
         super(bindingComponent, root, (android.widget.TextView) bindings[4]
@@ -38,19 +38,19 @@ public final class GlobalSearchBinding extends SearchTreeBinding {
         final android.widget.TextView view3 = (android.widget.TextView) bindings[2];
         ((androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Any set bit counts as pending, including the initial -1.
             if (mDirtyFlags != 0) {
@@ -61,13 +61,13 @@ public final class GlobalSearchBinding extends SearchTreeBinding {
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always reports no change, whatever ids arrive.
         return false;
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

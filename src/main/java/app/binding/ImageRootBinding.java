@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 import android.widget.ImageView;
 
-import p3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The image view is itself the layout root, so getRoot returns it directly.

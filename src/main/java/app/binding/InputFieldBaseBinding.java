@@ -15,7 +15,7 @@ import app.value.ValueProvider;
 /**
  * Four mutable variables plus eight final views, all set once in the constructor.
  */
-public abstract class InputFieldBaseBinding extends j2.k_2 {
+public abstract class InputFieldBaseBinding extends androidx.databinding.ViewDataBinding {
     /**
      * These four variables start null. Only the abstract setters are declared to change them.
      */
@@ -52,7 +52,7 @@ public abstract class InputFieldBaseBinding extends j2.k_2 {
                                  ConstraintLayout suffixContainer, TextView titleText) {
         // The argument order must match the field order, since five ImageView/ConstraintLayout
         // pairs share types and a swap would compile.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.root = root;
         this.editText = editText;
         this.inputLayout = inputLayout;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-public abstract class ItemHeaderBinding extends j2.k_2 {
+public abstract class ItemHeaderBinding extends androidx.databinding.ViewDataBinding {
   public static final int VIEW_IDS = 0;
   public final AppCompatImageView headerAvatar;
 
@@ -22,7 +22,7 @@ public abstract class ItemHeaderBinding extends j2.k_2 {
    */
   public ItemHeaderBinding(Object obj, View view, AppCompatImageView avatarImage,
       ImageView logoImage, TextView title, TextView icon) {
-    super(0, view, obj);
+    super(obj, view, 0);
     this.headerAvatar = avatarImage;
     this.headerLogo = logoImage;
     this.headerText = title;

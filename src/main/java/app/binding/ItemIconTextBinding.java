@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import j2.f_2;
-import j2.k_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class ItemIconTextBinding extends ItemHeaderBinding {
 
@@ -18,39 +18,39 @@ public final class ItemIconTextBinding extends ItemHeaderBinding {
      * roots must hold at least one view, since roots[0] becomes the binding root. An empty array
      * throws ArrayIndexOutOfBoundsException.
      */
-    public ItemIconTextBinding(f_2 bindingComponent, View[] roots) {
+    public ItemIconTextBinding(DataBindingComponent bindingComponent, View[] roots) {
         // No id map is passed. The 5 slots cover indices 0 to 4, all of which the constructor
         // reads.
-        this(bindingComponent, roots, k_2.n(bindingComponent, roots, 5, null, null));
+        this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 5, null, null));
     }
 
-    private ItemIconTextBinding(f_2 bindingComponent, View[] roots, Object[] bindings) {
+    private ItemIconTextBinding(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         super(bindingComponent, roots[0]
             , (AppCompatImageView) bindings[4]
             , (ImageView) bindings[3]
             , (TextView) bindings[1]
             , (TextView) bindings[2]
             );
-        // Each bound view has its plain tag cleared before s(roots) and k() run.
-        this.avatarImage.setTag(null);
-        this.logoImage.setTag(null);
+        // Each bound view has its plain tag cleared before setRootTag(roots) and invalidateAll() run.
+        this.headerAvatar.setTag(null);
+        this.headerLogo.setTag(null);
         ((View) bindings[0]).setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
-        s(roots);
-        k();
+        this.headerText.setTag(null);
+        this.headerTitle.setTag(null);
+        setRootTag(roots);
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -60,12 +60,12 @@ public final class ItemIconTextBinding extends ItemHeaderBinding {
     }
 
     @Override
-    public boolean o(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

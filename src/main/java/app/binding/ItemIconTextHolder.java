@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-public final class ItemIconTextHolder implements p3.a_2 {
+public final class ItemIconTextHolder implements androidx.viewbinding.ViewBinding {
     public final View rootView;
     public final AppCompatImageView iconView;
     public final AppCompatTextView textView;
@@ -21,7 +21,7 @@ public final class ItemIconTextHolder implements p3.a_2 {
      * works as the root.
      */
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

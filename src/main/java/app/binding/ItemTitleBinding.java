@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-public final class ItemTitleBinding implements p3.a_2 {
+public final class ItemTitleBinding implements androidx.viewbinding.ViewBinding {
   public final android.view.View mRoot;
   public final androidx.appcompat.widget.AppCompatImageView avatarImage;
   public final android.widget.TextView title;
@@ -15,7 +15,7 @@ public final class ItemTitleBinding implements p3.a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return mRoot;
   }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import p3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class LabelRootBinding implements ViewBinding {
 

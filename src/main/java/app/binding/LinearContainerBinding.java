@@ -7,7 +7,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 /**
  * Exposes only the inner container, which CardContainerBindingImpl takes from slot 1.
  */
-public abstract class LinearContainerBinding extends j2.k_2 {
+public abstract class LinearContainerBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int NONE;
 
@@ -19,7 +19,7 @@ public abstract class LinearContainerBinding extends j2.k_2 {
 
     public LinearContainerBinding(Object _bindingComponent, View _root,
             LinearLayoutCompat container) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.container = container;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import j2.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base exposing one LinearLayoutCompat container, set once. It adds no abstract method of its own.
@@ -20,7 +20,7 @@ public abstract class LinearLayoutBaseBinding extends ViewDataBinding {
 
   public LinearLayoutBaseBinding(final Object _bindingComponent, final View _root,
       final LinearLayoutCompat container) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.container = container;
   }
 

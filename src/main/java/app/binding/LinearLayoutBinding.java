@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 /**
  * Wraps only a root LinearLayout, with no id table and no dirty flags.
  */
-public final class LinearLayoutBinding implements p3.a_2 {
+public final class LinearLayoutBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -18,7 +18,7 @@ public final class LinearLayoutBinding implements p3.a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     // Always returns the instance given to the constructor.
     return rootView;
   }

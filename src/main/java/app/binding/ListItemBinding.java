@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Plain holder of a root layout and its settings-buttons header. b() returns the root.
+ * Plain holder of a root layout and its settings-buttons header. getRoot() returns the root.
  */
-public final class ListItemBinding implements p3.a_2 {
+public final class ListItemBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
     public final SettingsButtonsBinding header;
 
@@ -17,7 +17,7 @@ public final class ListItemBinding implements p3.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return root;
     }
 }

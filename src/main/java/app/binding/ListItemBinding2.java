@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-public final class ListItemBinding2 implements p3.a_2 {
+public final class ListItemBinding2 implements androidx.viewbinding.ViewBinding {
   public final android.view.View mRoot;
   public final androidx.recyclerview.widget.RecyclerView list;
 
@@ -12,7 +12,7 @@ public final class ListItemBinding2 implements p3.a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return mRoot;
   }
 }

@@ -20,28 +20,28 @@ public final class LoadingBinding extends ViewBindingBase {
     static {
         viewIds.put(R.id.progress, 1);
     }
-    public LoadingBinding(@NonNull final j2.f_2 bindingComponent, @NonNull final View root) {
+    public LoadingBinding(@NonNull final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View root) {
         // 2 covers the root at slot 0 and the progress bar at slot 1.
-        this(bindingComponent, root, j2.k_2.m(bindingComponent, root, 2, null, viewIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIds));
     }
-    private LoadingBinding(final j2.f_2 bindingComponent, final View root, final Object[] bindings) {
+    private LoadingBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(0, root, bindingComponent);
         final android.widget.ProgressBar view0 = (android.widget.ProgressBar) bindings[1];
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -51,13 +51,13 @@ public final class LoadingBinding extends ViewBindingBase {
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void f() {
-        // After this, i() returns false until k() sets a bit again.
+    public final void executeBindings() {
+        // After this, hasPendingBindings() returns false until invalidateAll() sets a bit again.
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -13,8 +13,8 @@ import com.app.shtab.ui.authorization.AuthorizationViewModel;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 
-import j2.DataBindingComponent;
-import j2.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the login screen into AuthorizationBaseBinding. setViewModel ignores its argument, so
@@ -80,7 +80,7 @@ public final class LoginBinding extends AuthorizationBaseBinding {
   }
 
   @Override
-  public final boolean o(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 

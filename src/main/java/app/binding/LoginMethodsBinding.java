@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.app.shtab.R;
 
-public final class LoginMethodsBinding implements p3.a_2 {
+public final class LoginMethodsBinding implements androidx.viewbinding.ViewBinding {
   public final android.widget.RelativeLayout btnGoogle;
   public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
@@ -17,7 +17,7 @@ public final class LoginMethodsBinding implements p3.a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootLayout;
   }
 
@@ -28,40 +28,40 @@ public final class LoginMethodsBinding implements p3.a_2 {
     // the message below.
     missingId: {
       id = R.id.btn_apple;
-      if (androidx.navigation.a_2.a(view, id) == null) {
+      if (androidx.viewbinding.ViewBindings.findChildViewById(view, id) == null) {
         break missingId;
       }
       id = R.id.btn_google;
-      RelativeLayout btnGoogle = (RelativeLayout) androidx.navigation.a_2.a(view, id);
+      RelativeLayout btnGoogle = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (btnGoogle == null) {
         break missingId;
       }
       id = R.id.btn_yandex;
-      if (androidx.navigation.a_2.a(view, id) == null) {
+      if (androidx.viewbinding.ViewBindings.findChildViewById(view, id) == null) {
         break missingId;
       }
       id = R.id.logo_apple;
-      if (androidx.navigation.a_2.a(view, id) == null) {
+      if (androidx.viewbinding.ViewBindings.findChildViewById(view, id) == null) {
         break missingId;
       }
       id = R.id.logo_google;
-      if (androidx.navigation.a_2.a(view, id) == null) {
+      if (androidx.viewbinding.ViewBindings.findChildViewById(view, id) == null) {
         break missingId;
       }
       id = R.id.logo_yandex;
-      if (androidx.navigation.a_2.a(view, id) == null) {
+      if (androidx.viewbinding.ViewBindings.findChildViewById(view, id) == null) {
         break missingId;
       }
       id = R.id.title_apple;
-      if (androidx.navigation.a_2.a(view, id) == null) {
+      if (androidx.viewbinding.ViewBindings.findChildViewById(view, id) == null) {
         break missingId;
       }
       id = R.id.title_google;
-      if (androidx.navigation.a_2.a(view, id) == null) {
+      if (androidx.viewbinding.ViewBindings.findChildViewById(view, id) == null) {
         break missingId;
       }
       id = R.id.title_yandex;
-      if (androidx.navigation.a_2.a(view, id) == null) {
+      if (androidx.viewbinding.ViewBindings.findChildViewById(view, id) == null) {
         break missingId;
       }
       // Only btn_google is kept; the other eight views are checked for presence alone. The cast

@@ -38,12 +38,12 @@ public final class MainActivityBinding extends MainBinding {
 
     public long mDirtyFlags = -1L;
 
-    public MainActivityBinding(j2.f_2 bindingComponent, View root) {
+    public MainActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Keep 10 equal to the highest slot plus one.
-        this(bindingComponent, root, j2.k_2.m(bindingComponent, root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
-    private MainActivityBinding(j2.f_2 bindingComponent, View root, Object[] bindings) {
+    private MainActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (BottomAppBar) bindings[6], (BottomNavigationView) bindings[7],
                 (MaterialTextView) bindings[1], (DrawerLayout) bindings[3], (FloatingActionButton) bindings[8],
                 (FragmentContainerView) bindings[5]);
@@ -54,19 +54,19 @@ public final class MainActivityBinding extends MainBinding {
         // Clears the root view's tag, then tags root with this binding.
         rootViewAdd.setTag((Object) null);
         root.setTag(androidx.databinding.library.R$id.dataBinding, this);
-        // Runs after all fields are set, so q() sees a complete binding.
-        k();
+        // Runs after all fields are set, so requestRebind() sees a complete binding.
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,16 +76,16 @@ public final class MainActivityBinding extends MainBinding {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces any earlier flags with the value 1.
             mDirtyFlags = 1;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No field change ever requests a rebind.
         return false;
     }

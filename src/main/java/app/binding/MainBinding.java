@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
  * tvTitle is the third constructor parameter, between bottomNavigation and drawerLayout, though it
  * is declared last; callers must follow the parameter order.
  */
-public abstract class MainBinding extends j2.k_2 {
+public abstract class MainBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int NONE;
 
@@ -36,7 +36,7 @@ public abstract class MainBinding extends j2.k_2 {
             DrawerLayout drawerLayout,
             FloatingActionButton fabAdd,
             FragmentContainerView navHostFragment) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.bottomAppBar = bottomAppBar;
         this.bottomNavigation = bottomNavigation;
         this.drawerLayout = drawerLayout;

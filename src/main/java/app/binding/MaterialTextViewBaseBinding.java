@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.google.android.material.textview.MaterialTextView;
 
-public abstract class MaterialTextViewBaseBinding extends j2.k_2 {
+public abstract class MaterialTextViewBaseBinding extends androidx.databinding.ViewDataBinding {
     public final MaterialTextView textView;
 
     public MaterialTextViewBaseBinding(Object _bindingComponent, View _root, MaterialTextView textView) {
         // Passes 1 as the first argument to the parent, where the other base bindings here pass 0.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.textView = textView;
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.app.shtab.R;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the message header from an already inflated view. There is no pending-flag state.
@@ -39,26 +39,26 @@ public final class MessageHeaderBinding implements ViewBinding {
     */
    public static MessageHeaderBinding bind(View view) {
       int missingId = R.id.clBottom;
-      if ((ConstraintLayout)androidx.navigation.a_2.a(view, missingId) != null) {
+      if ((ConstraintLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) != null) {
          missingId = R.id.clTop;
-         if ((ConstraintLayout)androidx.navigation.a_2.a(view, missingId) != null) {
+         if ((ConstraintLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) != null) {
             missingId = R.id.ivClose;
-            ImageView closeIcon = (ImageView)androidx.navigation.a_2.a(view, missingId);
+            ImageView closeIcon = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
             if (closeIcon != null) {
                missingId = R.id.ivForward;
-               ImageView forwardIcon = (ImageView)androidx.navigation.a_2.a(view, missingId);
+               ImageView forwardIcon = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
                if (forwardIcon != null) {
                   missingId = R.id.ivShare;
-                  ImageView shareIcon = (ImageView)androidx.navigation.a_2.a(view, missingId);
+                  ImageView shareIcon = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
                   if (shareIcon != null) {
                      missingId = R.id.tvHeader;
-                     TextView headerText = (TextView)androidx.navigation.a_2.a(view, missingId);
+                     TextView headerText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
                      if (headerText != null) {
                         missingId = R.id.tvSendTime;
-                        TextView sendTimeText = (TextView)androidx.navigation.a_2.a(view, missingId);
+                        TextView sendTimeText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
                         if (sendTimeText != null) {
                            missingId = R.id.tvSenderName;
-                           TextView senderNameText = (TextView)androidx.navigation.a_2.a(view, missingId);
+                           TextView senderNameText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
                            if (senderNameText != null) {
                               return new MessageHeaderBinding(view, closeIcon, forwardIcon, shareIcon, headerText, sendTimeText, senderNameText);
                            }

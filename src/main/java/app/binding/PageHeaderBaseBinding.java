@@ -14,7 +14,7 @@ import app.ui.listeners.FileViewModel;
 /**
  * Views are final and set once in the constructor, but coverModel is mutable.
  */
-public abstract class PageHeaderBaseBinding extends j2.k_2 {
+public abstract class PageHeaderBaseBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_VALUE;
 
     /**
@@ -42,7 +42,7 @@ public abstract class PageHeaderBaseBinding extends j2.k_2 {
     public PageHeaderBaseBinding(Object _bindingComponent, View _root,
                                  AppBarLayout appBar, CoordinatorLayout coordinator, ContentHeader header,
                                  PageCoverView coverView, EditorWebView editorView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.appBar = appBar;
         this.coordinator = coordinator;
         this.header = header;

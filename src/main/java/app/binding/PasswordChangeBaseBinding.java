@@ -9,13 +9,13 @@ import com.app.shtab.ui.authorization.AuthorizationViewModel;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 
-import j2.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the password-change bindings. Every view field is final and is set once in the
  * constructor.
  */
-public abstract class PasswordChangeBaseBinding extends k_2 {
+public abstract class PasswordChangeBaseBinding extends ViewDataBinding {
     public static final int layoutVariant = 0;
     public final MaterialButton submitButton;
     /**
@@ -29,7 +29,7 @@ public abstract class PasswordChangeBaseBinding extends k_2 {
     public final LinearLayout notFoundContainer;
 
     public PasswordChangeBaseBinding(Object bindingComponent, View root, MaterialButton submitButton, TaskItemBinding2 headerBinding, EditText emailInput, TextInputLayout emailLayout, ImageView backIcon, LinearLayout notFoundContainer) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.submitButton = submitButton;
         this.headerBinding = headerBinding;
         this.emailInput = emailInput;

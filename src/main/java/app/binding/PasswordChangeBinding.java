@@ -22,14 +22,14 @@ public final class PasswordChangeBinding extends PasswordFormBinding {
     VIEW_IDS.put(R.id.btn_submit_login, 11);
   }
 
-  public PasswordChangeBinding(j2.f_2 bindingComponent, View root) {
+  public PasswordChangeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 12 is one more than the highest index (11) in VIEW_IDS, and slot 0 is the ConstraintLayout
     // cast below.
-    this(bindingComponent, root, j2.k_2.m(bindingComponent, root, 12, null, VIEW_IDS));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 12, null, VIEW_IDS));
   }
 
   // bindings holds the layout's views at the indices given in VIEW_IDS
-  private PasswordChangeBinding(j2.f_2 bindingComponent, View root, Object[] bindings) {
+  private PasswordChangeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot 1 is bound through PasswordHeaderBinding rather than cast. When that slot is empty the
     // superclass receives null for it, so that reference may be null.
     super(bindingComponent, root
@@ -45,21 +45,21 @@ public final class PasswordChangeBinding extends PasswordFormBinding {
       );
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    k();
+    invalidateAll();
   }
 
   @Override
-  public final void k() {
+  public final void invalidateAll() {
     synchronized(this) {
-        // The all-ones field initializer has already run when the constructor calls k(), so this
+        // The all-ones field initializer has already run when the constructor calls invalidateAll(), so this
         // 0x2 is the real start value.
         mDirtyFlags = 0x2L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -73,12 +73,12 @@ public final class PasswordChangeBinding extends PasswordFormBinding {
   }
 
   @Override
-  public final boolean o(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

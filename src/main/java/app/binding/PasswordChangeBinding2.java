@@ -13,8 +13,8 @@ import com.app.shtab.ui.authorization.AuthorizationViewModel;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 
-import j2.f_2;
-import j2.k_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class PasswordChangeBinding2 extends PasswordChangeBaseBinding {
 
@@ -36,12 +36,12 @@ public final class PasswordChangeBinding2 extends PasswordChangeBaseBinding {
     }
 
 
-    public PasswordChangeBinding2(f_2 bindingComponent, View root) {
+    public PasswordChangeBinding2(DataBindingComponent bindingComponent, View root) {
         // The 10 slots cover indices 0 to 9; the highest, 9, is btn_submit_login.
-        this(bindingComponent, root, k_2.m(bindingComponent, root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
-    private PasswordChangeBinding2(f_2 bindingComponent, View root, Object[] bindings) {
+    private PasswordChangeBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (MaterialButton) bindings[9]
             , bindings[1] != null ? TaskItemBinding2.bind((View) bindings[1]) : null
@@ -52,20 +52,20 @@ public final class PasswordChangeBinding2 extends PasswordChangeBaseBinding {
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Any nonzero value marks pending work for i(); f() sets it back to 0.
+                // Any nonzero value marks pending work for hasPendingBindings(); executeBindings() sets it back to 0.
                 dirtyFlags = 0x2L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -79,12 +79,12 @@ public final class PasswordChangeBinding2 extends PasswordChangeBaseBinding {
     }
 
     @Override
-    public boolean o(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

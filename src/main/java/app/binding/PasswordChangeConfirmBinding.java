@@ -25,12 +25,12 @@ public final class PasswordChangeConfirmBinding extends AuthorizationBaseBinding
     sViewsWithIds.put(R.id.t_email_not_delivered_resend, 6);
   }
 
-  public PasswordChangeConfirmBinding(@NonNull j2.f_2 bindingComponent,
+  public PasswordChangeConfirmBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 7 is one past the highest slot, 6.
-    this(bindingComponent, root, j2.k_2.m(bindingComponent, root, 7, null, sViewsWithIds));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
   }
-  private PasswordChangeConfirmBinding(j2.f_2 bindingComponent, View root,
+  private PasswordChangeConfirmBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Slot 1 (header_password) is wrapped with TaskItemBinding2.bind only when that view was
     // found. Otherwise the base receives null, so this header is optional. The next two arguments
@@ -42,22 +42,22 @@ public final class PasswordChangeConfirmBinding extends AuthorizationBaseBinding
         );
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    k();
+    invalidateAll();
   }
 
   // marks the binding dirty and schedules a rebind
   @Override
-  public final void k() {
+  public final void invalidateAll() {
     synchronized(this) {
-        // Sets 0x2L. i() stays true until f() resets the flags to 0.
+        // Sets 0x2L. hasPendingBindings() stays true until executeBindings() resets the flags to 0.
         mDirtyFlags = 0x2L;
     }
-    q();
+    requestRebind();
   }
 
   // reports whether a rebind is still pending
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -67,7 +67,7 @@ public final class PasswordChangeConfirmBinding extends AuthorizationBaseBinding
   }
 
   @Override
-  public final boolean o(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -79,7 +79,7 @@ public final class PasswordChangeConfirmBinding extends AuthorizationBaseBinding
 
   // clears the dirty flags
   @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-public abstract class ProfileFormBaseBinding extends j2.k_2 {
+public abstract class ProfileFormBaseBinding extends androidx.databinding.ViewDataBinding {
   public static final int VIEW_IDS = 0;
   public final android.widget.TextView tvErrorTeamTitle;
 
@@ -37,7 +37,7 @@ public abstract class ProfileFormBaseBinding extends j2.k_2 {
       androidx.appcompat.widget.AppCompatSpinner firstSpinner, androidx.appcompat.widget.AppCompatSpinner secondSpinner,
       androidx.appcompat.widget.AppCompatSpinner thirdSpinner, com.google.android.material.textfield.TextInputEditText inputTeamTitle,
       android.widget.TextView tvTitleTeam) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.tvErrorTeamTitle = tvErrorTeamTitle;
     this.btnCreateTeam = btnCreateTeam;
     this.firstTwoRow = firstTwoRow;

@@ -37,18 +37,18 @@ public final class ProfileTabsBinding extends ProgressBarBaseBinding {
 
     public long mDirtyFlags = -1;
 
-    public ProfileTabsBinding(@Nullable j2.f_2 bindingComponent, @NonNull View view) {
-        this(bindingComponent, view, j2.k_2.m(bindingComponent, view, 7, null, viewIds));
+    public ProfileTabsBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
+        this(bindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 7, null, viewIds));
     }
 
-    private ProfileTabsBinding(j2.f_2 bindingComponent, View view, Object[] bindings) {
+    private ProfileTabsBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // bindHeader is static because it runs as a super argument, before any field of this
         // object exists. A missing header child throws from here.
         super(bindingComponent, view, bindHeader(bindings), ((ProgressBar) bindings[4]));
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     // Binds the included profile header; throws if one of its required child views is missing.
@@ -61,19 +61,19 @@ public final class ProfileTabsBinding extends ProgressBarBaseBinding {
             // This variable is reused for each id as it is looked up. On failure it names the
             // first missing view, in the order avatar, exit card, exit icon, settings, title.
             int R_id_avatar_view = R.id.avatar_view;
-            AvatarView avatarView = (AvatarView) androidx.navigation.a_2.a(view1, R_id_avatar_view);
+            AvatarView avatarView = (AvatarView) androidx.viewbinding.ViewBindings.findChildViewById(view1, R_id_avatar_view);
             if (avatarView != null) {
                 R_id_avatar_view = R.id.cv_exit;
-                CardView exitCV = (CardView) androidx.navigation.a_2.a(view1, R_id_avatar_view);
+                CardView exitCV = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(view1, R_id_avatar_view);
                 if (exitCV != null) {
                     R_id_avatar_view = R.id.iv_exit;
-                    ImageView exitIV = (ImageView) androidx.navigation.a_2.a(view1, R_id_avatar_view);
+                    ImageView exitIV = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view1, R_id_avatar_view);
                     if (exitIV != null) {
                         R_id_avatar_view = R.id.iv_settings;
-                        ImageView settingsIV = (ImageView) androidx.navigation.a_2.a(view1, R_id_avatar_view);
+                        ImageView settingsIV = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view1, R_id_avatar_view);
                         if (settingsIV != null) {
                             R_id_avatar_view = R.id.tv_title;
-                            TextView titleTV = (TextView) androidx.navigation.a_2.a(view1, R_id_avatar_view);
+                            TextView titleTV = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view1, R_id_avatar_view);
                             if (titleTV != null) {
                                 // The header root is cast to ConstraintLayout, so the included
                                 // layout's root must be one.
@@ -89,18 +89,18 @@ public final class ProfileTabsBinding extends ProgressBarBaseBinding {
     }
 
     @Override
-    public final void onBind() {
+    public final void setProgressVariable() {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -110,15 +110,15 @@ public final class ProfileTabsBinding extends ProgressBarBaseBinding {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

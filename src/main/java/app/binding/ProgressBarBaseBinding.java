@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 import android.widget.ProgressBar;
 
-public abstract class ProgressBarBaseBinding extends j2.k_2 {
+public abstract class ProgressBarBaseBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_VALUE;
 
     /**
@@ -20,7 +20,7 @@ public abstract class ProgressBarBaseBinding extends j2.k_2 {
     public ProgressBarBaseBinding(Object _bindingComponent, View _root,
                                   TaskItemBinding actionBar, ProgressBar progressBar) {
         // The leading 0 is passed to the parent unchanged.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.actionBar = actionBar;
         this.progressBar = progressBar;
     }

@@ -7,8 +7,8 @@ import android.widget.ProgressBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.app.shtab.R;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a layout with one progress view and no expressions. Only the pending flag is kept.
@@ -49,14 +49,17 @@ public final class ProgressBarBinding extends ViewBindingBase {
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
    public ProgressBarBinding(DataBindingComponent component, View root) {
-      Object[] views = ViewDataBinding.mapBindings(component, root, 2, null, viewIdToIndex);
-      ProgressBar progress = (ProgressBar)views[1];
+      this(component, root, ViewDataBinding.mapBindings(component, root, 2, null, viewIdToIndex));
+   }
+
+   private ProgressBarBinding(DataBindingComponent component, View root, Object[] views) {
       super(0, root, component);
+      ProgressBar progress = (ProgressBar)views[1];
       ((ConstraintLayout)views[0]).setTag((Object)null);
       // Lets the binding be found from the root through the library's dataBinding tag.
       root.setTag(androidx.databinding.library.R.id.dataBinding, this);

@@ -7,8 +7,8 @@ import android.widget.ProgressBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.app.shtab.R;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a layout holding one progress view. It has no expressions, so only the pending flag is
@@ -51,14 +51,17 @@ public final class ProgressBinding extends ViewBindingBase {
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
    public ProgressBinding(DataBindingComponent component, View root) {
-      Object[] views = ViewDataBinding.mapBindings(component, root, 2, null, viewIdToIndex);
-      ProgressBar progress = (ProgressBar)views[1];
+      this(component, root, ViewDataBinding.mapBindings(component, root, 2, null, viewIdToIndex));
+   }
+
+   private ProgressBinding(DataBindingComponent component, View root, Object[] views) {
       super(0, root, component);
+      ProgressBar progress = (ProgressBar)views[1];
       ((ConstraintLayout)views[0]).setTag((Object)null);
       // Makes this binding retrievable from the root view through the library's dataBinding tag.
       root.setTag(androidx.databinding.library.R.id.dataBinding, this);

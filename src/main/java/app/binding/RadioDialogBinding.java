@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Plain holder for a radio dialog: root, settings-buttons header and radio group. It has no dirty
  * tracking.
  */
-public final class RadioDialogBinding implements p3.a_2 {
+public final class RadioDialogBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout root;
     @NonNull
@@ -26,7 +26,7 @@ public final class RadioDialogBinding implements p3.a_2 {
 
     @NonNull
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.root;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class RecyclerViewBaseBinding extends j2.k_2 {
+public abstract class RecyclerViewBaseBinding extends androidx.databinding.ViewDataBinding {
     /**
      * Always 0 and assigned only in the static block.
      */
@@ -17,7 +17,7 @@ public abstract class RecyclerViewBaseBinding extends j2.k_2 {
     }
 
     public RecyclerViewBaseBinding(Object _bindingComponent, View _root, RecyclerView recyclerView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.recyclerView = recyclerView;
     }
 

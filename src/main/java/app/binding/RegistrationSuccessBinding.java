@@ -16,13 +16,13 @@ public final class RegistrationSuccessBinding extends AuthProgressBinding {
     VIEW_IDS.put(R.id.t_hint_success, 5);
   }
 
-  public RegistrationSuccessBinding(j2.f_2 bindingComponent, View root) {
+  public RegistrationSuccessBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 6 covers indices 0 to 5, where slot 0 is the ConstraintLayout cast below.
-    this(bindingComponent, root, j2.k_2.m(bindingComponent, root, 6, null, VIEW_IDS));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, null, VIEW_IDS));
   }
 
   // bindings holds the layout's views at the indices given in VIEW_IDS
-  private RegistrationSuccessBinding(j2.f_2 bindingComponent, View root, Object[] bindings) {
+  private RegistrationSuccessBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot 1 goes through ContentBinding.bind, which casts it to RelativeLayout. That call throws
     // NullPointerException unless the slot contains btn_login, header_logo and t_lang. An empty
     // slot passes null instead.
@@ -33,19 +33,19 @@ public final class RegistrationSuccessBinding extends AuthProgressBinding {
       );
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    k();
+    invalidateAll();
   }
 
   @Override
-  public final void k() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -59,12 +59,12 @@ public final class RegistrationSuccessBinding extends AuthProgressBinding {
   }
 
   @Override
-  public final boolean o(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

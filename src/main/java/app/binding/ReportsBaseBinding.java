@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j2.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the reports menu: four row containers and a title view, each set once; refreshViews is
@@ -33,7 +33,7 @@ public abstract class ReportsBaseBinding extends ViewDataBinding {
   public ReportsBaseBinding(final Object _bindingComponent, final View _root,
       final ConstraintLayout reportsRow, final ConstraintLayout financeRow,
       final ConstraintLayout helpRow, final ConstraintLayout timingRow, final TextView titleView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.reportsRow = reportsRow;
     this.financeRow = financeRow;
     this.helpRow = helpRow;

@@ -9,7 +9,7 @@ import com.app.shtab.R;
 
 /**
  * Binding for the reports screen. It extends ViewBindingBase directly, so no view is handed to a
- * parent field, and o() never marks it dirty.
+ * parent field, and onFieldChange() never marks it dirty.
  */
 public final class ReportsBinding extends ViewBindingBase {
 
@@ -44,12 +44,12 @@ public final class ReportsBinding extends ViewBindingBase {
         viewIds.put(R.id.tv_apps_title, 21);
         viewIds.put(R.id.rv_apps_list, 22);
     }
-    public ReportsBinding(@NonNull final j2.f_2 bindingComponent, @NonNull final View root) {
+    public ReportsBinding(@NonNull final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View root) {
         // 23 is one above the highest slot, 22 (rv_apps_list). The constructor reads up to
         // bindings[22], so a view added to viewIds needs this count raised to match.
-        this(bindingComponent, root, j2.k_2.m(bindingComponent, root, 23, null, viewIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 23, null, viewIds));
     }
-    private ReportsBinding(final j2.f_2 bindingComponent, final View root, final Object[] bindings) {
+    private ReportsBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(0, root, bindingComponent);
         final android.widget.AutoCompleteTextView view1 = (android.widget.AutoCompleteTextView) bindings[9];
         final android.widget.AutoCompleteTextView view2 = (android.widget.AutoCompleteTextView) bindings[7];
@@ -77,21 +77,21 @@ public final class ReportsBinding extends ViewBindingBase {
         // Stores this binding on the root under the data-binding tag key; the root's own tag was
         // cleared on the line before.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // Set to 0x2, as in LoadingBinding, the other ViewBindingBase subclass shown. i()
+                // Set to 0x2, as in LoadingBinding, the other ViewBindingBase subclass shown. hasPendingBindings()
                 // only tests for non-zero.
                 mDirtyFlags = 0x2L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -101,14 +101,14 @@ public final class ReportsBinding extends ViewBindingBase {
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false: no change report affects this binding.
         return false;
     }
 
     @Override
-    public final void f() {
-        // After this, i() returns false until k() sets the bit again.
+    public final void executeBindings() {
+        // After this, hasPendingBindings() returns false until invalidateAll() sets the bit again.
         synchronized(this) {
             mDirtyFlags = 0;
         }

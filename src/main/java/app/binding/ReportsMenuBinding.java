@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.app.shtab.R$id;
 
-import j2.DataBindingComponent;
-import j2.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the reports menu. Before anything is assigned, the included header in slot 2 is checked
@@ -68,15 +68,15 @@ public final class ReportsMenuBinding extends ReportsBaseBinding {
       // Checked in the order cv_avatar, iv_avatar_color, iv_avatar_icon, tv_avatar_initial,
       // tv_title. The exception names the first one missing.
       int id = R$id.cv_avatar;
-      if (androidx.navigation.a_2.a(header, id) != null) {
+      if (androidx.viewbinding.ViewBindings.findChildViewById(header, id) != null) {
         id = R$id.iv_avatar_color;
-        if (androidx.navigation.a_2.a(header, id) != null) {
+        if (androidx.viewbinding.ViewBindings.findChildViewById(header, id) != null) {
           id = R$id.iv_avatar_icon;
-          if (androidx.navigation.a_2.a(header, id) != null) {
+          if (androidx.viewbinding.ViewBindings.findChildViewById(header, id) != null) {
             id = R$id.tv_avatar_initial;
-            if (androidx.navigation.a_2.a(header, id) != null) {
+            if (androidx.viewbinding.ViewBindings.findChildViewById(header, id) != null) {
               id = R$id.tv_title;
-              if (androidx.navigation.a_2.a(header, id) != null) {
+              if (androidx.viewbinding.ViewBindings.findChildViewById(header, id) != null) {
                 return bindings;
               }
             }
@@ -110,7 +110,7 @@ public final class ReportsMenuBinding extends ReportsBaseBinding {
   }
 
   @Override
-  public final boolean o(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 

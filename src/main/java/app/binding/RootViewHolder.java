@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 /**
- * One holder for several layouts. variant picks which field b() returns and what type that field
+ * One holder for several layouts. variant picks which field getRoot() returns and what type that field
  * must have.
  */
-public final class RootViewHolder implements p3.a_2 {
+public final class RootViewHolder implements androidx.viewbinding.ViewBinding {
     // selects which kind of layout this holder wraps
     public final int variant;
 
@@ -35,7 +35,7 @@ public final class RootViewHolder implements p3.a_2 {
 
     @NonNull
     @Override
-    public final View b() {
+    public final View getRoot() {
         // Variants 0 to 2 cast primary. A primary of another type throws ClassCastException here,
         // not in the constructor.
         switch (variant) {
@@ -57,7 +57,7 @@ public final class RootViewHolder implements p3.a_2 {
             @NonNull AppCompatImageView primary,
             @NonNull TextView secondary
     ) {
-        // This form fixes variant 3, so b() returns the root passed here.
+        // This form fixes variant 3, so getRoot() returns the root passed here.
         this.variant = 3;
         this.tertiary = root;
         this.primary = primary;

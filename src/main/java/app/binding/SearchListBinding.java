@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a searchable list layout. Every view reference is final and set only by the
@@ -36,7 +36,7 @@ public abstract class SearchListBinding extends ViewDataBinding {
     * title, topLayout, bottomLayout, progress, recycler, searchView, searchInput.
     */
    public SearchListBinding(Object component, View root, TextView status, TextView subtitle, TextView title, ConstraintLayout topLayout, ConstraintLayout bottomLayout, ProgressBar progress, RecyclerView recycler, SearchView searchView, TextInputEditText searchInput) {
-      super(0, root, component);
+      super(component, root, 0);
       this.status = status;
       this.subtitle = subtitle;
       this.title = title;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 
 import com.app.shtab.ui.globalsearch.ShtabTreeView;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a search layout with a tree view. References are fixed in the constructor.
@@ -25,7 +25,7 @@ public abstract class SearchTreeBinding extends ViewDataBinding {
     * Parameters are label, searchView, treeView, in that order.
     */
    public SearchTreeBinding(Object component, View root, TextView label, SearchView searchView, ShtabTreeView treeView) {
-      super(0, root, component);
+      super(component, root, 0);
       this.label = label;
       this.searchView = searchView;
       this.treeView = treeView;

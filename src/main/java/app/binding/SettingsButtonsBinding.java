@@ -12,7 +12,7 @@ import com.app.shtab.R$id;
  * A lookup binding with no bound variables: bind() finds each child by id and stops at the first
  * one that is absent.
  */
-public final class SettingsButtonsBinding implements p3.a_2 {
+public final class SettingsButtonsBinding implements androidx.viewbinding.ViewBinding {
 
     // 0 or 1, depending on which constructor built this binding
     public final int variant;
@@ -45,32 +45,32 @@ public final class SettingsButtonsBinding implements p3.a_2 {
         // missing.
         missingId: {
             id = R$id.cl_settings_buttons;
-            ConstraintLayout clSettingsButtons = (ConstraintLayout) androidx.navigation.a_2.a(rootView, id);
+            ConstraintLayout clSettingsButtons = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (clSettingsButtons == null) {
                 break missingId;
             }
 
             // The settings-button container and this divider must exist, but neither is stored.
             id = R$id.divider;
-            View divider = androidx.navigation.a_2.a(rootView, id);
+            View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
             id = R$id.tv_back;
-            TextView tvBack = (TextView) androidx.navigation.a_2.a(rootView, id);
+            TextView tvBack = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvBack == null) {
                 break missingId;
             }
 
             id = R$id.tv_save;
-            TextView tvSave = (TextView) androidx.navigation.a_2.a(rootView, id);
+            TextView tvSave = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvSave == null) {
                 break missingId;
             }
 
             id = R$id.tv_settings_title;
-            TextView tvSettingsTitle = (TextView) androidx.navigation.a_2.a(rootView, id);
+            TextView tvSettingsTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvSettingsTitle == null) {
                 break missingId;
             }
@@ -86,7 +86,7 @@ public final class SettingsButtonsBinding implements p3.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

@@ -41,11 +41,11 @@ public final class TariffSelectBinding extends WizardSwitchBaseBinding  {
     sViewsWithIds.put(R.id.rv_tariff, 17);
   }
 
-  public TariffSelectBinding(@NonNull j2.f_2 bindingComponent, @NonNull View root) {
+  public TariffSelectBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // 18 is one past the highest slot, 17 (rv_tariff).
-    this(bindingComponent, root, j2.k_2.m(bindingComponent, root, 18, null, sViewsWithIds));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
   }
-  private TariffSelectBinding(j2.f_2 bindingComponent, View root, Object[] bindings) {
+  private TariffSelectBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The order is switch, month, year, which means slots 3, 2, 4 rather than ascending order. A
     // cast placed in the wrong position fails at run time.
     super(bindingComponent, root
@@ -55,23 +55,23 @@ public final class TariffSelectBinding extends WizardSwitchBaseBinding  {
         );
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    k();
+    invalidateAll();
   }
 
   // marks the binding dirty and schedules a rebind
   @Override
-  public final void k() {
+  public final void invalidateAll() {
     synchronized(this) {
         // This sets 0x2L, the same bit WizardStep1Binding uses. The assignment clears any other
         // bit set before.
         mDirtyFlags = 0x2L;
     }
-    q();
+    requestRebind();
   }
 
   // reports whether a rebind is still pending
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -81,7 +81,7 @@ public final class TariffSelectBinding extends WizardSwitchBaseBinding  {
   }
 
   @Override
-  public final boolean o(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -93,7 +93,7 @@ public final class TariffSelectBinding extends WizardSwitchBaseBinding  {
 
   // clears the dirty flags
   @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

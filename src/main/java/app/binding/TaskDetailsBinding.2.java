@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.app.shtab.ui.main.tasks.details.TaskDetailsViewModel;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a task details layout that includes a nested input-field binding.
@@ -35,7 +35,7 @@ public abstract class TaskDetailsBinding extends ViewDataBinding {
     * with inputField third and progress seventh.
     */
    public TaskDetailsBinding(Object component, View root, LinearLayout header, ConstraintLayout content, InputFieldBaseBinding inputField, ImageView icon, AppCompatImageView actionIcon, LinearLayout footer, ProgressBar progress, TextView titleText, TextView valueText) {
-      super(1, root, component);
+      super(component, root, 1);
       this.header = header;
       this.content = content;
       this.inputField = inputField;

@@ -26,7 +26,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * as the ConstraintLayouts, StatusViews and TextViews, so swapping two of them still compiles but
  * binds the wrong view.
  */
-public abstract class TaskDetailsBinding extends j2.k_2 {
+public abstract class TaskDetailsBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int NONE;
 
@@ -131,7 +131,7 @@ public abstract class TaskDetailsBinding extends j2.k_2 {
             TextView tvExecutorsTitle,
             TextView tvResponsibleTitle,
             EditorWebView descriptionEditor) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.appBar = appBar;
         this.checklistContainer = checklistContainer;
         this.layoutAssignee = layoutAssignee;

@@ -103,12 +103,12 @@ public final class TaskDetailsBinding2 extends TaskDetailsBinding {
 
     public long mDirtyFlags = -1L;
 
-    public TaskDetailsBinding2(j2.f_2 bindingComponent, View root) {
+    public TaskDetailsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 65 is the highest slot, 64, plus one.
-        this(bindingComponent, root, j2.k_2.m(bindingComponent, root, 65, null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 65, null, sViewsWithIds));
     }
 
-    private TaskDetailsBinding2(j2.f_2 bindingComponent, View root, Object[] bindings) {
+    private TaskDetailsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent's parameter order, not slot order, so a swapped index only
         // fails at the cast. Slot 2 is not cast directly; bindHeader turns it into a header holder
         // or throws.
@@ -158,7 +158,7 @@ public final class TaskDetailsBinding2 extends TaskDetailsBinding {
         coordinatorAdd.setTag((Object) null);
         root.setTag(androidx.databinding.library.R$id.dataBinding, this);
         // Called last, after every field is set.
-        k();
+        invalidateAll();
     }
 
     // Binds the included header layout; a missing required child view is reported by its resource name.
@@ -172,19 +172,19 @@ public final class TaskDetailsBinding2 extends TaskDetailsBinding {
         // came back null. For example, if iv_back is found but iv_eye is not, the message names
         // iv_eye.
         int id = R$id.iv_back;
-        ImageView ivBackAdd = (ImageView) androidx.navigation.a_2.a(headerView, id);
+        ImageView ivBackAdd = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(headerView, id);
         if (ivBackAdd != null) {
             id = R$id.iv_eye;
-            ImageView ivEyeAdd = (ImageView) androidx.navigation.a_2.a(headerView, id);
+            ImageView ivEyeAdd = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(headerView, id);
             if (ivEyeAdd != null) {
                 id = R$id.iv_link;
-                ImageView ivLinkAdd = (ImageView) androidx.navigation.a_2.a(headerView, id);
+                ImageView ivLinkAdd = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(headerView, id);
                 if (ivLinkAdd != null) {
                     id = R$id.iv_menu;
-                    ImageView ivMenuAdd = (ImageView) androidx.navigation.a_2.a(headerView, id);
+                    ImageView ivMenuAdd = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(headerView, id);
                     if (ivMenuAdd != null) {
                         id = R$id.tv_back;
-                        TextView tvBackAdd = (TextView) androidx.navigation.a_2.a(headerView, id);
+                        TextView tvBackAdd = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(headerView, id);
                         if (tvBackAdd != null) {
                             // Reached only when all five lookups succeed, checked in the order
                             // back, eye, link, menu, tv_back.
@@ -201,14 +201,14 @@ public final class TaskDetailsBinding2 extends TaskDetailsBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -218,16 +218,16 @@ public final class TaskDetailsBinding2 extends TaskDetailsBinding {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Marks dirty with the value 1 only.
             mDirtyFlags = 1;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, so no field change triggers a rebind.
         return false;
     }

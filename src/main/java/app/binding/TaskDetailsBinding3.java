@@ -31,7 +31,7 @@ public final class TaskDetailsBinding3 extends PageHeaderBaseBinding {
     }
 
     /**
-     * Bit 1 marks a new cover model and bit 2 a full rebind requested by k().
+     * Bit 1 marks a new cover model and bit 2 a full rebind requested by invalidateAll().
      */
     public long mDirtyFlags;
 
@@ -39,11 +39,11 @@ public final class TaskDetailsBinding3 extends PageHeaderBaseBinding {
     public final void setCoverModel(@Nullable FileViewModel coverModel) {
         this.coverModel = coverModel;
         synchronized (this) {
-            // The bit is set under the same lock that f() uses to read and clear the flags.
+            // The bit is set under the same lock that executeBindings() uses to read and clear the flags.
             mDirtyFlags |= 1;
         }
-        d(6);
-        q();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     public TaskDetailsBinding3(Object localFieldCount,
@@ -57,7 +57,7 @@ public final class TaskDetailsBinding3 extends PageHeaderBaseBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Reading and clearing in one locked step keeps any change that arrives during the
@@ -66,7 +66,7 @@ public final class TaskDetailsBinding3 extends PageHeaderBaseBinding {
             mDirtyFlags = 0;
         }
         FileViewModel coverModel = this.coverModel;
-        // Mask 3 covers bit 1 from setCoverModel and bit 2 from k(). The state is applied for
+        // Mask 3 covers bit 1 from setCoverModel and bit 2 from invalidateAll(). The state is applied for
         // either, and a null model is passed through as is.
         if ((dirtyFlags & 3) != 0) {
             coverView.setState(coverModel);
@@ -74,7 +74,7 @@ public final class TaskDetailsBinding3 extends PageHeaderBaseBinding {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -84,15 +84,15 @@ public final class TaskDetailsBinding3 extends PageHeaderBaseBinding {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
  * toolbar, side and bottom parts, and passes 0 as the first super argument.
  */
 @SuppressWarnings("unchecked")
-public abstract class TaskHeaderBaseBinding extends j2.k_2 {
+public abstract class TaskHeaderBaseBinding extends androidx.databinding.ViewDataBinding {
     public static final int includeIndex = 0;
 
     @NonNull
@@ -76,7 +76,7 @@ public abstract class TaskHeaderBaseBinding extends j2.k_2 {
                                  DrawerContentBinding toolbarBinding,
                                  TaskItemBinding2 sideBinding,
                                  AllInOneBinding bottomBinding) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleView = title;
         this.subtitleView = subtitle;
         this.dateView = date;

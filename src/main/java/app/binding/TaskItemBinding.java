@@ -8,10 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Holds the views of one task row, all non-null, and b() returns root. There is no bind(), so
+ * Holds the views of one task row, all non-null, and getRoot() returns root. There is no bind(), so
  * callers must supply every view.
  */
-public final class TaskItemBinding implements p3.a_2 {
+public final class TaskItemBinding implements androidx.viewbinding.ViewBinding {
 
 	@NonNull
 	public final View dividerBottom;
@@ -44,7 +44,7 @@ public final class TaskItemBinding implements p3.a_2 {
 	}
 
 	@Override
-	public final View b() {
+	public final View getRoot() {
 		return root;
 	}
 }

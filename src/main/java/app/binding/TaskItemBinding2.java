@@ -18,7 +18,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
  * One class covers three layouts, and layoutType records the source: 1 comes from bind, 2 from the
  * connection-lock item and 3 from the stage item.
  */
-public final class TaskItemBinding2 implements p3.a_2 {
+public final class TaskItemBinding2 implements androidx.viewbinding.ViewBinding {
     // Tells which layout the views were bound from
     public final int layoutType;
     public final ViewGroup rootView;
@@ -27,7 +27,7 @@ public final class TaskItemBinding2 implements p3.a_2 {
     public final TextView labelView;
 
     /**
-     * Stores layoutType exactly as given. Any value other than 1 makes b() cast the root to
+     * Stores layoutType exactly as given. Any value other than 1 makes getRoot() cast the root to
      * ConstraintLayout.
      */
     public TaskItemBinding2(ViewGroup rootView, View primaryView, View secondaryView, TextView labelView, int layoutType) {
@@ -68,13 +68,13 @@ public final class TaskItemBinding2 implements p3.a_2 {
      */
     public static TaskItemBinding2 bind(View rootView) {
         int viewId = R.id.btn_registration;
-        MaterialButton btnRegistration = (MaterialButton) androidx.navigation.a_2.a(rootView, viewId);
+        MaterialButton btnRegistration = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
         if (btnRegistration != null) {
             viewId = R.id.header_logo;
-            View headerLogo = androidx.navigation.a_2.a(rootView, viewId);
+            View headerLogo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
             if (headerLogo != null) {
                 viewId = R.id.t_lang;
-                TextView tLang = (TextView) androidx.navigation.a_2.a(rootView, viewId);
+                TextView tLang = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
                 if (tLang != null) {
                     // The root must be a RelativeLayout, or this cast throws ClassCastException.
                     return new TaskItemBinding2((RelativeLayout) rootView, btnRegistration, headerLogo, tLang, 1);
@@ -90,13 +90,13 @@ public final class TaskItemBinding2 implements p3.a_2 {
         // only supplies layout params.
         View rootView = layoutInflater.inflate(R.layout.item_task_connection_lock, parent, false);
         int viewId = R.id.iv_remove;
-        ImageView ivRemove = (ImageView) androidx.navigation.a_2.a(rootView, viewId);
+        ImageView ivRemove = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
         if (ivRemove != null) {
             viewId = R.id.tv_slug;
-            TextView tvSlug = (TextView) androidx.navigation.a_2.a(rootView, viewId);
+            TextView tvSlug = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
             if (tvSlug != null) {
                 viewId = R.id.tv_task_name;
-                TextView tvTaskName = (TextView) androidx.navigation.a_2.a(rootView, viewId);
+                TextView tvTaskName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
                 if (tvTaskName != null) {
                     return new TaskItemBinding2((ConstraintLayout) rootView, ivRemove, tvSlug, tvTaskName);
                 }
@@ -109,13 +109,13 @@ public final class TaskItemBinding2 implements p3.a_2 {
     public static TaskItemBinding2 inflateStage(LayoutInflater layoutInflater, RecyclerView parent) {
         View rootView = layoutInflater.inflate(R.layout.item_task_stage, parent, false);
         int viewId = R.id.cb_select;
-        MaterialCheckBox cbSelect = (MaterialCheckBox) androidx.navigation.a_2.a(rootView, viewId);
+        MaterialCheckBox cbSelect = (MaterialCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
         if (cbSelect != null) {
             viewId = R.id.icon;
-            ImageView icon = (ImageView) androidx.navigation.a_2.a(rootView, viewId);
+            ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
             if (icon != null) {
                 viewId = R.id.tv_stage_name;
-                TextView tvStageName = (TextView) androidx.navigation.a_2.a(rootView, viewId);
+                TextView tvStageName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
                 if (tvStageName != null) {
                     return new TaskItemBinding2((ConstraintLayout) rootView, cbSelect, icon, tvStageName);
                 }
@@ -129,7 +129,7 @@ public final class TaskItemBinding2 implements p3.a_2 {
      * Type 1 returns the RelativeLayout root; every other type goes through getRootLayout.
      */
     @Override
-    public View b() {
+    public View getRoot() {
         switch (layoutType) {
             case 0:
                 return getRootLayout();

@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-public abstract class TaskItemLayoutBinding extends j2.k_2 {
+public abstract class TaskItemLayoutBinding extends androidx.databinding.ViewDataBinding {
   public app.ui.listeners.FileViewModel mViewModel;
 
   public final androidx.appcompat.widget.AppCompatImageView avatarImage;
@@ -33,7 +33,7 @@ public abstract class TaskItemLayoutBinding extends j2.k_2 {
       android.widget.LinearLayout contentLayout, android.widget.FrameLayout footerFrame, android.widget.ImageView iconImage,
       android.widget.FrameLayout headerFrame, android.widget.ImageView logoImage, androidx.appcompat.widget.AppCompatTextView titleText) {
     // Passes 5 as the first argument, where the other base bindings here pass 0.
-    super(5, _root, _bindingComponent);
+    super(_bindingComponent, _root, 5);
     this.avatarImage = avatarImage;
     this.barrier = barrier;
     this.submitButton = submitButton;

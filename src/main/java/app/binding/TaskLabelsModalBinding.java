@@ -48,17 +48,17 @@ public final class TaskLabelsModalBinding extends ColorPickerBinding {
     }
 
     /**
-     * -1 sets every bit, so the binding counts as dirty until f() clears it.
+     * -1 sets every bit, so the binding counts as dirty until executeBindings() clears it.
      */
     public long mDirtyFlags = -1L;
 
-    public TaskLabelsModalBinding(j2.f_2 bindingComponent, View root) {
+    public TaskLabelsModalBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The size 18 must stay one more than the highest slot in sViewsWithIds, or the casts
         // below index past the array.
-        this(bindingComponent, root, j2.k_2.m(bindingComponent, root, 18, null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
     }
 
-    private TaskLabelsModalBinding(j2.f_2 bindingComponent, View root, Object[] bindings) {
+    private TaskLabelsModalBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[7], (TextView) bindings[15], (TextView) bindings[16],
                 (ConstraintLayout) bindings[8], (ConstraintLayout) bindings[4], (ColorPickerView) bindings[13],
                 (FlexboxLayout) bindings[5], (ProgressBar) bindings[17], (TextInputEditText) bindings[11],
@@ -74,20 +74,20 @@ public final class TaskLabelsModalBinding extends ColorPickerBinding {
         rootViewAdd.setTag((Object) null);
         // Registers this binding on the root view under the dataBinding tag key.
         root.setTag(androidx.databinding.library.R$id.dataBinding, this);
-        // Runs last so that every field is assigned before the flags are set and q() is called.
-        k();
+        // Runs last so that every field is assigned before the flags are set and requestRebind() is called.
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean i() {
-        // Reads under the same lock that f() and k() write under.
+    public final boolean hasPendingBindings() {
+        // Reads under the same lock that executeBindings() and invalidateAll() write under.
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -97,16 +97,16 @@ public final class TaskLabelsModalBinding extends ColorPickerBinding {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only the value 2 is ever set here, replacing any earlier flags.
             mDirtyFlags = 2;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No field change ever asks for a rebind.
         return false;
     }
@@ -115,6 +115,6 @@ public final class TaskLabelsModalBinding extends ColorPickerBinding {
      * Empty, so this setter has no effect.
      */
     @Override
-    public final void setLabelVariable() {}
+    public final void setColorHandler() {}
 
 }

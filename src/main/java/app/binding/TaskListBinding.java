@@ -11,7 +11,7 @@ import com.app.shtab.ui.main.tasks.header.ContentHeader;
  * Holds the task list's header, list and swipe-refresh views; the parameter order must match what
  * TaskListBindingImpl passes from its bindings array.
  */
-public abstract class TaskListBinding extends j2.k_2 {
+public abstract class TaskListBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int NONE;
 
@@ -27,7 +27,7 @@ public abstract class TaskListBinding extends j2.k_2 {
             ContentHeader headerView,
             RecyclerView recyclerView,
             SwipeRefreshLayout swipeRefreshLayout) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.headerView = headerView;
         this.recyclerView = recyclerView;
         this.swipeRefreshLayout = swipeRefreshLayout;

@@ -26,30 +26,30 @@ public final class TaskListBindingImpl extends TaskListBinding {
 		TaskListBindingImpl.sViewsWithIds.put(R$id.recyclerview, 3);
 	}
 
-	public TaskListBindingImpl(@NonNull final j2.f_2 bindingComponent,
+	public TaskListBindingImpl(@NonNull final androidx.databinding.DataBindingComponent bindingComponent,
 			@NonNull final View root) {
 		// Four slots: the root at 0 and the three tagged views.
-		this(bindingComponent, root, j2.k_2.m(bindingComponent, root, 4, null, TaskListBindingImpl.sViewsWithIds));
+		this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, null, TaskListBindingImpl.sViewsWithIds));
 	}
 
-	private TaskListBindingImpl(final j2.f_2 bindingComponent, final View root, final Object[] bindings) {
+	private TaskListBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
 		super(bindingComponent, root, (ContentHeader) bindings[1],
 				(RecyclerView) bindings[3],
 				(SwipeRefreshLayout) bindings[2]);
 		((ConstraintLayout) bindings[0]).setTag(null);
 		root.setTag(androidx.databinding.library.R$id.dataBinding, this);
-		k();
+		invalidateAll();
 	}
 
 	@Override
-	public final void f() {
+	public final void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public final boolean i() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0L) {
 				return true;
@@ -59,15 +59,15 @@ public final class TaskListBindingImpl extends TaskListBinding {
 	}
 
 	@Override
-	public final void k() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 1L;
 		}
-		q();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean o(final int localFieldId, final int fieldId, final Object object) {
+	public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
 		return false;
 	}
 }

@@ -33,30 +33,30 @@ public final class TaskPriorityListBinding extends RecyclerViewBaseBinding {
     }
 
     /**
-     * Starts with all bits set; the k() call at the end of the constructor then replaces it with
+     * Starts with all bits set; the invalidateAll() call at the end of the constructor then replaces it with
      * 2.
      */
     public long mDirtyFlags = -1;
 
-    public TaskPriorityListBinding(@Nullable j2.f_2 bindingComponent, @NonNull View view) {
+    public TaskPriorityListBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // The size 7 must stay above the highest slot in viewIds, because the private constructor
         // reads bindings[6].
-        this(bindingComponent, view, j2.k_2.m(bindingComponent, view, 7, null, viewIds));
+        this(bindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 7, null, viewIds));
     }
 
-    private TaskPriorityListBinding(j2.f_2 bindingComponent, View view, Object[] bindings) {
+    private TaskPriorityListBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, ((RecyclerView) bindings[6]));
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public final void onBind() {
+    public final void setListVariable() {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             // Nothing is bound here, so a pass only clears the pending flags.
             mDirtyFlags = 0;
@@ -64,7 +64,7 @@ public final class TaskPriorityListBinding extends RecyclerViewBaseBinding {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,15 +74,15 @@ public final class TaskPriorityListBinding extends RecyclerViewBaseBinding {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * passes 0 as the first super argument.
  */
 @SuppressWarnings("unchecked")
-public abstract class TaskResponsibleBaseBinding extends j2.k_2 {
+public abstract class TaskResponsibleBaseBinding extends androidx.databinding.ViewDataBinding {
     public static final int includeIndex = 0;
 
     @NonNull
@@ -37,7 +37,7 @@ public abstract class TaskResponsibleBaseBinding extends j2.k_2 {
                                       RecyclerView responsibleList,
                                       RecyclerView teamMemberList,
                                       SearchView searchView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.saveButton = saveButton;
         this.progressBar = progressBar;
         this.responsibleList = responsibleList;

@@ -37,13 +37,13 @@ public final class TaskResponsibleListBinding extends TaskResponsibleBaseBinding
     public long mDirtyFlags = -1;
 
 
-    public TaskResponsibleListBinding(j2.f_2 bindingComponent, @NonNull View view) {
+    public TaskResponsibleListBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // The size 10 must stay one above slot 9, the highest slot read in the private
         // constructor.
-        this(bindingComponent, view, j2.k_2.m(bindingComponent, view, 10, null, viewIds));
+        this(bindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 10, null, viewIds));
     }
 
-    private TaskResponsibleListBinding(j2.f_2 bindingComponent, View view, Object[] bindings) {
+    private TaskResponsibleListBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The order follows the base constructor: button 9, progress 1, responsible list 4, team
         // member list 7, search 3. Both lists are RecyclerViews, so swapping 4 and 7 would still
         // compile.
@@ -54,7 +54,7 @@ public final class TaskResponsibleListBinding extends TaskResponsibleBaseBinding
                 ((SearchView) bindings[3]));
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
@@ -62,14 +62,14 @@ public final class TaskResponsibleListBinding extends TaskResponsibleBaseBinding
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,16 +79,16 @@ public final class TaskResponsibleListBinding extends TaskResponsibleBaseBinding
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value makes i() report pending work until f() clears it.
+            // Any nonzero value makes hasPendingBindings() report pending work until executeBindings() clears it.
             mDirtyFlags = 2;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

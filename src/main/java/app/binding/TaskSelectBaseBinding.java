@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-public abstract class TaskSelectBaseBinding extends j2.k_2 {
+public abstract class TaskSelectBaseBinding extends androidx.databinding.ViewDataBinding {
   /**
    * A subclass field named VIEW_IDS would hide this int, so TaskSelectBinding keeps its table in
    * VIEW_IDS2.
@@ -32,7 +32,7 @@ public abstract class TaskSelectBaseBinding extends j2.k_2 {
       androidx.constraintlayout.widget.ConstraintLayout blockPanel, androidx.constraintlayout.widget.ConstraintLayout clTaskSelect,
       android.widget.ProgressBar progressBar, androidx.recyclerview.widget.RecyclerView rvTaskBlockList,
       androidx.recyclerview.widget.RecyclerView rvTaskList, androidx.appcompat.widget.SearchView search, android.widget.TextView tvTitle) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.btnSave = btnSave;
     this.blockPanel = blockPanel;
     this.clTaskSelect = clTaskSelect;

@@ -34,14 +34,14 @@ public final class TaskSelectBinding extends TaskSelectBaseBinding {
     VIEW_IDS2.put(R.id.btn_save, 19);
   }
 
-  public TaskSelectBinding(j2.f_2 bindingComponent, View root) {
+  public TaskSelectBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 20 is one more than the highest index (19) in VIEW_IDS2, and slot 0 is the ConstraintLayout
     // cast below.
-    this(bindingComponent, root, j2.k_2.m(bindingComponent, root, 20, null, VIEW_IDS2));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 20, null, VIEW_IDS2));
   }
 
   // bindings holds the layout's views at the indices given in VIEW_IDS2
-  private TaskSelectBinding(j2.f_2 bindingComponent, View root, Object[] bindings) {
+  private TaskSelectBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Order must match the TaskSelectBaseBinding parameters. btnSave takes slot 19 and blockPanel
     // takes cl_task_list (slot 12). clTaskSelect takes cl_task_select (slot 5) and tvTitle takes
     // slot 3.
@@ -57,20 +57,20 @@ public final class TaskSelectBinding extends TaskSelectBaseBinding {
       );
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    k();
+    invalidateAll();
   }
 
   @Override
-  public final void k() {
+  public final void invalidateAll() {
     synchronized(this) {
-        // Start flag is 0x2. i() reports true until f() clears the flags.
+        // Start flag is 0x2. hasPendingBindings() reports true until executeBindings() clears the flags.
         mDirtyFlags = 0x2L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -84,12 +84,12 @@ public final class TaskSelectBinding extends TaskSelectBaseBinding {
   }
 
   @Override
-  public final boolean o(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

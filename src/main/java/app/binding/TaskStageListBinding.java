@@ -9,7 +9,7 @@ import com.app.shtab.R;
 
 /**
  * Binding for the task stage list layout. Views are found through the viewIds table and nothing is
- * bound from data, so o() never marks it dirty.
+ * bound from data, so onFieldChange() never marks it dirty.
  */
 public final class TaskStageListBinding extends SearchListBinding {
 
@@ -20,7 +20,7 @@ public final class TaskStageListBinding extends SearchListBinding {
     public static final SparseIntArray viewIds = new SparseIntArray();
 
     /**
-     * Starts with every bit set; k() narrows it to 0x1 and f() clears it.
+     * Starts with every bit set; invalidateAll() narrows it to 0x1 and executeBindings() clears it.
      */
     public long mDirtyFlags = -1L;
 
@@ -45,12 +45,12 @@ public final class TaskStageListBinding extends SearchListBinding {
         viewIds.put(R.id.btn_cancel, 18);
         viewIds.put(R.id.btn_create, 19);
     }
-    public TaskStageListBinding(@NonNull final j2.f_2 bindingComponent, @NonNull final View root) {
+    public TaskStageListBinding(@NonNull final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View root) {
         // 20 is one above the highest slot, 19 (btn_create). The constructor reads bindings[0]
         // through bindings[19], so adding a view means raising this count too.
-        this(bindingComponent, root, j2.k_2.m(bindingComponent, root, 20, null, viewIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 20, null, viewIds));
     }
-    private TaskStageListBinding(final j2.f_2 bindingComponent, final View root, final Object[] bindings) {
+    private TaskStageListBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // Arguments follow the parent constructor's order, not slot order. The first three are all
         // TextViews (slots 10, 18, 19), so a swap would compile and bind the wrong view.
         super(bindingComponent, root, (android.widget.TextView) bindings[10]
@@ -78,20 +78,20 @@ public final class TaskStageListBinding extends SearchListBinding {
         // view can get the binding back.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Runs last, so every field is assigned before the flags are reset.
-        k();
+        invalidateAll();
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         // In this class the flags are always read and written under this object's lock.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -101,12 +101,12 @@ public final class TaskStageListBinding extends SearchListBinding {
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

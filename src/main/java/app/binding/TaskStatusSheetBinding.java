@@ -12,8 +12,8 @@ import com.app.shtab.R$id;
 import com.google.android.material.textfield.TextInputEditText;
 import com.skydoves.colorpickerview.ColorPickerView;
 
-import j2.DataBindingComponent;
-import j2.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the task status sheet into ColorPickerBaseBinding. It binds no variables, so
@@ -83,7 +83,7 @@ public final class TaskStatusSheetBinding extends ColorPickerBaseBinding {
   }
 
   @Override
-  public final boolean o(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     // Always false; no observed field can make this binding dirty.
     return false;
   }

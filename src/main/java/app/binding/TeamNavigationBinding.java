@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentContainerView;
 import com.app.shtab.R;
 import com.app.shtab.ui.wizard.WizardViewModel;
 import com.google.android.material.textview.MaterialTextView;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Hides the text view while the view model's loading value is true.
@@ -44,7 +44,7 @@ public final class TeamNavigationBinding extends WizardBaseBinding {
       int visibility = 0;
       if (changed != 0L) {
          Boolean loadingValue = null;
-         androidx.lifecycle.y_2<Boolean> loading;
+         androidx.lifecycle.LiveData<Boolean> loading;
          if (viewModel != null) {
             loading = viewModel.loading;
          } else {
@@ -55,7 +55,7 @@ public final class TeamNavigationBinding extends WizardBaseBinding {
          // is null.
          this.updateLiveDataRegistration(loading);
          if (loading != null) {
-            loadingValue = loading.d();
+            loadingValue = loading.getValue();
          }
 
          boolean isLoading;
@@ -105,12 +105,12 @@ public final class TeamNavigationBinding extends WizardBaseBinding {
     * and leaves the flags unchanged.
     */
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       if (localFieldId != 0) {
          return false;
       } else {
-         androidx.lifecycle.y_2 liveData = (androidx.lifecycle.y_2)object;
+         androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData)object;
          if (fieldId == 0) {
             synchronized(this) {
                this.dirtyFlags |= 1L;

@@ -17,11 +17,11 @@ public final class TextActionCardBinding extends TextPairBinding {
         viewIds.put(R.id.tvOpen, 1);
         viewIds.put(R.id.tvCopy, 2);
     }
-    public TextActionCardBinding(@NonNull final j2.f_2 bindingComponent, @NonNull final View root) {
+    public TextActionCardBinding(@NonNull final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View root) {
         // 3 covers the card root at slot 0, plus tvOpen (1) and tvCopy (2).
-        this(bindingComponent, root, j2.k_2.m(bindingComponent, root, 3, null, viewIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIds));
     }
-    private TextActionCardBinding(final j2.f_2 bindingComponent, final View root, final Object[] bindings) {
+    private TextActionCardBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // The parent receives tvCopy (slot 2) before tvOpen (slot 1). Both are AppCompatTextView,
         // so a swap compiles and wires the actions to the wrong views.
         super(bindingComponent, root, (androidx.appcompat.widget.AppCompatTextView) bindings[2]
@@ -29,19 +29,19 @@ public final class TextActionCardBinding extends TextPairBinding {
             );
         ((com.google.android.material.card.MaterialCardView) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -51,12 +51,12 @@ public final class TextActionCardBinding extends TextPairBinding {
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a layout with two text views, each fixed in the constructor.
@@ -18,7 +18,7 @@ public abstract class TextPairBinding extends ViewDataBinding {
    }
 
    public TextPairBinding(Object component, View root, AppCompatTextView firstText, AppCompatTextView secondText) {
-      super(0, root, component);
+      super(component, root, 0);
       this.firstText = firstText;
       this.secondText = secondText;
    }

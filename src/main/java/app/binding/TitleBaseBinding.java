@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import j2.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 public abstract class TitleBaseBinding extends ViewDataBinding {
   public static final int DEFAULT_VALUE;
@@ -17,7 +17,7 @@ public abstract class TitleBaseBinding extends ViewDataBinding {
    */
   public TitleBaseBinding(final int _fieldCount, final View _root,
       final Object _bindingComponent) {
-    super(_fieldCount, _root, _bindingComponent);
+    super(_bindingComponent, _root, _fieldCount);
   }
 
   public abstract void refreshViews();

@@ -13,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView;
  * first super argument.
  */
 public abstract class
-WizardBaseBinding extends j2.k_2 {
+WizardBaseBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * Not final, and null until something assigns it.
@@ -27,7 +27,7 @@ WizardBaseBinding extends j2.k_2 {
 
     public WizardBaseBinding(Object bindingComponent, View root,
                              MaterialTextView title) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
 
         this.title = title;
     }

@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 
 import com.app.shtab.ui.wizard.WizardViewModel;
 
-import j2.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the wizard screen: the step header, the logout header and the progress bar, all fixed
@@ -29,7 +29,7 @@ public abstract class WizardBaseBinding2 extends ViewDataBinding {
   public WizardBaseBinding2(final Object _bindingComponent, final View _root,
       final DialogLoginSettingsBinding steps, final ButtonItemBinding logout,
       final ProgressBar progressBar) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.steps = steps;
     this.logout = logout;
     this.progressBar = progressBar;

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.app.shtab.ui.wizard.WizardViewModel;
 
-public abstract class WizardBaseBinding3 extends j2.k_2 {
+public abstract class WizardBaseBinding3 extends androidx.databinding.ViewDataBinding {
 
   public static final int ZERO;
 
@@ -20,6 +20,6 @@ public abstract class WizardBaseBinding3 extends j2.k_2 {
    * Passes the local field count through unchanged, so each subclass chooses its own.
    */
   public WizardBaseBinding3(int _localFieldCount, View _root, Object _bindingComponent) {
-    super(_localFieldCount, _root, _bindingComponent);
+    super(_bindingComponent, _root, _localFieldCount);
   }
 }

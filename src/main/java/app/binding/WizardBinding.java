@@ -13,8 +13,8 @@ import com.app.shtab.ui.wizard.WizardViewModel;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import j2.DataBindingComponent;
-import j2.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the wizard screen. Both headers are included layouts checked view by view, so a missing
@@ -57,16 +57,16 @@ public final class WizardBinding extends WizardBaseBinding2 {
     // id is reassigned before each lookup, so when the chain stops it names the first view not
     // found. For example, it names img_step_2 when only img_step_1 exists.
     int id = R$id.img_step_1;
-    final ImageView stepOne = (ImageView) androidx.navigation.a_2.a(view, id);
+    final ImageView stepOne = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
     if (stepOne != null) {
       id = R$id.img_step_2;
-      final ImageView stepTwo = (ImageView) androidx.navigation.a_2.a(view, id);
+      final ImageView stepTwo = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (stepTwo != null) {
         id = R$id.img_step_3;
-        final ImageView stepThree = (ImageView) androidx.navigation.a_2.a(view, id);
+        final ImageView stepThree = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (stepThree != null) {
           id = R$id.img_step_4;
-          final ImageView stepFour = (ImageView) androidx.navigation.a_2.a(view, id);
+          final ImageView stepFour = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
           if (stepFour != null) {
             // The include root must be a ConstraintLayout, or this cast throws ClassCastException.
             return new DialogLoginSettingsBinding((ConstraintLayout) view, stepOne, stepTwo, stepThree, stepFour, 2);
@@ -87,14 +87,14 @@ public final class WizardBinding extends WizardBaseBinding2 {
     final View view = (View) included;
     // Same first-missing rule, checked in the order btn_cancel, btn_logout, header_logo.
     int id = R$id.btn_cancel;
-    final MaterialButton cancelButton = (MaterialButton) androidx.navigation.a_2.a(view, id);
+    final MaterialButton cancelButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
     if (cancelButton != null) {
       id = R$id.btn_logout;
-      final MaterialTextView logoutButton = (MaterialTextView) androidx.navigation.a_2.a(view, id);
+      final MaterialTextView logoutButton = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (logoutButton != null) {
         id = R$id.header_logo;
         // Taken as a plain View, so any view type with the header_logo id passes.
-        final View logo = androidx.navigation.a_2.a(view, id);
+        final View logo = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (logo != null) {
           // The include root must be a RelativeLayout, or this cast throws ClassCastException.
           return new ButtonItemBinding((RelativeLayout) view, cancelButton, logoutButton, logo, 0);
@@ -124,7 +124,7 @@ public final class WizardBinding extends WizardBaseBinding2 {
   }
 
   @Override
-  public final boolean o(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 

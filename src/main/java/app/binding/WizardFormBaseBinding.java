@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import j2.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a wizard form page: a subtitle, eight labels, a text input with its layout, a password
@@ -67,7 +67,7 @@ public abstract class WizardFormBaseBinding extends ViewDataBinding {
       final MaterialButton submitButton, final TextInputEditText inputText,
       final TextInputLayout inputLayout, final AppCompatEditText passwordInput,
       final ImageView iconView, final TextView footerText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.subtitleView = subtitleView;
     this.firstLabel = firstLabel;
     this.secondLabel = secondLabel;

@@ -30,11 +30,11 @@ public final class WizardInviteBinding extends WizardStepBaseBinding  {
     sViewsWithIds.put(R.id.btn_submit_wizard_step2, 7);
   }
 
-  public WizardInviteBinding(@NonNull j2.f_2 bindingComponent, @NonNull View root) {
+  public WizardInviteBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // 8 is one past the highest slot, 7 (btn_submit_wizard_step2).
-    this(bindingComponent, root, j2.k_2.m(bindingComponent, root, 8, null, sViewsWithIds));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
   }
-  private WizardInviteBinding(j2.f_2 bindingComponent, View root, Object[] bindings) {
+  private WizardInviteBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slots are passed to the base out of order: invite button 5, submit 7, email 4, progress 1,
     // list 6. The email layout (3) and greeting (2) are not passed.
     super(bindingComponent, root
@@ -47,21 +47,21 @@ public final class WizardInviteBinding extends WizardStepBaseBinding  {
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Replaces the all-ones initial mDirtyFlags with 0x2L.
-    k();
+    invalidateAll();
   }
 
   // marks the binding dirty and schedules a rebind
   @Override
-  public final void k() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    q();
+    requestRebind();
   }
 
   // reports whether a rebind is still pending
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -71,7 +71,7 @@ public final class WizardInviteBinding extends WizardStepBaseBinding  {
   }
 
   @Override
-  public final boolean o(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -83,7 +83,7 @@ public final class WizardInviteBinding extends WizardStepBaseBinding  {
 
   // clears the dirty flags
   @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

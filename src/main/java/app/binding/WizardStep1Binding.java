@@ -53,12 +53,12 @@ public final class WizardStep1Binding extends WizardFormBaseBinding  {
     sViewsWithIds.put(R.id.btn_submit_wizard_step1, 25);
   }
 
-  public WizardStep1Binding(@NonNull j2.f_2 bindingComponent, @NonNull View root) {
+  public WizardStep1Binding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // 26 is one more than the highest slot, 25. Adding an id to sViewsWithIds means raising this
     // count as well.
-    this(bindingComponent, root, j2.k_2.m(bindingComponent, root, 26, null, sViewsWithIds));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 26, null, sViewsWithIds));
   }
-  private WizardStep1Binding(j2.f_2 bindingComponent, View root, Object[] bindings) {
+  private WizardStep1Binding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments are not in slot order: slot 23 (btn_from_100_to_200) goes first. When ids move,
     // check each cast against its position in the base constructor.
     super(bindingComponent, root, (TextView) bindings[23],
@@ -81,22 +81,22 @@ public final class WizardStep1Binding extends WizardFormBaseBinding  {
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // This runs after the field initializer, so the all-ones mDirtyFlags becomes 0x2L before
     // construction ends.
-    k();
+    invalidateAll();
   }
 
   // marks the binding dirty and schedules a rebind
   @Override
-  public final void k() {
+  public final void invalidateAll() {
     synchronized(this) {
         // This is a plain assignment, not an OR, so any bit set earlier is dropped.
         mDirtyFlags = 0x2L;
     }
-    q();
+    requestRebind();
   }
 
   // reports whether a rebind is still pending
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -106,7 +106,7 @@ public final class WizardStep1Binding extends WizardFormBaseBinding  {
   }
 
   @Override
-  public final boolean o(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -118,7 +118,7 @@ public final class WizardStep1Binding extends WizardFormBaseBinding  {
 
   // clears the dirty flags
   @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

@@ -28,13 +28,13 @@ public final class WizardStep4Binding extends ProfileHeaderBinding {
     VIEW_IDS.put(R.id.btn_submit_wizard_step4, 13);
   }
 
-  public WizardStep4Binding(j2.f_2 bindingComponent, View root) {
+  public WizardStep4Binding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 14 is one more than the highest index (13) in VIEW_IDS, which leaves slot 0 free.
-    this(bindingComponent, root, j2.k_2.m(bindingComponent, root, 14, null, VIEW_IDS));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 14, null, VIEW_IDS));
   }
 
   // bindings holds the layout's views at the indices given in VIEW_IDS
-  private WizardStep4Binding(j2.f_2 bindingComponent, View root, Object[] bindings) {
+  private WizardStep4Binding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
       , (com.app.shtab.ui.custom.AvatarView) bindings[4]
       , (com.google.android.material.button.MaterialButton) bindings[13]
@@ -44,21 +44,21 @@ public final class WizardStep4Binding extends ProfileHeaderBinding {
       );
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    // The mDirtyFlags field initializer has already run at this point, so k() replaces the
+    // The mDirtyFlags field initializer has already run at this point, so invalidateAll() replaces the
     // all-ones start value with 0x2.
-    k();
+    invalidateAll();
   }
 
   @Override
-  public final void k() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -72,12 +72,12 @@ public final class WizardStep4Binding extends ProfileHeaderBinding {
   }
 
   @Override
-  public final boolean o(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputEditText;
 /**
  * Shared view fields for the invite step. Subclasses supply the views and implement setViewModel.
  */
-public abstract class WizardStepBaseBinding extends j2.k_2 {
+public abstract class WizardStepBaseBinding extends androidx.databinding.ViewDataBinding {
 
   /**
    * ZERO is assigned in a static block, so it is not a compile-time constant. Other classes read
@@ -45,9 +45,9 @@ public abstract class WizardStepBaseBinding extends j2.k_2 {
   public WizardStepBaseBinding(Object _bindingComponent, View _root
     , TextView inviteButton, MaterialButton submitButton, TextInputEditText emailInput,
       ProgressBar progressBar, RecyclerView memberList) {
-    // First argument 0 means no local fields, which matches subclasses whose o() always returns
+    // First argument 0 means no local fields, which matches subclasses whose onFieldChange() always returns
     // false.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.inviteButton = inviteButton;
     this.submitButton = submitButton;
     this.emailInput = emailInput;

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.app.shtab.ui.wizard.WizardViewModel;
 
-import j2.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a wizard row with a switch, a title and a subtitle. Subclasses take the WizardViewModel
@@ -28,7 +28,7 @@ public abstract class WizardSwitchBaseBinding extends ViewDataBinding {
 
   public WizardSwitchBaseBinding(final Object _bindingComponent, final View _root,
       final SwitchCompat switchControl, final TextView titleText, final TextView subtitleText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.switchControl = switchControl;
     this.titleText = titleText;
     this.subtitleText = subtitleText;

@@ -75,9 +75,9 @@ import app.binding.DeadlineDialogBinding;
 import app.binding.FragmentHostBinding;
 import app.binding.TeamNavigationBinding;
 
-import databinding.DataBinderMapper;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -758,7 +758,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             // would compile and bind each to the other's view.
                             CollapsibleHeaderBinding binding = new CollapsibleHeaderBinding(component, view, counter, rootLayout, checkIcon, arrowIcon, title);
                             binding.mDirtyFlags = -1L;
-                            binding.rootLayout.setTag(null);
+                            binding.container.setTag(null);
                             view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
                             binding.invalidateAll();
                             return binding;
