@@ -62,9 +62,9 @@ public final class CommentsBinding extends TaskDetailsBinding4 {
             , (android.widget.TextView) bindings[2]
             );
         final android.widget.ScrollView view2 = (android.widget.ScrollView) bindings[8];
-        this.root.setTag(null);
-        androidx.databinding.ViewDataBinding included = ((TaskDetailsBinding4) this).includedBinding;
-        // includedBinding is null-checked here, but invalidateAll(), hasPendingBindings() and executeBindings() dereference it directly, so
+        this.content.setTag(null);
+        androidx.databinding.ViewDataBinding included = ((TaskDetailsBinding4) this).inputField;
+        // inputField is null-checked here, but invalidateAll(), hasPendingBindings() and executeBindings() dereference it directly, so
         // it must be set by the time they run.
         if (included != null) {
             setContainedBinding(included);
@@ -79,7 +79,7 @@ public final class CommentsBinding extends TaskDetailsBinding4 {
                 // Own bit 0x4. The included binding is reset right after this, before requestRebind().
                 mDirtyFlags = 0x4L;
         }
-        ((TaskDetailsBinding4) this).includedBinding.invalidateAll();
+        ((TaskDetailsBinding4) this).inputField.invalidateAll();
         requestRebind();
     }
 
@@ -91,7 +91,7 @@ public final class CommentsBinding extends TaskDetailsBinding4 {
             }
         }
         // Pending if either this binding or the included one has pending changes.
-        if (((TaskDetailsBinding4) this).includedBinding.hasPendingBindings()) {
+        if (((TaskDetailsBinding4) this).inputField.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -128,6 +128,6 @@ public final class CommentsBinding extends TaskDetailsBinding4 {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(((TaskDetailsBinding4) this).includedBinding);
+        executeBindingsOn(((TaskDetailsBinding4) this).inputField);
     }
 }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.Barrier
+import androidx.core.content.ContextCompat
 import androidx.databinding.ObservableField
 import app.ui.listeners.FileViewModel
 import app.ui.loadImage
@@ -15,13 +16,11 @@ import app.ui.setVisible
 import com.app.shtab.R
 import com.app.shtab.domain.enums.EmojiEnum
 import com.app.shtab.domain.enums.ViewTypeEnum
-import com.bumptech.glide.c_2
+import com.bumptech.glide.Glide
 import com.google.android.material.button.MaterialButton
 import com.vanniktech.emoji.EmojiTextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import wa.a_2
-import xi.h_2
 
 class FileItemBinding private constructor(
     bindingComponent: DataBindingComponent?,
@@ -85,22 +84,12 @@ class FileItemBinding private constructor(
                 }
                 val mutableLiveDataTitle = temp
 
-                // Slot 0 follows title. A slot is only re-bound through p() when it is empty or
-                // holds a different field object (identity, not equality); the old listener gets
-                // a() first. Slots 1 to 4 below follow the same rule.
-                if (mutableLiveDataTitle == null) {
-                    d[0]?.a()
-                } else {
-                    val listener = d[0]
-                    if (listener == null) {
-                        p(0, mutableLiveDataTitle, ViewDataBinding.p)
-                    } else if (listener.c !== mutableLiveDataTitle) {
-                        listener.a()
-                        p(0, mutableLiveDataTitle, ViewDataBinding.p)
-                    }
-                }
+                // Slot 0 follows title. updateRegistration re-registers a slot only when it holds
+                // a different field object (identity, not equality), dropping the old listener
+                // first. Slots 1 to 4 below follow the same rule.
+                updateRegistration(0, mutableLiveDataTitle)
                 if (mutableLiveDataTitle != null) {
-                    viewModelTitle = mutableLiveDataTitle.b
+                    viewModelTitle = mutableLiveDataTitle.get()
                 }
             }
             if (dirtyFlags and 118 != 0L) {
@@ -116,44 +105,14 @@ class FileItemBinding private constructor(
                 val mutableLiveDataViewType = temp2
                 val mutableLiveDataCaption = temp3
 
-                if (mutableLiveDataEmoji == null) {
-                    d[1]?.a()
-                } else {
-                    val listener = d[1]
-                    if (listener == null) {
-                        p(1, mutableLiveDataEmoji, ViewDataBinding.p)
-                    } else if (listener.c !== mutableLiveDataEmoji) {
-                        listener.a()
-                        p(1, mutableLiveDataEmoji, ViewDataBinding.p)
-                    }
-                }
-                if (mutableLiveDataViewType == null) {
-                    d[2]?.a()
-                } else {
-                    val listener = d[2]
-                    if (listener == null) {
-                        p(2, mutableLiveDataViewType, ViewDataBinding.p)
-                    } else if (listener.c !== mutableLiveDataViewType) {
-                        listener.a()
-                        p(2, mutableLiveDataViewType, ViewDataBinding.p)
-                    }
-                }
-                if (mutableLiveDataCaption == null) {
-                    // Caption sits in slot 4 but uses dirty bit 16, and its change is handled
-                    // inline in onFieldChange().
-                    d[4]?.a()
-                } else {
-                    val listener = d[4]
-                    if (listener == null) {
-                        p(4, mutableLiveDataCaption, ViewDataBinding.p)
-                    } else if (listener.c !== mutableLiveDataCaption) {
-                        listener.a()
-                        p(4, mutableLiveDataCaption, ViewDataBinding.p)
-                    }
-                }
-                viewModelEmojiGet = mutableLiveDataEmoji?.b
-                viewModelViewTypeGet = mutableLiveDataViewType?.b
-                viewModelCaptionGet = mutableLiveDataCaption?.b
+                updateRegistration(1, mutableLiveDataEmoji)
+                updateRegistration(2, mutableLiveDataViewType)
+                // Caption sits in slot 4 but uses dirty bit 16, and its change is handled
+                // inline in onFieldChange().
+                updateRegistration(4, mutableLiveDataCaption)
+                viewModelEmojiGet = mutableLiveDataEmoji?.get()
+                viewModelViewTypeGet = mutableLiveDataViewType?.get()
+                viewModelCaptionGet = mutableLiveDataCaption?.get()
             }
             if (dirtyFlags and 104 != 0L) {
                 var temp: ObservableField<String>? = null
@@ -162,19 +121,9 @@ class FileItemBinding private constructor(
                 }
                 val mutableLiveDataUrl = temp
 
-                if (mutableLiveDataUrl == null) {
-                    d[3]?.a()
-                } else {
-                    val listener = d[3]
-                    if (listener == null) {
-                        p(3, mutableLiveDataUrl, ViewDataBinding.p)
-                    } else if (listener.c !== mutableLiveDataUrl) {
-                        listener.a()
-                        p(3, mutableLiveDataUrl, ViewDataBinding.p)
-                    }
-                }
+                updateRegistration(3, mutableLiveDataUrl)
                 if (mutableLiveDataUrl != null) {
-                    viewModelUrlGet = mutableLiveDataUrl.b
+                    viewModelUrlGet = mutableLiveDataUrl.get()
                 }
 
                 // Both stay false when this section is skipped, but they are only read under the
@@ -193,19 +142,19 @@ class FileItemBinding private constructor(
 
             // The placeholder is set before any load, so it stays on the view when the url is null
             // and no request is made.
-            val placeholder = a_2.G(iconImage.context, R.drawable.file_preview_background)
+            val placeholder = ContextCompat.getDrawable(iconImage.context, R.drawable.file_preview_background)
             if (placeholder != null) {
                 iconImage.setImageDrawable(placeholder)
             }
-            if (viewModelUrlGet != null && !h_2.w1(viewModelUrlGet)) {
+            if (viewModelUrlGet != null && !viewModelUrlGet.isBlank()) {
                 val applicationContext = iconImage.context.applicationContext
                     ?: throw NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).")
-                // A load is only started for a non-null url that passes the w1 check.
-                val request = c_2.b(applicationContext).f.f(applicationContext).s(viewModelUrlGet)
+                // A load is only started for a non-null, non-blank url.
+                val request = Glide.with(applicationContext).load(viewModelUrlGet)
                 if (placeholder != null) {
-                    request.l(placeholder).w(placeholder)
+                    request.error(placeholder).placeholder(placeholder)
                 }
-                request.P(iconImage)
+                request.into(iconImage)
             }
         }
         if (dirtyFlags and 118 != 0L) {

@@ -13,9 +13,10 @@ import com.app.shtab.ui.main.tasks.details.TaskDetailsViewModel;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for a task details layout that includes a nested input-field binding.
+ * Base for a task details layout that includes a nested input-field binding: the comment container
+ * (layout_comment_container), bound by CommentsBinding.
  */
-public abstract class TaskDetailsBinding extends ViewDataBinding {
+public abstract class TaskDetailsBinding4 extends ViewDataBinding {
    public final ImageView icon;
    public final InputFieldBaseBinding inputField;
    public final LinearLayout header;
@@ -34,7 +35,7 @@ public abstract class TaskDetailsBinding extends ViewDataBinding {
     * The parameter order differs from the field order. Callers must follow the constructor list,
     * with inputField third and progress seventh.
     */
-   public TaskDetailsBinding(Object component, View root, LinearLayout header, ConstraintLayout content, InputFieldBaseBinding inputField, ImageView icon, AppCompatImageView actionIcon, LinearLayout footer, ProgressBar progress, TextView titleText, TextView valueText) {
+   public TaskDetailsBinding4(Object component, View root, LinearLayout header, ConstraintLayout content, InputFieldBaseBinding inputField, ImageView icon, AppCompatImageView actionIcon, LinearLayout footer, ProgressBar progress, TextView titleText, TextView valueText) {
       super(component, root, 1);
       this.header = header;
       this.content = content;
