@@ -10,7 +10,7 @@ import com.app.shtab.R;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public final class CustomFieldTitleBinding3 extends CustomFieldTitleBaseBinding {
+public final class CustomFieldTitleBinding3 extends ViewBindingBase {
 
     public static final SparseIntArray sViewsWithIds;
 

@@ -52,7 +52,7 @@ public final class LoginBinding extends AuthorizationBaseBinding {
   private LoginBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
     // Slots 3 and 2 are included layouts. When one is null the matching field is null instead of
     // being bound.
-    super(bindingComponent, root, (MaterialButton) bindings[10], bindings[3] != null ? LoginButtonsBinding.bind((View) bindings[3]) : null, bindings[2] != null ? TaskItemBinding2.bind((View) bindings[2]) : null, (AppCompatImageView) bindings[11], (EditText) bindings[7], (TextInputLayout) bindings[6], (EditText) bindings[9], (TextInputLayout) bindings[8], (TextView) bindings[12]);
+    super(bindingComponent, root, (MaterialButton) bindings[10], bindings[3] != null ? LoginMethodsBinding.bind((View) bindings[3]) : null, bindings[2] != null ? TaskItemBinding2.bind((View) bindings[2]) : null, (AppCompatImageView) bindings[11], (EditText) bindings[7], (TextInputLayout) bindings[6], (EditText) bindings[9], (TextInputLayout) bindings[8], (TextView) bindings[12]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     ((ConstraintLayout) bindings[1]).setTag(null);
     root.setTag(androidx.databinding.library.R$id.dataBinding, this);

@@ -30,11 +30,11 @@ public final class PasswordChangeBinding extends PasswordFormBinding {
 
   // bindings holds the layout's views at the indices given in VIEW_IDS
   private PasswordChangeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Slot 1 is bound through PasswordHeaderBinding rather than cast. When that slot is empty the
+    // Slot 1 is bound through TaskItemBinding2 rather than cast. When that slot is empty the
     // superclass receives null for it, so that reference may be null.
     super(bindingComponent, root
       , (com.google.android.material.button.MaterialButton) bindings[11]
-      , bindings[1] != null ? app.binding.PasswordHeaderBinding.bind((android.view.View) bindings[1]) : null
+      , bindings[1] != null ? TaskItemBinding2.bind((android.view.View) bindings[1]) : null
       , (android.widget.EditText) bindings[7]
       , (android.widget.EditText) bindings[10]
       , (com.google.android.material.textfield.TextInputLayout) bindings[6]

@@ -162,7 +162,7 @@ public final class TaskDetailsBinding2 extends TaskDetailsBinding {
     }
 
     // Binds the included header layout; a missing required child view is reported by its resource name.
-    private static HeaderCommon bindHeader(Object headerObject) {
+    private static ArrowItemBinding bindHeader(Object headerObject) {
         // An absent header slot yields a null header instead of an exception.
         if (headerObject == null) {
             return null;
@@ -188,7 +188,7 @@ public final class TaskDetailsBinding2 extends TaskDetailsBinding {
                         if (tvBackAdd != null) {
                             // Reached only when all five lookups succeed, checked in the order
                             // back, eye, link, menu, tv_back.
-                            return new HeaderCommon((ConstraintLayout) headerView, ivBackAdd, ivEyeAdd, ivLinkAdd,
+                            return new ArrowItemBinding((ConstraintLayout) headerView, ivBackAdd, ivEyeAdd, ivLinkAdd,
                                     ivMenuAdd, tvBackAdd, 3);
                         }
                     }

@@ -59,6 +59,7 @@ class DataBindingLayoutsTest {
             R.layout.fragment_user_profile_screenshots to { v -> LoadingBinding(component, v) },
             R.layout.fragment_user_profile_statisticts to { v -> ReportsBinding(component, v) },
             R.layout.layout_custom_duration to { v -> TaskCustomFieldBindingImpl(component, v) },
+            R.layout.layout_custom_files to { v -> CustomFieldTitleBinding3(component, v) },
             R.layout.layout_custom_phone_view to { v -> CustomFieldsListBinding(component, v) },
             R.layout.layout_phone_items to { v -> ItemIconTextBinding(component, arrayOf(v)) },
             R.layout.popup_layout_containder_currency to { v -> CardContainerBindingImpl(component, v) },
