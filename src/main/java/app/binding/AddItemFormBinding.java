@@ -64,12 +64,12 @@ public final class AddItemFormBinding extends FormBaseBinding {
    public AddItemFormBinding(DataBindingComponent component, View root) {
       // The slot count of 5 is the highest index, 4, plus one. The casts must match the layout, or
       // construction throws ClassCastException.
-      Object[] views = ViewDataBinding.mapBindings(component, root, 5, null, viewIdToIndex);
-      AppCompatButton addItem = (AppCompatButton)views[4];
-      AppCompatEditText etMessage = (AppCompatEditText)views[3];
-      TextInputLayout inputLayout = (TextInputLayout)views[2];
+      this(component, root, ViewDataBinding.mapBindings(component, root, 5, null, viewIdToIndex));
+   }
+
+   private AddItemFormBinding(DataBindingComponent component, View root, Object[] views) {
+      super(component, root, (AppCompatButton)views[4], (AppCompatEditText)views[3], (TextInputLayout)views[2]);
       CustomFiledTitleView title = (CustomFiledTitleView)views[1];
-      super(component, root, addItem, etMessage, inputLayout);
       ((ConstraintLayout)views[0]).setTag((Object)null);
       root.setTag(androidx.databinding.library.R.id.dataBinding, this);
       this.invalidateAll();

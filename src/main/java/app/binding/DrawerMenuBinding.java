@@ -99,139 +99,20 @@ public final class DrawerMenuBinding extends TaskHeaderBaseBinding {
 
    public DrawerMenuBinding(DataBindingComponent component, View root) {
       // The slot count must be one more than the highest index in viewIdToIndex, here 22 + 1 = 23.
-      // Each cast below must match the layout's view type or construction throws
-      // ClassCastException.
-      Object[] views = ViewDataBinding.mapBindings(component, root, 23, null, viewIdToIndex);
-      TextView appVersion = (TextView)views[22];
-      TextView btnHelpFaq = (TextView)views[13];
-      TextView btnHelpOnline = (TextView)views[16];
-      ImageView btnTelegram = (ImageView)views[21];
-      ImageView btnVk = (ImageView)views[20];
-      ImageView btnYoutube = (ImageView)views[19];
-      NestedScrollView containerCommon = (NestedScrollView)views[5];
-      NestedScrollView containerHelp = (NestedScrollView)views[8];
-      RelativeLayout containerRooms = (RelativeLayout)views[6];
-      RelativeLayout containerTeams = (RelativeLayout)views[7];
-      Object drawerView = views[2];
-      DrawerContentBinding drawerContent;
-      // Each included layout is bound in place; a missing required child view fails with its resource name.
-      drawerBlock: {
-         if (drawerView != null) {
-            View drawerRoot = (View)drawerView;
-            // missingId always holds the id being checked, so the exception names the first child
-            // that is absent. The checks run in this order.
-            int missingId = R.id.avatar_view;
-            AvatarView avatarView = (AvatarView)androidx.viewbinding.ViewBindings.findChildViewById(drawerRoot, missingId);
-            if (avatarView != null) {
-               missingId = R.id.iv_icon_help;
-               ImageView ivIconHelp = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(drawerRoot, missingId);
-               if (ivIconHelp != null) {
-                  missingId = R.id.iv_icon_rate;
-                  // iv_icon_rate and iv_icon_room must be present even though DrawerContentBinding
-                  // is not given them.
-                  if ((ImageView)androidx.viewbinding.ViewBindings.findChildViewById(drawerRoot, missingId) != null) {
-                     missingId = R.id.iv_icon_room;
-                     if ((ImageView)androidx.viewbinding.ViewBindings.findChildViewById(drawerRoot, missingId) != null) {
-                        missingId = R.id.ll_avatar_rate;
-                        LinearLayout llAvatarRate = (LinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(drawerRoot, missingId);
-                        if (llAvatarRate != null) {
-                           missingId = R.id.ll_avatar_room;
-                           LinearLayout llAvatarRoom = (LinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(drawerRoot, missingId);
-                           if (llAvatarRoom != null) {
-                              missingId = R.id.ll_avatar_team;
-                              FrameLayout llAvatarTeam = (FrameLayout)androidx.viewbinding.ViewBindings.findChildViewById(drawerRoot, missingId);
-                              if (llAvatarTeam != null) {
-                                 drawerContent = new DrawerContentBinding((ConstraintLayout)drawerRoot, avatarView, ivIconHelp, llAvatarRate, llAvatarRoom, llAvatarTeam);
-                                 break drawerBlock;
-                              }
-                           }
-                        }
-                     }
-                  }
-               }
-            }
+      this(component, root, ViewDataBinding.mapBindings(component, root, 23, null, viewIdToIndex));
+   }
 
-            String resourceName = drawerRoot.getResources().getResourceName(missingId);
-            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
-         }
-
-         // When the include's slot is null, the base receives null rather than an exception being
-         // thrown.
-         drawerContent = null;
-      }
-
+   // Each cast below must match the layout's view type or construction throws
+   // ClassCastException.
+   private DrawerMenuBinding(DataBindingComponent component, View root, Object[] views) {
+      // The argument order must match the base constructor. Slots 9–12, 14, 15, 17 and 18 are not
+      // passed to it. Each included layout is bound in place; a missing required child view fails
+      // with its resource name.
+      super(component, root, (TextView)views[22], (TextView)views[13], (TextView)views[16], (ImageView)views[21],
+            (ImageView)views[20], (ImageView)views[19], (NestedScrollView)views[5], (NestedScrollView)views[8],
+            (RelativeLayout)views[6], (RelativeLayout)views[7], bindDrawerContent(views[2]), bindHeader(views[3]),
+            bindRoomFilters(views[4]));
       Guideline guidelineHelp = (Guideline)views[9];
-      Object headerView = views[3];
-      TaskItemBinding2 headerBinding;
-      headerBlock: {
-         if (headerView != null) {
-            View headerRoot = (View)headerView;
-            // Same pattern for the header include: iv_add, then iv_search, then tv_title. The
-            // first one absent is reported.
-            int missingId = R.id.iv_add;
-            ImageView ivAdd = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(headerRoot, missingId);
-            if (ivAdd != null) {
-               missingId = R.id.iv_search;
-               ImageView ivSearch = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(headerRoot, missingId);
-               if (ivSearch != null) {
-                  missingId = R.id.tv_title;
-                  TextView tvTitle = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(headerRoot, missingId);
-                  if (tvTitle != null) {
-                     headerBinding = new TaskItemBinding2((ConstraintLayout)headerRoot, ivAdd, ivSearch, tvTitle, 0);
-                     break headerBlock;
-                  }
-               }
-            }
-
-            String resourceName = headerRoot.getResources().getResourceName(missingId);
-            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
-         }
-
-         headerBinding = null;
-      }
-
-      Object roomFiltersView = views[4];
-      AllInOneBinding roomFilters;
-      roomFiltersBlock: {
-         if (roomFiltersView != null) {
-            View filtersRoot = (View)roomFiltersView;
-            // Six children are required here, and the first one missing, in this order, is
-            // reported.
-            int missingId = R.id.cl_all_in_one;
-            ConstraintLayout clAllInOne = (ConstraintLayout)androidx.viewbinding.ViewBindings.findChildViewById(filtersRoot, missingId);
-            if (clAllInOne != null) {
-               missingId = R.id.cl_my_tasks;
-               ConstraintLayout clMyTasks = (ConstraintLayout)androidx.viewbinding.ViewBindings.findChildViewById(filtersRoot, missingId);
-               if (clMyTasks != null) {
-                  missingId = R.id.iv_all_in_one;
-                  ImageView ivAllInOne = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(filtersRoot, missingId);
-                  if (ivAllInOne != null) {
-                     missingId = R.id.iv_my_tasks;
-                     ImageView ivMyTasks = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(filtersRoot, missingId);
-                     if (ivMyTasks != null) {
-                        missingId = R.id.tv_allinone_title;
-                        AppCompatTextView tvAllInOneTitle = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(filtersRoot, missingId);
-                        if (tvAllInOneTitle != null) {
-                           missingId = R.id.tv_my_tasks_title;
-                           AppCompatTextView tvMyTasksTitle = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(filtersRoot, missingId);
-                           if (tvMyTasksTitle != null) {
-                              roomFilters = new AllInOneBinding((LinearLayout)filtersRoot, clAllInOne, clMyTasks, ivAllInOne, ivMyTasks, tvAllInOneTitle, tvMyTasksTitle);
-                              break roomFiltersBlock;
-                           }
-                        }
-                     }
-                  }
-               }
-            }
-
-            String resourceName = filtersRoot.getResources().getResourceName(missingId);
-            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
-         }
-
-         // A null slot leaves roomFilters null.
-         roomFilters = null;
-      }
-
       View line1 = (View)views[14];
       View line2 = (View)views[17];
       TextView tvHelpDescription = (TextView)views[11];
@@ -239,9 +120,6 @@ public final class DrawerMenuBinding extends TaskHeaderBaseBinding {
       TextView tvHelpOnline = (TextView)views[15];
       TextView tvHelpSocialNetwork = (TextView)views[18];
       TextView tvHelpTitle = (TextView)views[10];
-      // The argument order must match the base constructor. Slots 9–12, 14, 15, 17 and 18 are not
-      // passed to it.
-      super(component, root, appVersion, btnHelpFaq, btnHelpOnline, btnTelegram, btnVk, btnYoutube, containerCommon, containerHelp, containerRooms, containerTeams, drawerContent, headerBinding, roomFilters);
       ((ConstraintLayout)views[0]).setTag((Object)null);
       ((LinearLayout)views[1]).setTag((Object)null);
       // Registers this instance on the root under the library's dataBinding tag, so the binding
@@ -249,5 +127,114 @@ public final class DrawerMenuBinding extends TaskHeaderBaseBinding {
       root.setTag(androidx.databinding.library.R.id.dataBinding, this);
       // Schedules the first pass. This runs last so every field is assigned before it.
       this.invalidateAll();
+   }
+
+   private static DrawerContentBinding bindDrawerContent(Object drawerView) {
+      if (drawerView != null) {
+         View drawerRoot = (View)drawerView;
+         // missingId always holds the id being checked, so the exception names the first child
+         // that is absent. The checks run in this order.
+         int missingId = R.id.avatar_view;
+         AvatarView avatarView = (AvatarView)androidx.viewbinding.ViewBindings.findChildViewById(drawerRoot, missingId);
+         if (avatarView != null) {
+            missingId = R.id.iv_icon_help;
+            ImageView ivIconHelp = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(drawerRoot, missingId);
+            if (ivIconHelp != null) {
+               missingId = R.id.iv_icon_rate;
+               // iv_icon_rate and iv_icon_room must be present even though DrawerContentBinding
+               // is not given them.
+               if ((ImageView)androidx.viewbinding.ViewBindings.findChildViewById(drawerRoot, missingId) != null) {
+                  missingId = R.id.iv_icon_room;
+                  if ((ImageView)androidx.viewbinding.ViewBindings.findChildViewById(drawerRoot, missingId) != null) {
+                     missingId = R.id.ll_avatar_rate;
+                     LinearLayout llAvatarRate = (LinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(drawerRoot, missingId);
+                     if (llAvatarRate != null) {
+                        missingId = R.id.ll_avatar_room;
+                        LinearLayout llAvatarRoom = (LinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(drawerRoot, missingId);
+                        if (llAvatarRoom != null) {
+                           missingId = R.id.ll_avatar_team;
+                           FrameLayout llAvatarTeam = (FrameLayout)androidx.viewbinding.ViewBindings.findChildViewById(drawerRoot, missingId);
+                           if (llAvatarTeam != null) {
+                              return new DrawerContentBinding((ConstraintLayout)drawerRoot, avatarView, ivIconHelp, llAvatarRate, llAvatarRoom, llAvatarTeam);
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+         }
+
+         String resourceName = drawerRoot.getResources().getResourceName(missingId);
+         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+      }
+      // When the include's slot is null, the base receives null rather than an exception being
+      // thrown.
+      return null;
+   }
+
+   private static TaskItemBinding2 bindHeader(Object headerView) {
+      if (headerView != null) {
+         View headerRoot = (View)headerView;
+         // Same pattern for the header include: iv_add, then iv_search, then tv_title. The
+         // first one absent is reported.
+         int missingId = R.id.iv_add;
+         ImageView ivAdd = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(headerRoot, missingId);
+         if (ivAdd != null) {
+            missingId = R.id.iv_search;
+            ImageView ivSearch = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(headerRoot, missingId);
+            if (ivSearch != null) {
+               missingId = R.id.tv_title;
+               TextView tvTitle = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(headerRoot, missingId);
+               if (tvTitle != null) {
+                  return new TaskItemBinding2((ConstraintLayout)headerRoot, ivAdd, ivSearch, tvTitle, 0);
+               }
+            }
+         }
+
+         String resourceName = headerRoot.getResources().getResourceName(missingId);
+         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+      }
+      // When the include's slot is null, the base receives null rather than an exception being
+      // thrown.
+      return null;
+   }
+
+   private static AllInOneBinding bindRoomFilters(Object roomFiltersView) {
+      if (roomFiltersView != null) {
+         View filtersRoot = (View)roomFiltersView;
+         // Six children are required here, and the first one missing, in this order, is
+         // reported.
+         int missingId = R.id.cl_all_in_one;
+         ConstraintLayout clAllInOne = (ConstraintLayout)androidx.viewbinding.ViewBindings.findChildViewById(filtersRoot, missingId);
+         if (clAllInOne != null) {
+            missingId = R.id.cl_my_tasks;
+            ConstraintLayout clMyTasks = (ConstraintLayout)androidx.viewbinding.ViewBindings.findChildViewById(filtersRoot, missingId);
+            if (clMyTasks != null) {
+               missingId = R.id.iv_all_in_one;
+               ImageView ivAllInOne = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(filtersRoot, missingId);
+               if (ivAllInOne != null) {
+                  missingId = R.id.iv_my_tasks;
+                  ImageView ivMyTasks = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(filtersRoot, missingId);
+                  if (ivMyTasks != null) {
+                     missingId = R.id.tv_allinone_title;
+                     AppCompatTextView tvAllInOneTitle = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(filtersRoot, missingId);
+                     if (tvAllInOneTitle != null) {
+                        missingId = R.id.tv_my_tasks_title;
+                        AppCompatTextView tvMyTasksTitle = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(filtersRoot, missingId);
+                        if (tvMyTasksTitle != null) {
+                           return new AllInOneBinding((LinearLayout)filtersRoot, clAllInOne, clMyTasks, ivAllInOne, ivMyTasks, tvAllInOneTitle, tvMyTasksTitle);
+                        }
+                     }
+                  }
+               }
+            }
+         }
+
+         String resourceName = filtersRoot.getResources().getResourceName(missingId);
+         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+      }
+      // When the include's slot is null, the base receives null rather than an exception being
+      // thrown.
+      return null;
    }
 }

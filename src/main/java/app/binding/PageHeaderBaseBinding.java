@@ -32,6 +32,8 @@ public abstract class PageHeaderBaseBinding extends androidx.databinding.ViewDat
 
     public final EditorWebView editorView;
 
+    public FileViewModel coverModel;
+
     static {
         DEFAULT_VALUE = 0;
     }

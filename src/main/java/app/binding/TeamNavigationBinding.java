@@ -137,10 +137,12 @@ public final class TeamNavigationBinding extends WizardBaseBinding {
    }
 
    public TeamNavigationBinding(DataBindingComponent component, View root) {
-      Object[] views = ViewDataBinding.mapBindings(component, root, 3, null, viewIdToIndex);
-      MaterialTextView textView = (MaterialTextView)views[1];
+      this(component, root, ViewDataBinding.mapBindings(component, root, 3, null, viewIdToIndex));
+   }
+
+   private TeamNavigationBinding(DataBindingComponent component, View root, Object[] views) {
+      super(component, root, (MaterialTextView)views[1]);
       FragmentContainerView navHost = (FragmentContainerView)views[2];
-      super(component, root, textView);
       // The text view and root tags are cleared once the views are mapped into slots 0 and 1.
       this.textView.setTag((Object)null);
       ((ConstraintLayout)views[0]).setTag((Object)null);

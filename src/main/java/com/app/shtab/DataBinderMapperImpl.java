@@ -467,11 +467,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTCONTENTVIEWPAGE: {
                     if ("layout/fragment_content_view_page_0".equals(tag)) {
-                        // The layout has 7 view slots, indices 0 to 6, and sViewsWithIds supplies
+                        // The layout has 7 view slots, indices 0 to 6, and viewIds supplies
                         // the views found by id. Each index below must match the slot of the view
                         // it names. Otherwise the cast throws ClassCastException, and that
                         // exception leaves getDataBinder.
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, TaskDetailsBinding3.sViewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, TaskDetailsBinding3.viewIds);
                         AppBarLayout appBar = (AppBarLayout) bindings[2];
                         CoordinatorLayout coordinator = (CoordinatorLayout) bindings[0];
                         ContentHeader header = (ContentHeader) bindings[3];
@@ -491,7 +491,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // tags are cleared here. This must stay after mapBindings, which needs the
                         // tags to find the views.
                         binding.coordinator.setTag(null);
-                        binding.pageCover.setTag(null);
+                        binding.coverView.setTag(null);
                         // Stores the binding under the library's dataBinding key. This keyed tag
                         // is separate from the plain tag checked above, and it lets a later lookup
                         // of the binding for this root view find this instance.
@@ -628,7 +628,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // The layout has 15 slots, indices 0 to 14. Each index must match its
                         // view's slot, as in the page case. The binding constructor keeps 8 of
                         // these views.
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 15, null, CommentInputBinding.sViewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 15, null, CommentInputBinding.viewIds);
                         // casts only to check the view types; not every view is kept by the binding
                         ImageView replyIcon = (ImageView) bindings[3];
                         ConstraintLayout inputLayout = (ConstraintLayout) bindings[8];
@@ -651,8 +651,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // wrong views.
                         CommentInputBinding binding = new CommentInputBinding(component, view, replyLayout, commentInput, commentInputLayout, replyCloseButton, sendButton, attachButton, rootLayout, replyText);
                         binding.mDirtyFlags = -1L;
-                        binding.replyLayout.setTag(null);
-                        binding.rootLayout.setTag(null);
+                        binding.root.setTag(null);
+                        binding.suffixContainer.setTag(null);
                         view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;

@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.ListAdapter
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.app.shtab.R
-import com.app.shtab.databinding.FragmentGlobalSearchBinding
+import app.binding.SearchTreeBinding as FragmentGlobalSearchBinding
 import com.app.shtab.di.session.injectSession
 import com.app.shtab.domain.enums.ResourceType
 import com.app.shtab.domain.enums.ViewTypeEnum

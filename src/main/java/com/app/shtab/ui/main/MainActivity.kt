@@ -24,7 +24,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.app.shtab.R
-import com.app.shtab.databinding.ActivityMainBinding
+import app.binding.MainActivityBinding as ActivityMainBinding
 import com.app.shtab.di.AppBus
 import com.app.shtab.di.session.injectSession
 import com.app.shtab.di.session.injectSessionManager

@@ -32,7 +32,7 @@ import com.app.shtab.ui.wizard.steps.WizardFragmentStep2
 import com.app.shtab.ui.wizard.steps.WizardFragmentStep3
 import com.app.shtab.ui.wizard.steps.WizardFragmentStep4
 import com.app.shtab.utils.debounce
-import databinding.WizardBaseBinding
+import app.binding.WizardBaseBinding2 as WizardBaseBinding
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import app.logging.Logger

@@ -20,7 +20,7 @@ import com.app.shtab.utils.setDebouncedClickListener
 import com.hcaptcha.sdk.HCaptcha
 import com.hcaptcha.sdk.HCaptchaTokenResponse
 import com.hcaptcha.sdk.tasks.OnSuccessListener
-import databinding.FragmentPasswordChangeConfirmBinding
+import app.binding.AuthorizationBaseBinding2 as FragmentPasswordChangeConfirmBinding
 import kotlinx.coroutines.launch
 import app.logging.Logger
 import navigation.navigateToAction

@@ -22,7 +22,7 @@ import com.app.shtab.utils.setDebouncedClickListener
 import com.hcaptcha.sdk.HCaptcha
 import com.hcaptcha.sdk.HCaptchaTokenResponse
 import com.hcaptcha.sdk.tasks.OnSuccessListener
-import databinding.FragmentRestoreAccountBinding
+import app.binding.PasswordChangeBaseBinding as FragmentRestoreAccountBinding
 import editoractions.MultiFragmentEditorActionHandler
 import kotlinx.coroutines.launch
 import navigation.navigateToAction

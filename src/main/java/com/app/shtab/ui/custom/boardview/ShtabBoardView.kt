@@ -23,7 +23,7 @@ import com.app.shtab.utils.attachedScope
 import com.app.shtab.utils.dpToPx
 import com.woxthebox.draglistview.BoardView
 import com.woxthebox.draglistview.ColumnProperties
-import databinding.TaskItemBinding
+import app.binding.TaskItemBinding
 import app.ui.HalfSpacingDecoration
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

@@ -31,7 +31,7 @@ import com.app.shtab.ui.main.MainViewModel
 import com.app.shtab.ui.main.tasks.ViewType
 import com.app.shtab.ui.wizard.WizardActivity
 import com.app.shtab.utils.ViewUtils
-import databinding.FragmentDrawerMenuBinding
+import app.binding.TaskHeaderBaseBinding as FragmentDrawerMenuBinding
 import holder.BaseHolder
 import app.tree2.FolderNode
 import app.tree2.SingleNode

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.app.shtab.R
-import com.app.shtab.databinding.FragmentContentViewListBinding
+import app.binding.TaskListBinding as FragmentContentViewListBinding
 import com.app.shtab.di.session.injectSession
 import com.app.shtab.domain.Resource
 import com.app.shtab.domain.getDataOrThrow

@@ -21,7 +21,7 @@ import com.app.shtab.domain.isSuccess
 import com.app.shtab.services.ShtabSettings
 import com.app.shtab.ui.authorization.AuthorizationActivity
 import com.app.shtab.utils.debounce
-import databinding.FragmentUserProfileBinding
+import app.binding.ProgressBarBaseBinding as FragmentUserProfileBinding
 import dev.chrisbanes.insetter.applyInsetter
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch

@@ -30,7 +30,7 @@ import comment.Attachment
 import comment.AttachmentList
 import comment.CommentListener
 import comment.ScrollToEndRunnable
-import databinding.TaskDetailsBinding
+import app.binding.TaskDetailsBinding4 as TaskDetailsBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch

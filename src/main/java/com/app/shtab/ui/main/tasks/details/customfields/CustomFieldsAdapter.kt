@@ -38,10 +38,10 @@ import app.binding.CustomFieldBaseBinding
 import app.binding.CustomFieldBaseBinding2
 import app.binding.CustomFieldContainerBinding
 import app.binding.CustomFieldTitleBinding2
-import databinding.CustomFieldsLabelsPopupBinding
+import app.binding.LinearLayoutBaseBinding as CustomFieldsLabelsPopupBinding
 import app.binding.FormBaseBinding
-import databinding.LayoutCustomDurationBinding
-import databinding.LayoutCustomFilesBinding
+import app.binding.TaskCustomFieldBinding as LayoutCustomDurationBinding
+import app.binding.CustomFieldTitleBinding3 as LayoutCustomFilesBinding
 import fieldmodels.FieldCost
 import fieldmodels.FieldDuration
 import fieldmodels.FieldEmail
