@@ -37,7 +37,7 @@ public abstract class AuthFormBaseBinding extends androidx.databinding.ViewDataB
    * This is an included header binding, so callers must null-check it, unlike the view fields.
    */
   @Nullable
-  public final ContentBinding5 includeAuthorizationHeader;
+  public final ContentBinding includeAuthorizationHeader;
 
   @NonNull
   public final TextInputEditText inputAuthorization1;
@@ -75,7 +75,7 @@ public abstract class AuthFormBaseBinding extends androidx.databinding.ViewDataB
 
   public AuthFormBaseBinding(Object _bindingComponent, View _root
     , MaterialButton btnSubmitAuthorization, LinearLayoutCompat flAuthorization,
-      TextView textViewAuthTitle2, ContentBinding5 includeAuthorizationHeader,
+      TextView textViewAuthTitle2, ContentBinding includeAuthorizationHeader,
       TextInputEditText inputAuthorization1, TextInputLayout inputAuthorization1Layout,
       TextInputEditText inputAuthorization2, TextInputLayout inputAuthorization2Layout,
       TextInputEditText inputAuthorization3, TextInputLayout inputAuthorization3Layout,

@@ -52,7 +52,7 @@ public final class ProfileTabsBinding extends ProgressBarBaseBinding {
     }
 
     // Binds the included profile header; throws if one of its required child views is missing.
-    private static ProfileHeaderBinding bindHeader(Object[] bindings) {
+    private static TaskItemBinding bindHeader(Object[] bindings) {
         // A null slot means the layout has no header; the method then returns null instead of
         // throwing.
         Object header = bindings[2];
@@ -77,7 +77,7 @@ public final class ProfileTabsBinding extends ProgressBarBaseBinding {
                             if (titleTV != null) {
                                 // The header root is cast to ConstraintLayout, so the included
                                 // layout's root must be one.
-                                return new ProfileHeaderBinding((ConstraintLayout) view1, avatarView, exitCV, exitIV, settingsIV, titleTV, 0);
+                                return new TaskItemBinding((ConstraintLayout) view1, avatarView, exitCV, exitIV, settingsIV, titleTV, 0);
                             }
                         }
                     }

@@ -53,7 +53,7 @@ public final class TeamNavigationBinding extends WizardBaseBinding {
 
          // Called on every recompute with the current view model's source, even when that source
          // is null.
-         this.updateLiveDataRegistration(loading);
+         this.updateLiveDataRegistration(0, loading);
          if (loading != null) {
             loadingValue = loading.getValue();
          }
@@ -80,7 +80,7 @@ public final class TeamNavigationBinding extends WizardBaseBinding {
       }
 
       if ((dirtyFlags & 7L) != 0L) {
-         this.textView.setVisibility(visibility);
+         this.title.setVisibility(visibility);
       }
    }
 
@@ -144,7 +144,7 @@ public final class TeamNavigationBinding extends WizardBaseBinding {
       super(component, root, (MaterialTextView)views[1]);
       FragmentContainerView navHost = (FragmentContainerView)views[2];
       // The text view and root tags are cleared once the views are mapped into slots 0 and 1.
-      this.textView.setTag((Object)null);
+      this.title.setTag((Object)null);
       ((ConstraintLayout)views[0]).setTag((Object)null);
       root.setTag(androidx.databinding.library.R.id.dataBinding, this);
       this.invalidateAll();
