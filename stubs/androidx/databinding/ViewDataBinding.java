@@ -232,6 +232,11 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         for (View view : views) setRootTag(view);
     }
 
+    /** The binding of an inflated layout, through the mapper (the generated XBinding.bind(View) calls it). */
+    protected static ViewDataBinding bind(Object bindingComponent, View view, int layoutId) {
+        return DataBindingUtil.bind((DataBindingComponent) bindingComponent, view, layoutId);
+    }
+
     public static <T extends ViewDataBinding> T getBinding(View view) {
         if (view == null) return null;
         @SuppressWarnings("unchecked")

@@ -38,6 +38,11 @@ public final class MainActivityBinding extends MainBinding {
 
     public long mDirtyFlags = -1L;
 
+    /** MainActivity's binding: activity_main as the activity has set it, through the mapper. */
+    public static MainActivityBinding bind(View view) {
+        return (MainActivityBinding) bind(null, view, com.app.shtab.R.layout.activity_main);
+    }
+
     public MainActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Keep 10 equal to the highest slot plus one.
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));

@@ -11,19 +11,19 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * tvTitle is the third constructor parameter, between bottomNavigation and drawerLayout, though it
- * is declared last; callers must follow the parameter order.
+ * connectionNotice is the third constructor parameter, between bottomNavigationView and
+ * drawerLayout, though it is declared last; callers must follow the parameter order.
  */
 public abstract class MainBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int NONE;
 
     public final BottomAppBar bottomAppBar;
-    public final BottomNavigationView bottomNavigation;
+    public final BottomNavigationView bottomNavigationView;
     public final DrawerLayout drawerLayout;
-    public final FloatingActionButton fabAdd;
+    public final FloatingActionButton fabCreate;
     public final FragmentContainerView navHostFragment;
-    public final MaterialTextView tvTitle;
+    public final MaterialTextView connectionNotice;
 
     static {
         NONE = 0;
@@ -31,17 +31,17 @@ public abstract class MainBinding extends androidx.databinding.ViewDataBinding {
 
     public MainBinding(Object _bindingComponent, View _root,
             BottomAppBar bottomAppBar,
-            BottomNavigationView bottomNavigation,
-            MaterialTextView tvTitle,
+            BottomNavigationView bottomNavigationView,
+            MaterialTextView connectionNotice,
             DrawerLayout drawerLayout,
-            FloatingActionButton fabAdd,
+            FloatingActionButton fabCreate,
             FragmentContainerView navHostFragment) {
         super(_bindingComponent, _root, 0);
         this.bottomAppBar = bottomAppBar;
-        this.bottomNavigation = bottomNavigation;
+        this.bottomNavigationView = bottomNavigationView;
         this.drawerLayout = drawerLayout;
-        this.fabAdd = fabAdd;
+        this.fabCreate = fabCreate;
         this.navHostFragment = navHostFragment;
-        this.tvTitle = tvTitle;
+        this.connectionNotice = connectionNotice;
     }
 }
