@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.Barrier
+import androidx.core.content.ContextCompat
 import androidx.databinding.ObservableField
 import app.ui.listeners.FileViewModel
 import app.ui.loadImage
@@ -15,16 +16,14 @@ import app.ui.setVisible
 import com.app.shtab.R
 import com.app.shtab.domain.enums.EmojiEnum
 import com.app.shtab.domain.enums.ViewTypeEnum
-import com.bumptech.glide.c_2
+import com.bumptech.glide.Glide
 import com.google.android.material.button.MaterialButton
 import com.vanniktech.emoji.EmojiTextView
-import j2.f_2
-import j2.k_2
-import wa.a_2
-import xi.h_2
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
 
 class FileItemBinding private constructor(
-    bindingComponent: f_2?,
+    bindingComponent: DataBindingComponent?,
     views: Array<View>,
     bindings: Array<Any?>
 ) : TaskItemLayoutBinding(bindingComponent, views[0], bindings[10] as AppCompatImageView, bindings[7] as Barrier, bindings[6] as MaterialButton, bindings[1] as LinearLayout, bindings[4] as FrameLayout, bindings[5] as ImageView, bindings[2] as FrameLayout, bindings[0] as ImageView, bindings[9] as AppCompatTextView) {
@@ -43,20 +42,20 @@ class FileItemBinding private constructor(
         iconImage.tag = null
         previewImage.tag = null
         titleView.tag = null
-        s(views)
-        k()
+        setRootTag(views)
+        invalidateAll()
     }
 
     /**
      * 11 is the slot count, since the primary constructor reads bindings[0] through bindings[10].
      */
-    constructor(bindingComponent: f_2?, views: Array<View>) : this(
+    constructor(bindingComponent: DataBindingComponent?, views: Array<View>) : this(
         bindingComponent,
         views,
-        k_2.n(bindingComponent, views, 11, null, sViewsWithIds)
+        ViewDataBinding.mapBindings(bindingComponent, views, 11, null, sViewsWithIds)
     )
 
-    override fun f() {
+    override fun executeBindings() {
         var viewModelTitle: String? = null
         var viewModelEmojiGet: EmojiEnum? = null
         var viewModelViewTypeGet: ViewTypeEnum? = null
@@ -85,22 +84,12 @@ class FileItemBinding private constructor(
                 }
                 val mutableLiveDataTitle = temp
 
-                // Slot 0 follows title. A slot is only re-bound through p() when it is empty or
-                // holds a different field object (identity, not equality); the old listener gets
-                // a() first. Slots 1 to 4 below follow the same rule.
-                if (mutableLiveDataTitle == null) {
-                    d[0]?.a()
-                } else {
-                    val listener = d[0]
-                    if (listener == null) {
-                        p(0, mutableLiveDataTitle, k_2.p)
-                    } else if (listener.c !== mutableLiveDataTitle) {
-                        listener.a()
-                        p(0, mutableLiveDataTitle, k_2.p)
-                    }
-                }
+                // Slot 0 follows title. updateRegistration re-registers a slot only when it holds
+                // a different field object (identity, not equality), dropping the old listener
+                // first. Slots 1 to 4 below follow the same rule.
+                updateRegistration(0, mutableLiveDataTitle)
                 if (mutableLiveDataTitle != null) {
-                    viewModelTitle = mutableLiveDataTitle.b
+                    viewModelTitle = mutableLiveDataTitle.get()
                 }
             }
             if (dirtyFlags and 118 != 0L) {
@@ -116,44 +105,14 @@ class FileItemBinding private constructor(
                 val mutableLiveDataViewType = temp2
                 val mutableLiveDataCaption = temp3
 
-                if (mutableLiveDataEmoji == null) {
-                    d[1]?.a()
-                } else {
-                    val listener = d[1]
-                    if (listener == null) {
-                        p(1, mutableLiveDataEmoji, k_2.p)
-                    } else if (listener.c !== mutableLiveDataEmoji) {
-                        listener.a()
-                        p(1, mutableLiveDataEmoji, k_2.p)
-                    }
-                }
-                if (mutableLiveDataViewType == null) {
-                    d[2]?.a()
-                } else {
-                    val listener = d[2]
-                    if (listener == null) {
-                        p(2, mutableLiveDataViewType, k_2.p)
-                    } else if (listener.c !== mutableLiveDataViewType) {
-                        listener.a()
-                        p(2, mutableLiveDataViewType, k_2.p)
-                    }
-                }
-                if (mutableLiveDataCaption == null) {
-                    // Caption sits in slot 4 but uses dirty bit 16, and its change is handled
-                    // inline in o().
-                    d[4]?.a()
-                } else {
-                    val listener = d[4]
-                    if (listener == null) {
-                        p(4, mutableLiveDataCaption, k_2.p)
-                    } else if (listener.c !== mutableLiveDataCaption) {
-                        listener.a()
-                        p(4, mutableLiveDataCaption, k_2.p)
-                    }
-                }
-                viewModelEmojiGet = mutableLiveDataEmoji?.b
-                viewModelViewTypeGet = mutableLiveDataViewType?.b
-                viewModelCaptionGet = mutableLiveDataCaption?.b
+                updateRegistration(1, mutableLiveDataEmoji)
+                updateRegistration(2, mutableLiveDataViewType)
+                // Caption sits in slot 4 but uses dirty bit 16, and its change is handled
+                // inline in onFieldChange().
+                updateRegistration(4, mutableLiveDataCaption)
+                viewModelEmojiGet = mutableLiveDataEmoji?.get()
+                viewModelViewTypeGet = mutableLiveDataViewType?.get()
+                viewModelCaptionGet = mutableLiveDataCaption?.get()
             }
             if (dirtyFlags and 104 != 0L) {
                 var temp: ObservableField<String>? = null
@@ -162,19 +121,9 @@ class FileItemBinding private constructor(
                 }
                 val mutableLiveDataUrl = temp
 
-                if (mutableLiveDataUrl == null) {
-                    d[3]?.a()
-                } else {
-                    val listener = d[3]
-                    if (listener == null) {
-                        p(3, mutableLiveDataUrl, k_2.p)
-                    } else if (listener.c !== mutableLiveDataUrl) {
-                        listener.a()
-                        p(3, mutableLiveDataUrl, k_2.p)
-                    }
-                }
+                updateRegistration(3, mutableLiveDataUrl)
                 if (mutableLiveDataUrl != null) {
-                    viewModelUrlGet = mutableLiveDataUrl.b
+                    viewModelUrlGet = mutableLiveDataUrl.get()
                 }
 
                 // Both stay false when this section is skipped, but they are only read under the
@@ -193,19 +142,19 @@ class FileItemBinding private constructor(
 
             // The placeholder is set before any load, so it stays on the view when the url is null
             // and no request is made.
-            val placeholder = a_2.G(iconImage.context, R.drawable.file_preview_background)
+            val placeholder = ContextCompat.getDrawable(iconImage.context, R.drawable.file_preview_background)
             if (placeholder != null) {
                 iconImage.setImageDrawable(placeholder)
             }
-            if (viewModelUrlGet != null && !h_2.w1(viewModelUrlGet)) {
+            if (viewModelUrlGet != null && !viewModelUrlGet.isBlank()) {
                 val applicationContext = iconImage.context.applicationContext
                     ?: throw NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).")
-                // A load is only started for a non-null url that passes the w1 check.
-                val request = c_2.b(applicationContext).f.f(applicationContext).s(viewModelUrlGet)
+                // A load is only started for a non-null, non-blank url.
+                val request = Glide.with(applicationContext).load(viewModelUrlGet)
                 if (placeholder != null) {
-                    request.l(placeholder).w(placeholder)
+                    request.error(placeholder).placeholder(placeholder)
                 }
-                request.P(iconImage)
+                request.into(iconImage)
             }
         }
         if (dirtyFlags and 118 != 0L) {
@@ -219,9 +168,9 @@ class FileItemBinding private constructor(
         }
     }
 
-    override fun i(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
-            // True while any bit is still waiting for a pass of f().
+            // True while any bit is still waiting for a pass of executeBindings().
             if (dirtyFlags != 0L) {
                 return true
             }
@@ -229,16 +178,16 @@ class FileItemBinding private constructor(
         return false
     }
 
-    override fun k() {
+    override fun invalidateAll() {
         synchronized(this) {
             // 64 is in every mask, so the next pass rebinds every view; the assignment drops other
             // pending bits, which 64 already covers.
             dirtyFlags = 64
         }
-        q()
+        requestRebind()
     }
 
-    override fun o(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeTitle(fieldId)
             1 -> return onChangeEmoji(fieldId)
@@ -265,8 +214,8 @@ class FileItemBinding private constructor(
             // rebinds every view.
             dirtyFlags = dirtyFlags or 32
         }
-        d(6)
-        q()
+        notifyPropertyChanged(6)
+        requestRebind()
     }
 
     fun onChangeTitle(fieldId: Int): Boolean {

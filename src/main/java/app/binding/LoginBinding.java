@@ -13,8 +13,8 @@ import com.app.shtab.ui.authorization.AuthorizationViewModel;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 
-import j2.DataBindingComponent;
-import j2.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the login screen into AuthorizationBaseBinding. setViewModel ignores its argument, so
@@ -52,7 +52,7 @@ public final class LoginBinding extends AuthorizationBaseBinding {
   private LoginBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
     // Slots 3 and 2 are included layouts. When one is null the matching field is null instead of
     // being bound.
-    super(bindingComponent, root, (MaterialButton) bindings[10], bindings[3] != null ? LoginButtonsBinding.bind((View) bindings[3]) : null, bindings[2] != null ? TaskItemBinding2.bind((View) bindings[2]) : null, (AppCompatImageView) bindings[11], (EditText) bindings[7], (TextInputLayout) bindings[6], (EditText) bindings[9], (TextInputLayout) bindings[8], (TextView) bindings[12]);
+    super(bindingComponent, root, (MaterialButton) bindings[10], bindings[3] != null ? LoginMethodsBinding.bind((View) bindings[3]) : null, bindings[2] != null ? TaskItemBinding2.bind((View) bindings[2]) : null, (AppCompatImageView) bindings[11], (EditText) bindings[7], (TextInputLayout) bindings[6], (EditText) bindings[9], (TextInputLayout) bindings[8], (TextView) bindings[12]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     ((ConstraintLayout) bindings[1]).setTag(null);
     root.setTag(androidx.databinding.library.R$id.dataBinding, this);
@@ -80,7 +80,7 @@ public final class LoginBinding extends AuthorizationBaseBinding {
   }
 
   @Override
-  public final boolean o(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 

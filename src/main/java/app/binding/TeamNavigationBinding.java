@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentContainerView;
 import com.app.shtab.R;
 import com.app.shtab.ui.wizard.WizardViewModel;
 import com.google.android.material.textview.MaterialTextView;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Hides the text view while the view model's loading value is true.
@@ -44,7 +44,7 @@ public final class TeamNavigationBinding extends WizardBaseBinding {
       int visibility = 0;
       if (changed != 0L) {
          Boolean loadingValue = null;
-         androidx.lifecycle.y_2<Boolean> loading;
+         androidx.lifecycle.LiveData<Boolean> loading;
          if (viewModel != null) {
             loading = viewModel.loading;
          } else {
@@ -53,9 +53,9 @@ public final class TeamNavigationBinding extends WizardBaseBinding {
 
          // Called on every recompute with the current view model's source, even when that source
          // is null.
-         this.updateLiveDataRegistration(loading);
+         this.updateLiveDataRegistration(0, loading);
          if (loading != null) {
-            loadingValue = loading.d();
+            loadingValue = loading.getValue();
          }
 
          boolean isLoading;
@@ -80,7 +80,7 @@ public final class TeamNavigationBinding extends WizardBaseBinding {
       }
 
       if ((dirtyFlags & 7L) != 0L) {
-         this.textView.setVisibility(visibility);
+         this.title.setVisibility(visibility);
       }
    }
 
@@ -105,12 +105,12 @@ public final class TeamNavigationBinding extends WizardBaseBinding {
     * and leaves the flags unchanged.
     */
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       if (localFieldId != 0) {
          return false;
       } else {
-         androidx.lifecycle.y_2 liveData = (androidx.lifecycle.y_2)object;
+         androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData)object;
          if (fieldId == 0) {
             synchronized(this) {
                this.dirtyFlags |= 1L;
@@ -137,12 +137,14 @@ public final class TeamNavigationBinding extends WizardBaseBinding {
    }
 
    public TeamNavigationBinding(DataBindingComponent component, View root) {
-      Object[] views = ViewDataBinding.mapBindings(component, root, 3, null, viewIdToIndex);
-      MaterialTextView textView = (MaterialTextView)views[1];
+      this(component, root, ViewDataBinding.mapBindings(component, root, 3, null, viewIdToIndex));
+   }
+
+   private TeamNavigationBinding(DataBindingComponent component, View root, Object[] views) {
+      super(component, root, (MaterialTextView)views[1]);
       FragmentContainerView navHost = (FragmentContainerView)views[2];
-      super(component, root, textView);
       // The text view and root tags are cleared once the views are mapped into slots 0 and 1.
-      this.textView.setTag((Object)null);
+      this.title.setTag((Object)null);
       ((ConstraintLayout)views[0]).setTag((Object)null);
       root.setTag(androidx.databinding.library.R.id.dataBinding, this);
       this.invalidateAll();
