@@ -53,7 +53,7 @@ class Launcher {
             setBaseUrl(baseUrl)
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             open(launch)
-            wait(2000)
+            settle(2000)
             show("start")
             for (step in steps()) {
                 run(step)
@@ -87,11 +87,11 @@ class Launcher {
             "type" -> (find(words[1]) as EditText).setText(words.getOrElse(2) { "" })
             "click" -> find(words[1]).performClick()
             "back" -> (top() as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
-            "wait" -> wait(words.getOrNull(1)?.toLong() ?: 2000)
+            "wait" -> settle(words.getOrNull(1)?.toLong() ?: 2000)
             "shot" -> shot(words[1])
             else -> error("unknown step: $step")
         }
-        wait(300)
+        settle(300)
     }
 
     private fun top(): Activity {
@@ -105,7 +105,7 @@ class Launcher {
     }
 
     /** Runs the main looper for [ms] while background work answers, starting the activities the app asks for. */
-    private fun wait(ms: Long) {
+    private fun settle(ms: Long) {
         val end = System.currentTimeMillis() + ms
         val shadowApp = shadowOf(RuntimeEnvironment.getApplication())
         do {
