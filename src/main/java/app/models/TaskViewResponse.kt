@@ -25,18 +25,18 @@ data class TaskViewResponse(
     /**
      * The raw emoji string is converted through EmojiEnum.fromEmoji.
      */
-    fun getEmojiEnum(): EmojiEnum {
+    val emojiEnum: EmojiEnum? get() {
         return EmojiEnum.fromEmoji(this.emoji)
     }
 
-    fun getIconViewType(): ViewTypeEnum {
+    val iconViewType: ViewTypeEnum? get() {
         // icon is looked up in the same ViewTypeEnum as type, so both strings share one set of
         // values.
         val typeEnumByStringType = ViewTypeEnum.findByStringValue(this.icon)
         return typeEnumByStringType
     }
 
-    fun getTypeViewType(): ViewTypeEnum {
+    val typeViewType: ViewTypeEnum? get() {
         val typeEnumByStringType = ViewTypeEnum.findByStringValue(this.type)
         return typeEnumByStringType
     }

@@ -7,11 +7,11 @@ class AppPreferences(application: Application) {
     /**
      * Mode 0 is Context.MODE_PRIVATE.
      */
-    private val preferences: SharedPreferences =
+    val preferences: SharedPreferences =
         application.getSharedPreferences("com.app.shtab.android.app_preferences", 0)
 
     /**
      * Stays null until an editor is assigned.
      */
-    private var editor: SharedPreferences.Editor? = null
+    var editor: SharedPreferences.Editor? = null
 }

@@ -1,12 +1,16 @@
 package app.db.team
 
+import androidx.room.CoroutinesRoom
+import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.SharedSQLiteStatement
+import androidx.sqlite.db.SupportSQLiteStatement
+import com.app.shtab.domain.settings.TeamTypeTaskFilter
 import java.util.concurrent.Callable
 
 class SettingsTeamTypeTaskFilterDao(
     private val __db: RoomDatabase
-) : TeamDao() {
+) : SettingsDao {
 
     private val deleteAllStatement: SharedSQLiteStatement
 
@@ -14,11 +18,17 @@ class SettingsTeamTypeTaskFilterDao(
      * Its SQL has no WHERE clause, so running it removes every row of SettingsTeamTypeTaskFilter.
      */
     class SettingsTeamTypeTaskFilterDeleteStatement(database: RoomDatabase) : SharedSQLiteStatement(database) {
-        override fun c() = "DELETE FROM SettingsTeamTypeTaskFilter"
+        override fun createQuery() = "DELETE FROM SettingsTeamTypeTaskFilter"
     }
-    class SettingsTeamTypeTaskFilterInsertStatement(database: RoomDatabase) : c3.b_2<Any>(database) {
-        override fun c() : String {
+    class SettingsTeamTypeTaskFilterInsertStatement(database: RoomDatabase) : EntityInsertionAdapter<TeamTypeTaskFilter>(database) {
+        override fun createQuery() : String {
             return "INSERT OR REPLACE INTO `SettingsTeamTypeTaskFilter` (`team_id`,`task_type`,`task_filter`) VALUES (?,?,?)"
+        }
+
+        override fun bind(statement: SupportSQLiteStatement, entity: TeamTypeTaskFilter) {
+            statement.bindLong(1, entity.team_id.toLong())
+            statement.bindString(2, entity.task_type)
+            statement.bindString(3, entity.task_filter)
         }
     }
     init {
@@ -28,31 +38,24 @@ class SettingsTeamTypeTaskFilterDao(
     }
 
     override suspend fun deleteAll() {
-        return androidx.room.b_2.b(__db, object  : Callable<Unit> {
+        return CoroutinesRoom.execute(__db, true, object  : Callable<Unit> {
             override fun call() {
                 // Acquired before the try, so the outer finally hands it back even when the
                 // transaction steps or the statement throw.
-                val stmt = deleteAllStatement.a()
+                val stmt = deleteAllStatement.acquire()
                 try {
-                    __db.a()
-                    __db.a()
+                    __db.assertNotSuspendingTransaction()
                     // начало транзакции
-                    val db = __db.e().L()
-                    __db.e.d(db)
-                    if (db.f0()) {
-                        db.H()
-                    } else {
-                        db.h()
-                    }
+                    __db.beginTransaction()
                     try {
-                        stmt.o()
-                        __db.e().L().F()
+                        stmt.executeUpdateDelete()
+                        __db.setTransactionSuccessful()
                     } finally {
                         // Reached whether or not the body above completes.
-                        __db.h()
+                        __db.endTransaction()
                     }
                 } finally {
-                    deleteAllStatement.d(stmt)
+                    deleteAllStatement.release(stmt)
                 }
             }
         })

@@ -2,15 +2,17 @@ package app.db.team
 
 import android.database.Cursor
 import android.os.CancellationSignal
+import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.SharedSQLiteStatement
+import androidx.room.util.getColumnIndexOrThrow
 import app.misc.CurrencyConverter
 import app.team.TeamCurrencyModel
 import app.team.TeamModel
-import app.coroutines.j_2
 import com.app.shtab.datasource.db.dbcontext.AppDatabase
 import converters.LocaleConverter
-import e3.a_2
-import zd.i_2
+import com.google.gson.Gson
 import java.util.Locale
 import java.util.concurrent.Callable
 
@@ -20,17 +22,24 @@ import java.util.concurrent.Callable
  */
 class TeamDao2(
         database: AppDatabase
-    ) : SettingsDao() {
+    ) : TeamDao {
 
         val __db: RoomDatabase
 
         /**
          * Shared by insertTeam and insertTeams. Each call gets its stmt from this adapter and
-         * passes it back to d in a finally block.
+         * passes it back to release in a finally block.
          */
         private val __insertionAdapterOfTeamModel: TeamInsertAdapter
 
         private val __preparedStmtOfDeleteAll: TeamDeleteAllStatement
+
+        /**
+         * Its SQL has no WHERE clause, so running it removes every row of Team.
+         */
+        class TeamDeleteAllStatement(database: RoomDatabase) : SharedSQLiteStatement(database) {
+            override fun createQuery() = "DELETE FROM Team"
+        }
 
         private val localeConverter: LocaleConverter = LocaleConverter()
 
@@ -47,62 +56,48 @@ class TeamDao2(
          * instead of failing.
          */
         override suspend fun insertTeam(team: TeamModel) {
-            return androidx.room.b_2.b(__db, object : Callable<Unit> {
+            return CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
                 override fun call() {
-                    __db.a()
-                    __db.a()
+                    __db.assertNotSuspendingTransaction()
                     // начало транзакции
-                    val db = __db.e().L()
-                    __db.e.d(db)
-                    if (db.f0()) {
-                        db.H()
-                    } else {
-                        db.h()
-                    }
+                    __db.beginTransaction()
                     try {
-                        // The statement is obtained inside the outer try, so __db.h() still runs
+                        // The statement is obtained inside the outer try, so __db.endTransaction() still runs
                         // if obtaining or binding it throws.
-                        val stmt = __insertionAdapterOfTeamModel.a()
+                        val stmt = __insertionAdapterOfTeamModel.acquire()
                         try {
                             __insertionAdapterOfTeamModel.bind(stmt, team)
-                            stmt.s0()
+                            stmt.executeInsert()
                         } finally {
-                            __insertionAdapterOfTeamModel.d(stmt)
+                            __insertionAdapterOfTeamModel.release(stmt)
                         }
-                        __db.e().L().F()
+                        __db.setTransactionSuccessful()
                     } finally {
                         // Reached on every path, including when the insert throws.
-                        __db.h()
+                        __db.endTransaction()
                     }
                 }
             })
         }
 
         override suspend fun deleteAll() {
-            return androidx.room.b_2.b(__db, object : Callable<Unit> {
+            return CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
                 override fun call() {
                     // Acquired before the try, so the outer finally hands it back even if the
                     // transaction steps or the statement throw.
-                    val stmt = __preparedStmtOfDeleteAll.a()
+                    val stmt = __preparedStmtOfDeleteAll.acquire()
                     try {
-                        __db.a()
-                        __db.a()
+                        __db.assertNotSuspendingTransaction()
                         // начало транзакции
-                        val db = __db.e().L()
-                        __db.e.d(db)
-                        if (db.f0()) {
-                            db.H()
-                        } else {
-                            db.h()
-                        }
+                        __db.beginTransaction()
                         try {
-                            stmt.o()
-                            __db.e().L().F()
+                            stmt.executeUpdateDelete()
+                            __db.setTransactionSuccessful()
                         } finally {
-                            __db.h()
+                            __db.endTransaction()
                         }
                     } finally {
-                        __preparedStmtOfDeleteAll.d(stmt)
+                        __preparedStmtOfDeleteAll.release(stmt)
                     }
                 }
             })
@@ -114,45 +109,27 @@ class TeamDao2(
         override suspend fun getTeamById(id: Int) : TeamModel? {
             val _sql: String = "SELECT * FROM Team WHERE id = ?"
             // берёт запрос из пула или создаёт новый
-            val _queryPool = j_2.i
-            val _statement: j_2 = synchronized(_queryPool) {
-                // ceilingEntry(1) takes the pooled entry with the smallest key of at least 1,
-                // matching the single ? in _sql. Removing it under the lock keeps two callers from
-                // sharing one statement.
-                val _entry = _queryPool.ceilingEntry(1)
-                if (_entry != null) {
-                    _queryPool.remove(_entry.key)
-                    _entry.value.also {
-                        it.b = _sql
-                        it.h = 1
-                    }
-                } else {
-                    null
-                }
-            } ?: j_2().also {
-                it.b = _sql
-                it.h = 1
-            }
+            val _statement = RoomSQLiteQuery.acquire(_sql, 1)
             // Bind indexes are 1-based, and id fills the only placeholder.
             var _argIndex: Int = 1
-            _statement.E(_argIndex, id.toLong())
+            _statement.bindLong(_argIndex, id.toLong())
             val _cancellationSignal: CancellationSignal? = CancellationSignal()
-            return androidx.room.b_2.a(__db, _cancellationSignal, object : Callable<TeamModel?> {
+            return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<TeamModel?> {
                 override fun call() : TeamModel? {
-                    val _cursor: Cursor = __db.j(_statement, null)
+                    val _cursor: Cursor = __db.query(_statement, null)
                     try {
-                        val _cursorIndexOfId: Int = a_2.a(_cursor, "id")
-                        val _cursorIndexOfName: Int = a_2.a(_cursor, "name")
-                        val _cursorIndexOfArchived: Int = a_2.a(_cursor, "archived")
-                        val _cursorIndexOfAvatar: Int = a_2.a(_cursor, "avatar")
-                        val _cursorIndexOfColor: Int = a_2.a(_cursor, "color")
-                        val _cursorIndexOfMembersCount: Int = a_2.a(_cursor, "members_count")
-                        val _cursorIndexOfProjectCount: Int = a_2.a(_cursor, "project_count")
-                        val _cursorIndexOfLocale: Int = a_2.a(_cursor, "locale")
-                        val _cursorIndexOfFinancialsEnabled: Int = a_2.a(_cursor, "financials_enabled")
-                        val _cursorIndexOfCurrency: Int = a_2.a(_cursor, "currency")
-                        val _cursorIndexOfWizardId: Int = a_2.a(_cursor, "wizard_id")
-                        val _cursorIndexOfCanUsualUserRemoveTasks: Int = a_2.a(_cursor, "can_usual_user_remove_tasks")
+                        val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                        val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+                        val _cursorIndexOfArchived: Int = getColumnIndexOrThrow(_cursor, "archived")
+                        val _cursorIndexOfAvatar: Int = getColumnIndexOrThrow(_cursor, "avatar")
+                        val _cursorIndexOfColor: Int = getColumnIndexOrThrow(_cursor, "color")
+                        val _cursorIndexOfMembersCount: Int = getColumnIndexOrThrow(_cursor, "members_count")
+                        val _cursorIndexOfProjectCount: Int = getColumnIndexOrThrow(_cursor, "project_count")
+                        val _cursorIndexOfLocale: Int = getColumnIndexOrThrow(_cursor, "locale")
+                        val _cursorIndexOfFinancialsEnabled: Int = getColumnIndexOrThrow(_cursor, "financials_enabled")
+                        val _cursorIndexOfCurrency: Int = getColumnIndexOrThrow(_cursor, "currency")
+                        val _cursorIndexOfWizardId: Int = getColumnIndexOrThrow(_cursor, "wizard_id")
+                        val _cursorIndexOfCanUsualUserRemoveTasks: Int = getColumnIndexOrThrow(_cursor, "can_usual_user_remove_tasks")
                         // Only the first row is mapped. Any further rows are ignored, and an empty
                         // result gives null.
                         val _result: TeamModel?
@@ -210,9 +187,9 @@ class TeamDao2(
                             } else {
                                 _tmp_1 = _cursor.getString(_cursorIndexOfLocale)
                             }
-                            // The stored string is parsed by i_2 into a Locale. A NULL column
+                            // The stored string is parsed by Gson into a Locale. A NULL column
                             // skips parsing and yields null.
-                            _tmpLocale = _tmp_1?.let { i_2().b(it, Locale::class.java) }
+                            _tmpLocale = _tmp_1?.let { Gson().fromJson(it, Locale::class.java) }
                             val _tmpFinancialsEnabled: Boolean?
                             val _tmp_2: Int?
                             if (_cursor.isNull(_cursorIndexOfFinancialsEnabled)) {
@@ -228,8 +205,8 @@ class TeamDao2(
                             } else {
                                 _tmp_3 = _cursor.getString(_cursorIndexOfCurrency)
                             }
-                            // Parsed by i_2 into a TeamCurrencyModel, the same way as locale.
-                            _tmpCurrency = _tmp_3?.let { i_2().b(it, TeamCurrencyModel::class.java) }
+                            // Parsed by Gson into a TeamCurrencyModel, the same way as locale.
+                            _tmpCurrency = _tmp_3?.let { Gson().fromJson(it, TeamCurrencyModel::class.java) }
                             // Kept as null rather than 0 when the column is NULL.
                             val _tmpWizardId: Int?
                             if (_cursor.isNull(_cursorIndexOfWizardId)) {
@@ -248,9 +225,9 @@ class TeamDao2(
                             _result =
                                 TeamModel(
                                     id = _tmpId,
-                                    name = _tmpName, archived = _tmpArchived, avatar = _tmpAvatar, color = _tmpColor, membersCount = _tmpMembersCount,
-                                    projectCount = _tmpProjectCount, locale = _tmpLocale, financialsEnabled = _tmpFinancialsEnabled,
-                                    currency = _tmpCurrency, wizardId = _tmpWizardId, canUsualUserRemoveTasks = _tmpCanUsualUserRemoveTasks,
+                                    name = _tmpName!!, archived = _tmpArchived, avatar = _tmpAvatar, color = _tmpColor, members_count = _tmpMembersCount,
+                                    project_count = _tmpProjectCount, locale = _tmpLocale, financials_enabled = _tmpFinancialsEnabled,
+                                    currency = _tmpCurrency, wizard_id = _tmpWizardId, can_usual_user_remove_tasks = _tmpCanUsualUserRemoveTasks,
                                 )
                         } else {
                             _result = null
@@ -258,9 +235,9 @@ class TeamDao2(
                         return _result
                     } finally {
                         // Runs even if mapping throws, so the cursor is closed on every path
-                        // before _statement.a() is called.
+                        // before _statement.release() is called.
                         _cursor.close()
-                        _statement.a()
+                        _statement.release()
                     }
                 }
             })
@@ -271,35 +248,28 @@ class TeamDao2(
          * nothing but still runs those steps.
          */
         override suspend fun insertTeams(teams: List<TeamModel>) {
-            return androidx.room.b_2.b(__db, object : Callable<Unit> {
+            return CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
                 override fun call() {
-                    __db.a()
-                    __db.a()
+                    __db.assertNotSuspendingTransaction()
                     // начало транзакции
-                    val db = __db.e().L()
-                    __db.e.d(db)
-                    if (db.f0()) {
-                        db.H()
-                    } else {
-                        db.h()
-                    }
+                    __db.beginTransaction()
                     try {
                         // One statement is reused for the whole list. bind sets all twelve indexes
                         // each time, so no value carries over from the previous team.
-                        val stmt = __insertionAdapterOfTeamModel.a()
+                        val stmt = __insertionAdapterOfTeamModel.acquire()
                         try {
                             for (entity in teams) {
                                 __insertionAdapterOfTeamModel.bind(stmt, entity)
-                                stmt.s0()
+                                stmt.executeInsert()
                             }
                         } finally {
                             // Handed back once, after the loop, even if a team partway through the
                             // list throws.
-                            __insertionAdapterOfTeamModel.d(stmt)
+                            __insertionAdapterOfTeamModel.release(stmt)
                         }
-                        __db.e().L().F()
+                        __db.setTransactionSuccessful()
                     } finally {
-                        __db.h()
+                        __db.endTransaction()
                     }
                 }
             })

@@ -3,14 +3,11 @@ package com.app.shtab.certificates
 import android.content.Context
 import com.app.shtab.certificates.rootstore.IsrgRootX1
 import com.app.shtab.certificates.rootstore.IsrgRootX2
-import com.app.shtab.certificates.rootstore.LetsEncryptE1
-import com.app.shtab.certificates.rootstore.LetsEncryptR11
-import com.app.shtab.certificates.rootstore.LetsEncryptR3
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import trust.CertificateProvider
 import trust.CertificateSet
-import truststore.CertificateStore
+import certificates.CertificateStore
 import truststore.CertificateStoreImpl
 
 val certModule = module {
@@ -19,14 +16,12 @@ val certModule = module {
 
   single<CertificateProvider> {
     val context: Context = androidContext()
-    // Koin creates this singleton once, on first request, from the application context.
+    // Koin creates this singleton once, on first request, from the application context. Only the
+    // two ISRG roots ship as raw resources; they anchor every Let's Encrypt chain.
     LetsEncryptCertificateProviderImpl(
         setOf(
             IsrgRootX1(context = context),
-            IsrgRootX2(context = context),
-            LetsEncryptR3(context = context),
-            LetsEncryptE1(context = context),
-            LetsEncryptR11(context = context)))
+            IsrgRootX2(context = context)))
   }
 
   single<CertificateStore> { CertificateStoreImpl(get()) }

@@ -3,7 +3,7 @@ package com.app.shtab.certificates
 import android.net.http.SslCertificate
 import java.security.cert.X509Certificate
 import trust.CertificateProvider
-import trust.TrustedCertificate
+import certificates.TrustedCertificate
 
 class LetsEncryptCertificateProviderImpl(
         val certificates: Set<TrustedCertificate>

@@ -1,6 +1,7 @@
 package com.app.shtab.di
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.net.NetworkInfo
 import androidx.lifecycle.MutableLiveData
 import com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork
@@ -11,6 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import org.koin.core.context.GlobalContext
 import timber.log.Timber
 
 @SuppressLint("CheckResult")
@@ -60,10 +62,11 @@ class AppBus {
     }
 
     init {
-        Timber.b("create appbus")
-        // Needs App.instance, so the bus must be created after App.onCreate sets it.
+        Timber.d("create appbus")
+        // Needs the application context Koin was started with (App.instance in the app), so the bus
+        // must be created by Koin.
         ReactiveNetwork
-            .observeNetworkConnectivity(App.instance)
+            .observeNetworkConnectivity(GlobalContext.get().get<Context>())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -72,13 +75,13 @@ class AppBus {
                     // connectionFlow.
                     when(it.state()) {
                         NetworkInfo.State.CONNECTED -> {
-                            connected.k(true)
+                            connected.postValue(true)
                             setIsConnected(true)
-                            Timber.a("CONNECTED")
+                            Timber.d("CONNECTED")
                         }
                         else -> {
-                            connected.k(false)
-                            Timber.a("DISCONNECTED")
+                            connected.postValue(false)
+                            Timber.d("DISCONNECTED")
                         }
                     }
                 },

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import app.di.FieldMapBuilder
 
 @Keep
-internal class ChangePositionBuilder : FieldMapBuilder() {
+class ChangePositionBuilder : FieldMapBuilder() {
 
     /**
      * Field.name reads the first declared field, so each class should keep its single constructor
@@ -25,7 +25,7 @@ internal class ChangePositionBuilder : FieldMapBuilder() {
     @Keep
     data class Order(val order: Double) : Field<Double>(order)
 
-    data class FiledFrom(val field_from: Int?) : Field.IntField(field_from)
+    data class FieldFrom(val field_from: Int?) : Field.IntField(field_from)
 
     data class FieldTo(val field_to: Int?) : Field.IntField(field_to)
 

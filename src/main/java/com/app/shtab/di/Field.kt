@@ -6,7 +6,7 @@ import androidx.annotation.Keep
  * Sealed, so every subclass must be declared in this module and package.
  */
 @Keep
-internal sealed class Field<T>(val value: T) {
+sealed class Field<T>(val value: T) {
     // Name of the first field declared by the concrete subclass
     val name: String
         get() = javaClass.declaredFields.first().name

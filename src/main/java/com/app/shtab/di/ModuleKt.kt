@@ -3,6 +3,11 @@ package com.app.shtab.di
 import com.app.shtab.datasource.api.client.MobileApiInterface
 import com.app.shtab.datasource.api.client.TaskApi
 import com.app.shtab.services.ShtabSettings
+import com.app.shtab.datasource.api.datasource.LoginDatasource
+import app.api.UserApi
+import app.di.ClientTimeouts
+import app.logging.Logger
+import editoractions.LoginRepository
 import editoractions.PasswordRule
 import okhttp3.Dispatcher
 import okhttp3.OkHttpClient
@@ -20,19 +25,26 @@ import app.task.deadline.TaskDeadlineModel
 import app.task.update.TaskUpdate
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import httpsetup.ClientSetup
 import httpsetup.NetworkInterceptor
 import java.security.KeyStore
 import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
+import trust.CertificateProvider
 
 val netModule = module {
-    fun trustManagerFactoryDefinition(): TrustManagerFactory {
+    fun trustManagerFactoryDefinition(certificateProvider: CertificateProvider): TrustManagerFactory {
+        val trustStore = KeyStore.getInstance(KeyStore.getDefaultType())
+        // An uninitialized KeyStore rejects setCertificateEntry, so it is loaded empty first; it
+        // starts with no entries.
+        trustStore.load(null, null)
+        val certificates = certificateProvider.certificateSet
+        certificates.forEach { trustStore.setCertificateEntry(it.alias, it.certificate) }
         val trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
-        // Null KeyStore makes the factory use the platform's default trusted CA certificates.
-        trustManagerFactory.init(null as KeyStore?)
+        // The factory trusts only the certificates from CertificateProvider, not the platform's
+        // default authorities. An empty list leaves nothing trusted.
+        trustManagerFactory.init(trustStore)
         return trustManagerFactory
     }
 
@@ -50,9 +62,9 @@ val netModule = module {
 
     fun gsonDefinition(): Gson {
         val builder = GsonBuilder()
-        builder.b(MoveSubtaskModelAdapter(), MoveSubtaskModel::class.java)
-        builder.b(DeadlineAdapter(), TaskDeadlineModel::class.java)
-        builder.b(TaskUpdateAdapter(0), TaskUpdate::class.java)
+        builder.registerTypeAdapter(MoveSubtaskModel::class.java, MoveSubtaskModelAdapter())
+        builder.registerTypeAdapter(TaskDeadlineModel::class.java, DeadlineAdapter())
+        builder.registerTypeAdapter(TaskUpdate::class.java, TaskUpdateAdapter())
         return builder.create()
     }
 
@@ -73,14 +85,14 @@ val netModule = module {
         trustManager: X509TrustManager
     ): OkHttpClient {
         val builder = OkHttpClient.Builder()
-        ClientSetup.configure(builder)
+        ClientTimeouts.applyTimeouts(builder)
         // Application interceptors run once per call, before the network interceptor, which runs
         // only for requests that reach the network.
         builder.addInterceptor(authInterceptor)
         builder.addNetworkInterceptor(NetworkInterceptor())
         builder.sslSocketFactory(sslSocketFactory, trustManager)
         val dispatcher = Dispatcher()
-        dispatcher.e(12)
+        dispatcher.maxRequestsPerHost = 12
         builder.dispatcher(dispatcher)
         return builder.build()
     }
@@ -105,7 +117,7 @@ val netModule = module {
 
     // Keeping the factory a single ensures the socket factory and trust manager below come from
     // the same instance.
-    single { trustManagerFactoryDefinition() }
+    single { trustManagerFactoryDefinition(get()) }
 
     single { sslSocketFactoryDefinition(get()) }
 
@@ -126,7 +138,20 @@ val netModule = module {
     // Retrofit is bound to the API client, so every generated service shares its interceptors and
     // dispatcher.
     single {
-        retrofitDefinition(get(named("okHttpClientApi")), get(), ShtabSettings.baseUrl().toString())
+        retrofitDefinition(get(named("okHttpClientApi")), get(), ShtabSettings.baseUrl)
+    }
+
+    // Koin keeps the first instance of a single, so the String passed on the first resolution is
+    // kept and later parameters are ignored.
+    single { params ->
+        val okhttp = get<OkHttpClient>(named("okHttpClientApi"))
+        val apiService = get<Gson>()
+        val param = params.get<String>()
+        val retrofit = retrofitDefinition(okhttp, apiService, param)
+        val userApi = retrofit.create(UserApi::class.java)
+        val datasource = LoginDatasource(apiService, userApi)
+        Logger.debug("create login repo with: $param")
+        LoginRepository(datasource)
     }
 
     single { passwordRuleDefinition() }

@@ -2,9 +2,7 @@ package com.app.shtab.services
 
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
-import com.app.shtab.di.App
 import com.app.shtab.di.AppBus
-import com.app.shtab.di.startKoin
 import com.app.shtab.domain.exceptions.NotAuthorizedException
 import com.app.shtab.domain.models.users.AuthorizationModel
 import com.app.shtab.domain.models.users.CompleteTokenModel
@@ -13,7 +11,6 @@ import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import app.prefs.AppPreferences
 import usermodel.UserDetailModel
 import java.util.Locale
@@ -30,26 +27,26 @@ object ShtabSettings : KoinComponent {
     }
 
     val preferences: AppPreferences by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
-    private val appBus: AppBus by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
-    private val authorizedFlag = AtomicBoolean(false)
-    private val resetFlag = AtomicBoolean(false)
+    val appBus: AppBus by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+    val authorizedFlag = AtomicBoolean(false)
+    val resetFlag = AtomicBoolean(false)
 
     @Volatile
-    private var baseUrl: Uri? = null
+    private var baseUri: Uri? = null
 
     @Volatile
     private var completeToken: CompleteTokenModel? = null
 
-    private val teamLiveData = MutableLiveData<UserDetailModel?>()
+    val currentUserDetail = MutableLiveData<UserDetailModel?>()
     private val currentTeamIdLiveData = MutableLiveData<Int?>()
 
-    val currentTeam: UserDetailModel? get() = teamLiveData.value
+    val currentTeam: UserDetailModel? get() = currentUserDetail.value
 
     /**
      * The in-memory flag is checked first; otherwise the persisted flag is used, so authorization
      * survives a process restart.
      */
-    fun isAuthorized(): Boolean {
+    val isAuthorized: Boolean get() {
         return if (!authorizedFlag.get()) {
             preferences.preferences.getBoolean("LOCAL_DATA_AUTHORIZED", false)
         } else {
@@ -61,25 +58,38 @@ object ShtabSettings : KoinComponent {
      * Cached after the first read. Any failure while reading or parsing the stored URL is rethrown
      * as NotAuthorizedException.
      */
-    fun getBaseUrl(): Uri {
-        if (baseUrl == null) {
+    var baseUrl: String
+        get() {
+        if (baseUri == null) {
             try {
-                baseUrl = preferences.preferences.getString("LOCAL_DATA_BASE_URL", null).let { Uri.parse(it) }
+                baseUri = preferences.preferences.getString("LOCAL_DATA_BASE_URL", null).let { Uri.parse(it) }
             } catch (exception: Exception) {
                 throw NotAuthorizedException("User not Authorized. BaseUrl missing " + exception.message)
             }
         }
-        if (baseUrl != null) {
-            return baseUrl ?: throw NotAuthorizedException("User not Authorized. BaseUrl missing")
+        if (baseUri != null) {
+            return (baseUri ?: throw NotAuthorizedException("User not Authorized. BaseUrl missing")).toString()
         } else
             throw NotAuthorizedException("User not Authorized. BaseUrl missing")
+    }
+        // Forces a trailing slash, e.g. "host/api" becomes "host/api/". An empty url throws
+        // NoSuchElementException from last().
+        set(url) {
+        baseUri = if (url.last() == '/') {
+            Uri.parse(url)
+        } else {
+            Uri.parse("$url/")
+        }
+        preferences.editor = preferences.preferences.edit()
+        preferences.editor?.putString("LOCAL_DATA_BASE_URL", baseUri.toString())
+        preferences.editor?.apply()
     }
 
     /**
      * Loads the token JSON from preferences on first use. Throws NotAuthorizedException when
      * nothing is stored or the access token is null or empty.
      */
-    fun getAccessToken(): String {
+    val accessToken: String get() {
         if (completeToken == null) {
             completeToken = preferences.preferences.getString("LOCAL_DATA_COMPLETE_TOKEN", null)?.let {
                 Gson().fromJson(it, CompleteTokenModel::class.java)
@@ -99,36 +109,36 @@ object ShtabSettings : KoinComponent {
     /**
      * The stored language wins; otherwise the device locale's language code is used.
      */
-    fun getLanguage2(): String {
+    val currentLanguage: String get() {
         val defaultLanguage = Locale.getDefault().language
         return preferences.preferences.getString("LOCAL_DATA_LANG", defaultLanguage) ?: Locale.getDefault().language
-    }
-
-    /**
-     * Forces a trailing slash, e.g. "host/api" becomes "host/api/". An empty url throws
-     * NoSuchElementException from last().
-     */
-    fun setBaseUrl(url: String) {
-        baseUrl = if (url.last() == '/') {
-            Uri.parse(url)
-        } else {
-            Uri.parse("$url/")
-        }
-        preferences.editor = preferences.preferences.edit()
-        preferences.editor?.putString("LOCAL_DATA_BASE_URL", baseUrl.toString())
-        preferences.editor?.apply()
     }
 
     /**
      * LiveData.value must be set on the main thread; the id is then persisted asynchronously with
      * apply().
      */
-    fun setCurrentTeamId(id: Int) {
+    var currentTeamId: Int
+        // Read back from the key the setter writes; -1 while no team is chosen.
+        get() = preferences.preferences.getInt("LOCAL_DATA_CURRENT_TEAM", -1)
+        set(id) {
         currentTeamIdLiveData.value = id
         preferences.editor = preferences.preferences.edit()
         preferences.editor?.putInt("LOCAL_DATA_CURRENT_TEAM", id)
         preferences.editor?.apply()
     }
+
+    /**
+     * Set when the start screen has loaded the profile and the teams (the wizard's last step writes
+     * the same key), so the next start refreshes the profile without asking for authorization.
+     */
+    var isStarted: Boolean
+        get() = preferences.preferences.getBoolean("LOCAL_DATA_STARTED", false)
+        set(value) {
+            preferences.editor = preferences.preferences.edit()
+            preferences.editor?.putBoolean("LOCAL_DATA_STARTED", value)
+            preferences.editor?.apply()
+        }
 
     /**
      * The in-memory flag, the bus and the cached token change before the asynchronous apply(), so
@@ -144,27 +154,6 @@ object ShtabSettings : KoinComponent {
         preferences.editor?.putString("LOCAL_DATA_COMPLETE_TOKEN", model.completeToken.json)
         preferences.editor?.putBoolean("LOCAL_DATA_AUTHORIZED", true)
         preferences.editor?.apply()
-    }
-
-    fun logout() {
-        // Read before clear(), which would otherwise wipe it.
-        val baseUrl = preferences.preferences.getString("LOCAL_DATA_BASE_URL", null)
-        preferences.editor = preferences.preferences.edit()
-        preferences.editor?.clear()
-        preferences.editor?.apply()
-        // The server address survives logout
-        if (baseUrl != null) {
-            preferences.editor = preferences.preferences.edit()
-            preferences.editor?.putString("LOCAL_DATA_BASE_URL", baseUrl)
-            preferences.editor?.apply()
-        }
-        authorizedFlag.set(false)
-        resetFlag.set(false)
-        appBus.setIsAuthorized(false)
-        val app = App.AppAccessor.getInstance()
-        // Restarting Koin rebuilds its singletons so no state from the logged-out session is kept.
-        stopKoin()
-        startKoin(app)
     }
 
     data class TokenData(val token: String, val active: Boolean)

@@ -27,7 +27,7 @@ import java.io.IOException
 
 import okhttp3.ResponseBody
 
-import model.FileModel
+import app.comment.FileModel
 
 fun createViewIntent(context: Context, uri: Uri): Intent {
     val fileExtension = MimeTypeMap.getFileExtensionFromUrl(uri.encodedPath)
@@ -53,7 +53,7 @@ fun createViewIntent(context: Context, uri: Uri): Intent {
 }
 
 fun Context.getDownloadFileForTask(taskId: Int, taskModel: FileModel): File {
-    return getDownloadsFile(taskModel.fileName)
+    return getDownloadsFile(taskModel.name)
 }
 
 fun Context.getDownloadsFile(filename: String): File {
@@ -105,11 +105,11 @@ fun showDownloadSnackbar(view: View, fileModel: FileModel, callback: (FileModel)
     val displayName = view.context.resources
         .getString(
             R.string.file_downdload_success,
-            fileModel.fileName,
+            fileModel.name,
         )
-    val snackbar = Snackbar.h(view, displayName)
+    val snackbar = Snackbar.make(view, displayName, Snackbar.LENGTH_LONG)
     snackbar.setAction(R.string.file_downdload_success_open_action) { callback(fileModel) }
-    snackbar.i()
+    snackbar.show()
 }
 
 @Throws(IOException::class)

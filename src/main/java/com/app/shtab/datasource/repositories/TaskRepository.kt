@@ -4,8 +4,8 @@ import app.model.status.TaskStatusModel
 import app.task.model.TaskConnectionModel
 import app.tasklabel.TaskLabelModel
 import app.tasklabel.TaskLabelUpdate
-import taskresponsible.TaskResponsibleCreate
-import taskresponsible.TaskResponsibleUpdate
+import app.task.responsible.TaskResponsibleCreate
+import app.task.responsible.TaskResponsibleUpdate
 import com.app.shtab.datasource.api.datasource.MobileApiDataSource
 import com.app.shtab.datasource.api.datasource.TaskDataSource
 import com.app.shtab.datasource.db.dbcontext.AppDatabase

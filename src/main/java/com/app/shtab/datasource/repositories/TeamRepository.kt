@@ -21,7 +21,7 @@ class TeamRepository(
         val response = mobileApiDataSource.createTeam(createTeamBody)
         // The team is stored before the response is returned. If getDataOrThrow throws, the caller
         // gets the exception and nothing is cached.
-        database.settingsDao().insertTeam(response.getDataOrThrow())
+        database.teamDao().insertTeam(response.getDataOrThrow())
         response
     }
 
@@ -29,7 +29,7 @@ class TeamRepository(
         val teamModel = mobileApiDataSource.detailTeam(id)
         // Only a successful response is cached, and a failure is returned untouched.
         if (teamModel.isSuccess()) {
-            database.settingsDao().insertTeam(teamModel.getDataOrThrow())
+            database.teamDao().insertTeam(teamModel.getDataOrThrow())
         }
         return teamModel
     }
@@ -41,8 +41,8 @@ class TeamRepository(
                 return@onEach
             // Clearing first drops cached teams missing from this emission, and this runs for
             // every emission of the flow.
-            database.settingsDao().clearTeams()
-            database.settingsDao().insertTeams(it.getDataOrThrow())
+            database.teamDao().deleteAll()
+            database.teamDao().insertTeams(it.getDataOrThrow())
         }
     }
 }

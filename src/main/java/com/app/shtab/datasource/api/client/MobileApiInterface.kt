@@ -2,7 +2,7 @@ package com.app.shtab.datasource.api.client
 
 import androidx.annotation.Keep
 import app.datasource.DataSourceModel
-import app.model.TaskStage
+import app.model.TaskStageModel
 import app.model.status.Task2
 import app.model.status.TaskChild
 import app.model.status.TaskModel
@@ -23,7 +23,7 @@ import app.auth.model.ResendActivationEmailFormModel
 import app.filter.AggregationInfoResponse
 import app.models.TaskViewResponse
 import app.model3.CustomFieldUpdateBody
-import app.project.ProjectModel
+import app.checklist.model.ChecklistItem as ProjectModel
 import app.task.clone.TaskCloneBody
 import usermodel.UserDetailModel
 import com.app.shtab.datasource.api.paged.PageWrapper
@@ -50,19 +50,19 @@ import retrofit2.http.Query
 import retrofit2.http.QueryMap
 import retrofit2.http.Streaming
 import retrofit2.http.Url
-import app.checklist.model.ChecklistBody
-import app.checklist.model.ChecklistItem
-import app.task.comment.Comment
-import app.task.comment.CommentBody
-import app.task.comment.FileModel
-import app.task.comment.UploadedFile
+import checklist.ChecklistBody
+import checklist.ChecklistItem
+import app.comment.Comment
+import app.comment.CommentBody
+import app.comment.FileModel
+import app.comment.UploadedFile
 import tasks.TaskExecutor
 import tasks.TaskExecutorCreate
 import tasks.TaskExecutorUpdate
 import app.task.responsible.TaskResponsible
 import app.task.responsible.TaskResponsibleCreate
 import app.task.responsible.TaskResponsibleUpdate
-import app.page.PageDetails
+import pages.PageDetails
 
 @Keep
 interface MobileApiInterface {
@@ -191,7 +191,7 @@ interface MobileApiInterface {
     @GET("/api/teams/status/{team_id}/no_paginated/")
     suspend fun statusList(
         @Path("team_id") teamId: Int,
-        @Query("type") type: String,
+        @Query("type") type: String?,
         @Query("view") view: Int?,
         @Query("only_datasource") dataSourceId: Int?
     ): Response<List<TaskStatusModel>>
@@ -225,7 +225,7 @@ interface MobileApiInterface {
     @GET("/api/teams/labels/{team_id}/no_paginated/")
     suspend fun labelList(
         @Path("team_id") teamId: Int,
-        @Query("type") type: String,
+        @Query("type") type: String?,
         @Query("view") viewId: Int?
     ): Response<List<TaskLabelModel>>
 
@@ -394,7 +394,7 @@ interface MobileApiInterface {
         @Path("team_id") teamId: Int,
         @Query("search") search: String?,
         @Query("page") page: Int?
-    ): Response<PageWrapper<TaskStage>>
+    ): Response<PageWrapper<TaskStageModel>>
 
     @GET("/api/datasource/stages/{team_id}/{datasource_id}/")
     suspend fun stageList(
@@ -402,13 +402,13 @@ interface MobileApiInterface {
         @Path("datasource_id") datasource: Int,
         @Query("search") text: String?,
         @Query("page") page: Int?
-    ): Response<PageWrapper<TaskStage>>
+    ): Response<PageWrapper<TaskStageModel>>
 
     @GET("/api/datasource/{team_id}/stages/all-in-one/")
     suspend fun getStageList(
         @Path("team_id") teamId: Int,
         @Query("search") searchParam: String
-    ): Response<PageWrapper<TaskStage>>
+    ): Response<PageWrapper<TaskStageModel>>
 
     /** tasks exclude list**/
     @GET("/api/tasks/list/{team_id}/?page=1&limit=10&offset=0")

@@ -10,10 +10,10 @@ import app.account.EmailActivationModel
 import app.auth.model.ResendActivationEmailFormModel
 import org.json.JSONObject
 import app.api.UserApi
-import zd.ApiService
+import com.google.gson.Gson
 
 @Keep
-class LoginDatasource constructor(gson: ApiService, val mobileApi: UserApi) : BaseDataSource(gson) {
+class LoginDatasource constructor(gson: Gson, val mobileApi: UserApi) : BaseDataSource(gson) {
 
     suspend fun pelroZo(username: String, captcha: String) = getResult {
         // The model takes captcha before username, the reverse of this method's parameter order.
@@ -69,7 +69,7 @@ class LoginDatasource constructor(gson: ApiService, val mobileApi: UserApi) : Ba
 
     suspend fun resendRequest(email: String) = getResult {
         val model = ResendActivationEmailFormModel(
-            mail = email
+            email = email
         )
         mobileApi.resendRequest(model)
     }

@@ -3,8 +3,8 @@ package com.app.shtab.datasource.api.datasource
 import androidx.annotation.Keep
 import checklist.ChecklistBody
 import checklist.ChecklistItem
-import comments.CommentBody
-import comments.FileModel
+import app.comment.CommentBody
+import app.comment.FileModel
 import app.task.model.TaskConnectionModel
 import app.model3.CustomFieldUpdateBody
 import app.datasource.DataSourceModel
@@ -14,11 +14,11 @@ import tasks.TaskExecutorUpdate
 import app.tasklabel.TaskLabelModel
 import app.tasklabel.TaskLabelUpdate
 import usermodel.UserDetailModel
-import responsibles.TaskResponsibleCreate
-import responsibles.TaskResponsibleUpdate
-import app.model.TaskStage
+import app.task.responsible.TaskResponsibleCreate
+import app.task.responsible.TaskResponsibleUpdate
+import app.model.TaskStageModel
 import app.subtask.MoveSubtaskModel
-import taskclone.TaskCloneBody
+import app.task.clone.TaskCloneBody
 import app.model.status.ColumnSortingBody
 import tasks.TaskArchiveBody
 import app.model.status.TaskChild
@@ -55,7 +55,7 @@ import retrofit2.http.Query
 @Keep
 class MobileApiDataSource(
     gson: Gson,
-    private val mobileApi: MobileApiInterface
+    val mobileApi: MobileApiInterface
 ) : BaseDataSource(gson) {
 
     suspend fun getUserList(teamId: Int, searchParam: String): Resource<List<MinimumUserModel>> {
@@ -70,7 +70,7 @@ class MobileApiDataSource(
         page: Int? = null,
     ): Resource<PageWrapper<MinimumUserModel>> {
         return getResult {
-            mobileApi.getTaskUserList(type, taskId)
+            mobileApi.getTaskUserList(type, taskId, page)
         }
     }
 
@@ -92,11 +92,11 @@ class MobileApiDataSource(
 
     suspend fun getCardTypeList(teamId: Int, searchParam: String): Resource<PageWrapper<TaskTypeModel>> {
         return getResult {
-            mobileApi.cardTypeList(teamId, searchParam)
+            mobileApi.getCardTypeList(teamId, searchParam)
         }
     }
 
-    suspend fun getStageList(teamId: Int, searchParam: String): Resource<PageWrapper<TaskStage>> {
+    suspend fun getStageList(teamId: Int, searchParam: String): Resource<PageWrapper<TaskStageModel>> {
         return getResult {
             mobileApi.getStageList(teamId, searchParam)
         }
@@ -171,24 +171,53 @@ class MobileApiDataSource(
         mobileApi.logoutRequest()
     }
 
-    suspend fun stageList(teamId: Int, viewType: ViewType): Resource<PageWrapper<TaskStage>> = getResult {
-        mobileApi.stageList(teamId, viewType)
+    /**
+     * The when has no else, so a new ViewType subtype won't compile until handled here.
+     */
+    suspend fun stageList(teamId: Int, viewType: ViewType): Resource<PageWrapper<TaskStageModel>> = getResult {
+        when (viewType) {
+            is ViewType.SavedView -> {
+                // Only SavedView carries a groupId; mobileApi goes first, before id.
+                MobileApiInterface.StageRequests.fetchStagesByDatasource(
+                    mobileApi, teamId, viewType.groupId
+                )
+            }
+            is ViewType.AllInOne, is ViewType.MyTasks -> {
+                // Both views share one request, but here id precedes mobileApi.
+                MobileApiInterface.StageRequests.fetchAllInOneStages(teamId, mobileApi)
+            }
+        }
     }
 
     /**
-     * Flow counterpart of stageList, with the same arguments and endpoint.
+     * Flow counterpart of stageList, with the same arguments and endpoint. The branches match
+     * stageList; change both together when ViewType cases change.
      */
-    fun stageListFlow(teamId: Int, viewType: ViewType): Flow<Resource<PageWrapper<TaskStage>>> =
+    fun stageListFlow(teamId: Int, viewType: ViewType): Flow<Resource<PageWrapper<TaskStageModel>>> =
         getFlowResultWithRetry {
-            mobileApi.stageList(teamId, viewType)
+            when (viewType) {
+                is ViewType.SavedView -> {
+                    MobileApiInterface.StageRequests.fetchStagesByDatasource(
+                        mobileApi,
+                        teamId,
+                        viewType.groupId
+                    )
+                }
+                is ViewType.AllInOne, is ViewType.MyTasks -> {
+                    MobileApiInterface.StageRequests.fetchAllInOneStages(
+                        teamId,
+                        mobileApi
+                    )
+                }
+            }
         }
 
     /**
-     * Paged stage list from a separate endpoint, fetchStagesByDatasource. The page is taken as
+     * Paged stage list of the whole team, from the all-in-one endpoint. The page is taken as
      * given.
      */
     suspend fun stageListPaged(teamId: Int, page: Int) = getResult {
-        mobileApi.fetchStagesByDatasource(teamId, page)
+        mobileApi.allInOneStageList(teamId, null, page)
     }
 
     suspend fun getTaskDetails(id: Int) = getResult {
@@ -272,25 +301,25 @@ class MobileApiDataSource(
     }
 
     /**
-     * Flow counterpart of statusList. limit has no default, so every caller must pass it, even if
-     * only as null.
+     * Flow counterpart of statusList. boardId has no default, so every caller must pass it, even
+     * if only as null.
      */
     fun statusListFlow(
         teamId: Int,
-        search: String? = null,
-        page: Int? = null,
-        limit: Int?,
+        viewType: String? = null,
+        viewId: Int? = null,
+        boardId: Int?,
     ): Flow<Resource<List<TaskStatusModel>>> = getFlowResultWithRetry {
-        mobileApi.statusList(teamId, search, page, limit)
+        mobileApi.statusList(teamId, viewType, viewId, boardId)
     }
 
     suspend fun statusList(
         teamId: Int,
-        search: String? = null,
-        page: Int? = null,
-        limit: Int?,
+        viewType: String? = null,
+        viewId: Int? = null,
+        boardId: Int?,
     ): Resource<List<TaskStatusModel>> = getResult {
-        mobileApi.statusList(teamId, search, page, limit)
+        mobileApi.statusList(teamId, viewType, viewId, boardId)
     }
 
     /**
@@ -298,18 +327,18 @@ class MobileApiDataSource(
      */
     fun tasksLabelListFlow(
         teamId: Int,
-        search: String? = null,
-        page: Int? = null,
+        viewType: String? = null,
+        viewId: Int? = null,
     ): Flow<Resource<List<TaskLabelModel>>> = getFlowResultWithRetry {
-        mobileApi.labelList(teamId, search, page)
+        mobileApi.labelList(teamId, viewType, viewId)
     }
 
     suspend fun tasksLabelList(
         teamId: Int,
-        search: String? = null,
-        page: Int? = null,
+        viewType: String? = null,
+        viewId: Int? = null,
     ): Resource<List<TaskLabelModel>> = getResult {
-        mobileApi.labelList(teamId, search, page)
+        mobileApi.labelList(teamId, viewType, viewId)
     }
 
     suspend fun patchTaskLabel(labelId: Int, body: TaskLabelUpdate) = getResult {
@@ -389,9 +418,8 @@ class MobileApiDataSource(
     suspend fun uploadTaskAttachment(taskId: Int, file: MultipartBody.Part) = mobileApi.uploadTaskAttachment(taskId, file)
 
     suspend fun removeTaskAttachment(renderItem: FileModel) = getResult {
-        // Both the id and the name of the FileModel are sent, so the two must belong to the same
-        // attachment.
-        mobileApi.removeTaskAttachment(renderItem.id, renderItem.name)
+        // The attachment is addressed under its own task.
+        mobileApi.removeTaskAttachment(renderItem.task, renderItem.id)
     }
 
     /**

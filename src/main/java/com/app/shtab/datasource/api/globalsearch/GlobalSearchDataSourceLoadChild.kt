@@ -1,13 +1,13 @@
 package com.app.shtab.datasource.api.globalsearch
 
-import search.ViewFactory
+import search.GlobalSearchDataSource
 
 /**
- * Page size is fixed at 10, and parentId is passed as the team id.
+ * Page size is fixed at 10.
  */
-suspend fun loadChild(dataSource: ViewFactory, parentId: Int, page: Int) =
+suspend fun loadChild(dataSource: GlobalSearchDataSource, teamId: Int, parentId: Int) =
     dataSource.globalSearchApi.listTeamViews(
-        teamId = parentId,
-        page = page,
-        pageSize = 10,
+        teamId = teamId,
+        parentId = parentId,
+        limit = 10,
     )

@@ -3,12 +3,12 @@ package com.app.shtab.datasource.api.globalsearch;
 import search.GlobalSearchDataSource;
 import app.search.api.SearchParams;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import com.app.shtab.datasource.api.paged.PageWrapper;
 import com.app.shtab.domain.Resource;
 
-import coroutines.core.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Repository that hands every call straight to GlobalSearchDataSource and adds no caching or state
@@ -30,13 +30,13 @@ public final class GlobalSearchRepository {
         // Throws NullPointerException here if dataSource is null, before any request block is
         // built.
         source.getClass();
-        return source.getResult(new GlobalSearchDataSource$loadChild$2(source, i, j, null), continuation);
+        return source.loadChild(i, j, continuation);
     }
 
     public final Flow<Resource<PageWrapper<GlobalSearchBody>>> search(SearchParams searchParams) {
         GlobalSearchDataSource source = this.dataSource;
         source.getClass();
         // Unlike loadChild, this returns a Flow and goes through the data source's retry path.
-        return source.getFlowResultWithRetry(new GlobalSearchDataSource$search$1(source, searchParams, null));
+        return source.search(searchParams);
     }
 }

@@ -5,14 +5,14 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.db.team.SettingsDao
-import dao.SettingsDao_Impl
+import app.db.team.SettingsTeamTypeTaskFilterDao
 import app.db.team.TeamDao
-import dao.TeamDao_Impl
+import app.db.team.TeamDao2
 import java.util.Collections
 
 @Suppress("CAST_NEVER_SUCCEEDS")
@@ -21,7 +21,7 @@ public class AppDatabase_Impl : AppDatabase() {
    * Built on first teamDao() call; later calls return the same instance.
    */
   private val _teamDao: Lazy<TeamDao> = lazy {
-    TeamDao_Impl(this)
+    TeamDao2(this)
   }
 
 
@@ -82,7 +82,7 @@ public class AppDatabase_Impl : AppDatabase() {
 
       public override fun onPreMigrate(db: SupportSQLiteDatabase): Unit {
         // Drops FTS sync triggers before migrating.
-        DBUtil.dropFtsSyncTriggers(db)
+        dropFtsSyncTriggers(db)
       }
 
       public override fun onPostMigrate(db: SupportSQLiteDatabase): Unit {
@@ -173,7 +173,7 @@ public class AppDatabase_Impl : AppDatabase() {
      * Created on first settingsDao() call; later calls return the same instance.
      */
     val _settingsDao: Lazy<SettingsDao> = lazy {
-    SettingsDao_Impl(this)
+    SettingsTeamTypeTaskFilterDao(this)
   }
 
 }

@@ -10,7 +10,7 @@ data class CompleteTokenModel(
     val refreshToken: String
 ) {
 
-    fun getJson() = from(this)
+    val json: String? get() = from(this)
 
     companion object {
 

@@ -1,0 +1,8 @@
+package app.db.team
+
+/**
+ * The SettingsTeamTypeTaskFilter table.
+ */
+interface SettingsDao {
+    suspend fun deleteAll()
+}

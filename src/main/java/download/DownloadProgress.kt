@@ -1,0 +1,7 @@
+package download
+
+/**
+ * One progress report of a file transfer: the whole percentage, the bytes moved so far (the total
+ * length, -1 when unknown, in the final report) and the file's name.
+ */
+data class DownloadProgress(val progress: Int, val totalBytes: Long, val fileName: String)

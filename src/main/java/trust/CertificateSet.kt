@@ -1,0 +1,5 @@
+package trust
+
+import certificates.TrustedCertificate
+
+data class CertificateSet(val certificates: Set<TrustedCertificate>)
