@@ -11,3 +11,10 @@ data class ApiError(
     val message: String?,
     val description: String?
 )
+
+/**
+ * The text to show for an error answer: its message, else its detail, error or description, else
+ * the HTTP code.
+ */
+fun ApiError.toMessage(): String =
+    listOf(message, detail, error, description).firstOrNull { !it.isNullOrBlank() } ?: "Error $code"

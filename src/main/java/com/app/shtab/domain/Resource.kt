@@ -9,6 +9,14 @@ import errors.ApiError
 data class Resource<out T>(val status: Status, val data: T?, val message: String?) {
     var error: ApiError? = null
 
+    // The checks of ResourceKt as properties, as many callers read them.
+    val isSuccess: Boolean get() = isSuccess()
+    val isCreated: Boolean get() = isCreated()
+    val isNoContent: Boolean get() = isNoContent()
+    val isBadRequest: Boolean get() = isBadRequest()
+    val isForbidden: Boolean get() = isForbidden()
+    val isError: Boolean get() = isError()
+
     enum class Status {
         SUCCESS,
         CREATED,

@@ -2,8 +2,7 @@ package com.app.shtab.ui.main.page.api
 
 import app.api.PageApi
 import com.app.shtab.datasource.api.datasource.BaseDataSource
-import zd.i_2
-import zd.j_2
+import com.google.gson.Gson
 
 /**
  * Carries the book id and page index that every request from PageDetailsRepository is addressed
@@ -12,13 +11,13 @@ import zd.j_2
 class PageDetailsDataSource(
     val bookId: Int,
     val pageIndex: Int,
-    gson: i_2,
+    gson: Gson,
     val api: PageApi,
 ): BaseDataSource(gson) {
     // Copy of the given Gson that also writes null fields
     val nullSerializedGson by lazy {
-        j_2(gson)
-            .apply { g = true }
-            .a()
+        gson.newBuilder()
+            .serializeNulls()
+            .create()
     }
 }
