@@ -169,7 +169,9 @@ object ShtabSettings : KoinComponent {
      * commit() writes synchronously, so the email is on disk before returning;
      * AuthorizationActivity reads it when created.
      */
-    fun setPendingRegistrationEmail(email: String) {
+    var pendingRegistrationEmail: String?
+        get() = preferences.preferences.getString("LOCAL_DATA_PENDING_REGISTRATION_EMAIL", null)
+        set(email) {
         preferences.editor = preferences.preferences.edit()
         preferences.editor?.putString("LOCAL_DATA_PENDING_REGISTRATION_EMAIL", email)
         preferences.editor?.commit()

@@ -11,6 +11,9 @@ import com.app.shtab.datasource.api.datasource.TaskDataSource
 import com.app.shtab.datasource.db.dbcontext.AppDatabase
 import com.app.shtab.domain.Resource
 import com.app.shtab.ui.main.tasks.ViewType
+import app.model.status.TaskModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 /**
  * Task operations go straight to the mobile API, and no method here reads or writes the local
@@ -18,8 +21,8 @@ import com.app.shtab.ui.main.tasks.ViewType
  */
 class TaskRepository(
     database: AppDatabase,
-    private val mobileApiDataSource: MobileApiDataSource,
-    private val taskDataSource: TaskDataSource
+    val mobileApiDataSource: MobileApiDataSource,
+    val taskDataSource: TaskDataSource
 ) {
     /**
      * The write methods copy status, data and message into a new Resource unchanged, so the caller
@@ -65,6 +68,26 @@ class TaskRepository(
             )
         }
     }
+
+    /**
+     * The board's column sources, as flows that ask again on a 502: statuses, stages and labels of
+     * the view, mapped as in fetchStatusList.
+     */
+    fun filters(teamId: Int, viewType: ViewType): Flow<Resource<List<TaskStatusModel>>> = when (viewType) {
+        is ViewType.SavedView -> mobileApiDataSource.statusListFlow(teamId, viewId = viewType.viewId, boardId = null)
+        is ViewType.AllInOne -> mobileApiDataSource.statusListFlow(teamId, viewType = viewType.type, boardId = null)
+        is ViewType.MyTasks -> mobileApiDataSource.statusListFlow(teamId, viewType = viewType.type, boardId = null)
+    }
+
+    fun stages(teamId: Int, viewType: ViewType) = mobileApiDataSource.stageListFlow(teamId, viewType)
+
+    fun labels(teamId: Int, viewType: ViewType): Flow<Resource<List<TaskLabelModel>>> = when (viewType) {
+        is ViewType.SavedView -> mobileApiDataSource.tasksLabelListFlow(teamId, viewId = viewType.viewId)
+        is ViewType.AllInOne -> mobileApiDataSource.tasksLabelListFlow(teamId, viewType = viewType.type)
+        is ViewType.MyTasks -> mobileApiDataSource.tasksLabelListFlow(teamId, viewType = viewType.type)
+    }
+
+    fun getTask(taskId: Int): Flow<Resource<TaskModel>> = flow { emit(mobileApiDataSource.getTaskDetails(taskId)) }
 
     suspend fun taskBlockCreateLock(
         teamId: Int,

@@ -34,6 +34,11 @@ class TeamRepository(
         return teamModel
     }
 
+    /**
+     * The team's users for the board's executor columns; asks again on a 502.
+     */
+    fun listUserAll(teamId: Int) = mobileApiDataSource.listUsersAllInOneFlow(teamId)
+
     suspend fun fetchTeamList(): Flow<Resource<List<TeamModel>>> {
         return mobileApiDataSource.getTeamList().onEach {
             // An empty list leaves the cached teams in place instead of clearing them.
