@@ -63,8 +63,8 @@ class SubtaskAdapter(
             draggedTask?.let {
                 // Position 0 means the subtask is now first and has no predecessor.
                 when (dragToPosition) {
-                    0 -> clickListener.onSubtaskMoved(it, null)
-                    else -> clickListener.onSubtaskMoved(it, getItem(dragToPosition - 1).id)
+                    0 -> clickListener.onItemMove(it, null)
+                    else -> clickListener.onItemMove(it, getItem(dragToPosition - 1).id)
                 }
             }
         }

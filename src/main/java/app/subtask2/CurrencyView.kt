@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings
 import app.binding.LabelRootBinding
 import com.app.shtab.R
 import com.app.shtab.utils.dpToPx
-import com.app.shtab.utils.viewContext
+import com.app.shtab.utils.getViewContext
 
 class CurrencyView(context: Context) : ConstraintLayout(context, null, 0) {
     /**
@@ -20,7 +20,7 @@ class CurrencyView(context: Context) : ConstraintLayout(context, null, 0) {
      * missing, construction fails with a NullPointerException naming the id.
      */
     val binding: LabelRootBinding = run {
-        LayoutInflater.from(this.viewContext).inflate(R.layout.layout_currency_view_item, this)
+        LayoutInflater.from(getViewContext()).inflate(R.layout.layout_currency_view_item, this)
         val title = R.id.title
         val label = ViewBindings.findChildViewById<AppCompatTextView>(this, title)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(title))
@@ -32,13 +32,13 @@ class CurrencyView(context: Context) : ConstraintLayout(context, null, 0) {
      */
     val selected = ColorStateList.valueOf(
         ContextCompat.getColor(
-            this.viewContext,
+            getViewContext(),
             R.color.body
         )
     )
     val unselected = ColorStateList.valueOf(
         ContextCompat.getColor(
-            this.viewContext,
+            getViewContext(),
             R.color.white
         )
     )

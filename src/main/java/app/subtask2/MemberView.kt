@@ -15,6 +15,9 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import com.app.shtab.R
 import com.app.shtab.domain.models.users.profile.MinimumUserModel
+import com.app.shtab.ui.custom.MemberViewOnDeleteClick
+import com.app.shtab.ui.custom.MemberViewOnFinishClick
+import com.app.shtab.ui.custom.MemberViewOnViewClick
 import com.bumptech.glide.Glide
 
 /**
@@ -47,9 +50,9 @@ class MemberView : ConstraintLayout {
             field = value
             setName(value)
         }
-    private var onFinishClick: ((MinimumUserModel?) -> Unit)? = null
-    private var onDeleteClick: ((MinimumUserModel?) -> Unit)? = null
-    private var onViewClick: ((View) -> Unit)? = null
+    internal var onFinishClick: (MinimumUserModel) -> Unit = MemberViewOnFinishClick
+    internal var onDeleteClick: (MinimumUserModel) -> Unit = MemberViewOnDeleteClick
+    internal var onViewClick: (View) -> Unit = MemberViewOnViewClick
 
     var showSelected = false
         get() = field
@@ -152,11 +155,11 @@ class MemberView : ConstraintLayout {
         setName(member.fullName)
     }
 
-    fun setOnDeleteClick(listener: (MinimumUserModel?) -> Unit) {
+    fun setOnDeleteClick(listener: (MinimumUserModel) -> Unit) {
         onDeleteClick = listener
     }
 
-    fun setOnFinishClick(listener: (MinimumUserModel?) -> Unit) {
+    fun setOnFinishClick(listener: (MinimumUserModel) -> Unit) {
         onFinishClick = listener
     }
 

@@ -6,6 +6,7 @@ import android.graphics.Paint
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
@@ -75,14 +76,14 @@ class SubtaskView(context: Context) : ConstraintLayout(context, null, 0) {
         val doneScope = ivDone.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
         // Handlers are rebuilt on each update so clicks report the taskChild from the latest bind.
         val onDoneClick = debounce(doneScope) { _: View ->
-            clickListener.onClick(taskChild)
+            clickListener.onCompleteTaskLick(taskChild)
         }
         ivDone.setOnClickListener { onDoneClick(it) }
 
         val menu = binding.menu
         val menuScope = menu.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
         val onMenuClick = debounce(menuScope) { view: View ->
-            clickListener.onMenuClick(view, taskChild)
+            clickListener.onItemMenuClick(taskChild, view as ImageView)
         }
         menu.setOnClickListener { onMenuClick(it) }
 
@@ -93,7 +94,7 @@ class SubtaskView(context: Context) : ConstraintLayout(context, null, 0) {
             // For example, 0 comments and 2 files gives a content row at the fixed dimen height.
             // All four at 0 gives height 0 and collapses it.
             val hasVisibleContent =
-                (taskChild.commentsCount + taskChild.filesCount + taskChild.subtasksCount + taskChild.checkListsCount) > 0
+                (taskChild.comments_count + taskChild.files_count + taskChild.subtasks_count + taskChild.check_lists_count) > 0
 
             binding.cardContent.apply {
                 contentHeight = when {
@@ -101,22 +102,22 @@ class SubtaskView(context: Context) : ConstraintLayout(context, null, 0) {
                     else -> 0
                 }
                 binding.cardContentSubtask.visibility = when{
-                        taskChild.subtasksCount > 0 -> View.VISIBLE
+                        taskChild.subtasks_count > 0 -> View.VISIBLE
                         else -> View.GONE
                     }
 
                 binding.cardContentChecklist.visibility = when{
-                        taskChild.checkListsCount > 0 -> View.VISIBLE
+                        taskChild.check_lists_count > 0 -> View.VISIBLE
                         else -> View.GONE
                     }
 
                 binding.cardContentComments.visibility = when {
-                        taskChild.commentsCount > 0 -> View.VISIBLE
+                        taskChild.comments_count > 0 -> View.VISIBLE
                         else -> View.GONE
                     }
 
                 binding.cardContentAttachments.visibility = when {
-                        taskChild.filesCount > 0 -> View.VISIBLE
+                        taskChild.files_count > 0 -> View.VISIBLE
                         else -> View.GONE
                     }
 
@@ -131,7 +132,7 @@ class SubtaskView(context: Context) : ConstraintLayout(context, null, 0) {
             }
         }
         else if(taskChild is TaskModel) {
-            binding.cardContent.bindTask(taskChild)
+            binding.cardContent.update(taskChild)
         }
 
         binding.cardContent.binding.root.setClickable(false)
@@ -139,9 +140,9 @@ class SubtaskView(context: Context) : ConstraintLayout(context, null, 0) {
 
         val root = binding.root
         val rootScope = root.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
-        // A root tap reports the same onClick(taskChild) as the done toggle.
+        // A root tap opens the subtask.
         val onRootClick = debounce(rootScope) { _: View ->
-            clickListener.onClick(taskChild)
+            clickListener.onItemClick(taskChild)
         }
         root.setOnClickListener { onRootClick(it) }
     }

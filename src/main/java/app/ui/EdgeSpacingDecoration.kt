@@ -23,7 +23,7 @@ class EdgeSpacingDecoration(private val sideSpacing: Int, private val verticalSp
         super.getItemOffsets(outRect, view, parent, state)
 
         val itemCount = state.itemCount
-        val itemPosition = RecyclerView.P(view)
+        val itemPosition = parent.getChildAdapterPosition(view)
         val top: Int
         val bottom: Int
         // The first item gets half top spacing and the last gets four times the bottom spacing.

@@ -17,7 +17,7 @@ class GridSpacingDecoration(
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        val position = RecyclerView.P(view)
+        val position = parent.getChildAdapterPosition(view)
         val column = position % columns
 
         // With 3 columns and spacing 12: column 0 gets left 4 and right 12, column 1 gets 8/8, and

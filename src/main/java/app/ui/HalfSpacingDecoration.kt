@@ -20,7 +20,7 @@ class HalfSpacingDecoration(private val halfSpacing: Int) : RecyclerView.ItemDec
         super.getItemOffsets(outRect, view, parent, state)
 
         val itemCount = state.itemCount
-        val itemPosition = RecyclerView.P(view)
+        val itemPosition = parent.getChildAdapterPosition(view)
         val top: Int
         val bottom: Int
         // Neighbouring items each add halfSpacing / 2, so the gap between them is about

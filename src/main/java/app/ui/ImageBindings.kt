@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import com.app.shtab.domain.enums.EmojiEnum
 import com.app.shtab.domain.enums.ViewTypeEnum
-import com.app.shtab.utils.ViewUtils
+import com.app.shtab.utils.dpToPx
 import com.bumptech.glide.Glide
 
 fun loadImage(
@@ -24,7 +24,7 @@ fun loadImage(
                 .transform(
                     u7.e_2(
                         d8.i_2(),
-                        d8.u_2(ViewUtils.dpToPx(4))
+                        d8.u_2(dpToPx(4))
                     )
                 )
                 .into(imageView)
@@ -33,21 +33,21 @@ fun loadImage(
         viewType != null -> {
             Glide.with(imageView)
                 .load(viewType.drawableRes)
-                .transform(u7.e_2(d8.u_2(ViewUtils.dpToPx(4))))
+                .transform(u7.e_2(d8.u_2(dpToPx(4))))
                 .into(imageView)
         }
 
         emoji != null -> {
             Glide.with(imageView)
                 .load(emoji.res)
-                .transform(u7.e_2(d8.u_2(ViewUtils.dpToPx(4))))
+                .transform(u7.e_2(d8.u_2(dpToPx(4))))
                 .into(imageView)
         }
 
         fallbackViewType != null -> {
             Glide.with(imageView)
                 .load(fallbackViewType.drawableRes)
-                .transform(u7.e_2(d8.u_2(ViewUtils.dpToPx(4))))
+                .transform(u7.e_2(d8.u_2(dpToPx(4))))
                 .into(imageView)
         }
     }

@@ -20,7 +20,7 @@ class InsetItemDecoration(private val spacing: Int): RecyclerView.ItemDecoration
         super.getItemOffsets(outRect, view, parent, state)
 
         val itemCount = state.itemCount
-        val itemPosition = RecyclerView.P(view)
+        val itemPosition = parent.getChildAdapterPosition(view)
         val sideSpacing = spacing * 2
         val top: Int
         val bottom: Int

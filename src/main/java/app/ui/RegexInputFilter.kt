@@ -5,9 +5,7 @@ import android.text.Spanned
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 
-class RegexInputFilter : InputFilter {
-
-    private lateinit var pattern: Pattern
+class RegexInputFilter(private val pattern: Pattern) : InputFilter {
 
     override fun filter(
         source: CharSequence,
@@ -17,9 +15,10 @@ class RegexInputFilter : InputFilter {
         dstart: Int,
         dend: Int
     ): CharSequence? {
-        // This checks the existing text, not the incoming source. A non-match rejects the edit;
+        // The text as it would read after the edit must match. A non-match rejects the edit;
         // null keeps it as typed.
-        val matcher: Matcher = pattern.matcher(dest)
+        val result = StringBuilder(dest).replace(dstart, dend, source.subSequence(start, end).toString())
+        val matcher: Matcher = pattern.matcher(result)
         if(!matcher.matches()) return ""
 
         return null

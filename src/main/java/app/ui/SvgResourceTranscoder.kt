@@ -2,21 +2,26 @@ package app.ui
 
 import android.graphics.Picture
 import android.graphics.drawable.PictureDrawable
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.SimpleResource
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 import com.caverock.androidsvg.SVG
 import java.nio.Buffer
 import java.nio.ByteBuffer
 
-class SvgResourceTranscoder(private val mode: Int) : i8.d_2<Any, Any> {
-    override fun a(toTranscode: w7.l_2<Any>, options: u7.g): w7.l_2<Any> {
+class SvgResourceTranscoder(private val mode: Int) : ResourceTranscoder<Any, Any> {
+    override fun transcode(toTranscode: Resource<Any>, options: Options): Resource<Any> {
         // Mode 0 renders the SVG into a PictureDrawable; any other mode returns the data as a byte
         // array.
         when (mode) {
             0 -> {
                 val picture: Picture = (toTranscode.get() as SVG).renderToPicture()
-                return c8.c_2<Any>(PictureDrawable(picture))
+                return SimpleResource<Any>(PictureDrawable(picture))
             }
             else -> {
-                val data: ByteBuffer = ( ( toTranscode.get() as h8.c_2 ).a.a.a.getData() ).asReadOnlyBuffer()
+                val data: ByteBuffer = ( ( toTranscode.get() as GifDrawable ).buffer ).asReadOnlyBuffer()
                 // Reuse the backing array when it covers the whole buffer, otherwise copy the contents
                 val bytes: ByteArray = if (!data.isReadOnly && data.hasArray() &&
                     data.arrayOffset() == 0 && data.limit() == data.array().size
@@ -30,7 +35,7 @@ class SvgResourceTranscoder(private val mode: Int) : i8.d_2<Any, Any> {
                     copy.get(result)
                     result
                 }
-                return c8.c_2<Any>(bytes)
+                return SimpleResource<Any>(bytes)
             }
         }
     }

@@ -1,31 +1,34 @@
 package app.ui
 
 import app.logging.Logger
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.ResourceDecoder
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.SimpleResource
 import com.bumptech.glide.request.target.Target
 import com.caverock.androidsvg.SVG
 import com.caverock.androidsvg.SVGParseException
 import java.io.InputStream
 
-class SvgStreamDecoder : u7.h_2<InputStream, SVG> {
-    override fun a(source: InputStream, options: u7.g): Boolean {
+class SvgStreamDecoder : ResourceDecoder<InputStream, SVG> {
+    override fun handles(source: InputStream, options: Options): Boolean {
         // Accepts every stream; parse failures show up later as a null result from decoding.
         return true
     }
 
-    override fun b(source: InputStream, w: Int, h: Int, options: u7.g): w7.l_2<SVG>? {
+    override fun decode(source: InputStream, w: Int, h: Int, options: Options): Resource<SVG>? {
         try {
             val svg: SVG = SVG.getFromInputStream(source)
             // Only a concrete target size is written to the root. SIZE_ORIGINAL keeps the
             // document's own dimension.
             if (w != Target.SIZE_ORIGINAL) {
-                val root = svg.a_5 ?: throw IllegalArgumentException("SVG document is empty")
-                root.s = SVG.o_2(w.toFloat())
+                // Throws IllegalArgumentException("SVG document is empty") without a root element.
+                svg.documentWidth = w.toFloat()
             }
             if (h != Target.SIZE_ORIGINAL) {
-                val root = svg.a_5 ?: throw IllegalArgumentException("SVG document is empty")
-                root.t = SVG.o_2(h.toFloat())
+                svg.documentHeight = h.toFloat()
             }
-            return c8.c_2(svg)
+            return SimpleResource(svg)
         } catch (ex: SVGParseException) {
             Logger.errorThrowable(ex)
         }

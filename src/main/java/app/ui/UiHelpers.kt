@@ -5,7 +5,7 @@ import android.text.InputType
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.ColorInt
-import app.subtask2.TagView
+import com.app.shtab.ui.custom.TaskLabelView
 import com.google.android.material.textfield.TextInputEditText
 
 /**
@@ -17,7 +17,7 @@ fun unquote(value: String): String = if (value.length >= 2 && value.startsWith("
     value
 }
 
-fun TagView.applyRoundedBackground(@ColorInt strokeColor: Int, @ColorInt fillColor: Int) {
+fun TaskLabelView.applyRoundedBackground(@ColorInt strokeColor: Int, @ColorInt fillColor: Int) {
     val drawable = GradientDrawable().apply {
         shape = GradientDrawable.RECTANGLE
         // Eight values give the x and y radius of each of the four corners, in pixels.

@@ -3,6 +3,7 @@ package app.ui.adapters
 import android.content.Context
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.ContextCompat
 import app.binding.BoardColumnModel
 import com.app.shtab.utils.getBindingContext
 import com.app.shtab.utils.postDelayedAction
@@ -37,10 +38,10 @@ class DelayedViewUpdate : Runnable {
             val view = view as AppCompatTextView
             val state = state as BoardColumnModel
             val statusIndex = statusIndex
-            val context: Context = getBindingContext(state)
+            val context: Context = state.getBindingContext()
             // statusIndex is used as a colour value, both for the background and, with the
             // context, to derive the text colour.
-            view.setTextColor(q1.a_2.b_2.a(context, statusIndex))
+            view.setTextColor(ContextCompat.getColor(context, statusIndex))
             view.setBackgroundColor(statusIndex)
          }
 
@@ -49,7 +50,7 @@ class DelayedViewUpdate : Runnable {
             val state = state as () -> Unit
             // For example, remaining 5 gives a delay of 4, and remaining 0 gives -1.
             val delay = statusIndex - 1
-            postDelayedAction(view, delay, state)
+            view.postDelayedAction(delay, state)
          }
       }
    }

@@ -1,6 +1,6 @@
 package app.view.transition
 
-import app.transport.store.n_2
+import androidx.transition.Transition
 
 /**
  * Transition listener that redirects all callbacks to lambdas
@@ -13,47 +13,47 @@ import app.transport.store.n_2
  *
  */
 class CallbackTransitionListener(
-    val onStartListener: ((n_2) -> Unit)?,
-    val onCancelListener: ((n_2) -> Unit)?,
-    val onEndListener: ((n_2) -> Unit)?,
-    val onPauseListener: ((n_2) -> Unit)?,
-    val onResumeListener: ((n_2) -> Unit)?
-) : n_2.d_2 {
+    val onStartListener: ((Transition) -> Unit)?,
+    val onCancelListener: ((Transition) -> Unit)?,
+    val onEndListener: ((Transition) -> Unit)?,
+    val onPauseListener: ((Transition) -> Unit)?,
+    val onResumeListener: ((Transition) -> Unit)?
+) : Transition.TransitionListener {
 
     /**
      * Each callback does nothing when its lambda is null.
      */
-    override fun a(transition: n_2) {
+    override fun onTransitionStart(transition: Transition) {
         onStartListener?.invoke(transition)
     }
 
-    override fun b(transition: n_2) {
+    override fun onTransitionResume(transition: Transition) {
         onResumeListener?.invoke(transition)
     }
 
-    override fun c(transition: n_2) {
+    override fun onTransitionCancel(transition: Transition) {
         onCancelListener?.invoke(transition)
     }
 
     /**
-     * d reuses b, so onResumeListener fires for both.
+     * The reverse-aware end reuses onTransitionEnd, so onEndListener fires for both.
      */
-    override fun d(transition: n_2) {
-        b(transition)
+    override fun onTransitionEnd(transition: Transition, isReverse: Boolean) {
+        onTransitionEnd(transition)
     }
 
-    override fun e(transition: n_2) {
+    override fun onTransitionPause(transition: Transition) {
         onPauseListener?.invoke(transition)
     }
 
     /**
-     * f reuses a, so onStartListener fires for both.
+     * The reverse-aware start reuses onTransitionStart, so onStartListener fires for both.
      */
-    override fun f(transition: n_2) {
-        a(transition)
+    override fun onTransitionStart(transition: Transition, isReverse: Boolean) {
+        onTransitionStart(transition)
     }
 
-    override fun g(transition: n_2) {
+    override fun onTransitionEnd(transition: Transition) {
         onEndListener?.invoke(transition)
     }
 }

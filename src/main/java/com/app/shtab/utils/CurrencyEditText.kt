@@ -8,7 +8,6 @@ import android.text.TextWatcher
 import android.util.AttributeSet
 import com.app.shtab.R
 import app.logging.Logger
-import app.misc.MiscHelpers
 import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
 import java.util.Locale
@@ -227,9 +226,8 @@ class CurrencyEditText : androidx.appcompat.widget.AppCompatEditText {
                 val afterDecimal = splitByDecimalFinal[1]
                     .replace(Regex(nonNumericPattern), "")
                 splitByDecimalFinal[1] = afterDecimal
-                beforeDecimal = MiscHelpers.joinStrings(
-                    beforeDecimal, (decimalSeparator.toString() + afterDecimal)
-                )
+                beforeDecimal =
+                    beforeDecimal + (decimalSeparator.toString() + afterDecimal)
             }
 
             val newTextComplete =

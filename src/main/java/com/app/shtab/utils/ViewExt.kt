@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.coroutineScope
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.viewbinding.ViewBinding
 import app.ui.adapters.DelayedViewUpdate
 import kotlinx.coroutines.CoroutineScope
@@ -67,6 +69,17 @@ fun <T> debounce(
 			onDebounce(param)
 		}
 	}
+}
+
+fun <T> debounce(coroutineScope: CoroutineScope, onDebounce: (T) -> Unit): (T) -> Unit =
+	debounce(coroutineScope, 300, onDebounce)
+
+fun View.setDebouncedClickListener(
+	scope: CoroutineScope = findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope(),
+	onClick: (View) -> Unit,
+) {
+	val debounced = debounce(scope, onDebounce = onClick)
+	setOnClickListener { debounced(it) }
 }
 
 fun View.attachedScope(): CoroutineScope {

@@ -8,16 +8,16 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.coroutineScope
 import app.binding.ArrowItemBinding
 import com.app.shtab.R
 import com.app.shtab.utils.debounce
 import com.app.shtab.utils.dpToPx
 import com.bumptech.glide.Glide
-import d8.u_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import filetypes.FileCategory
-import files.FileModel
+import app.comment.FileModel
 import kotlinx.coroutines.MainScope
 import app.ui.FileSizeFormatter
 
@@ -33,7 +33,7 @@ class AttachmentFileView(context: Context) : ConstraintLayout(context, null, 0) 
      * Both callbacks default to no-ops, so a click before a listener is set does nothing.
      */
     private var onRemoveClick: (AttachmentFileView) -> Unit = {}
-    private var onViewClick: (View) -> Unit = {}
+    internal var onViewClick: (View) -> Unit = {}
 
     init {
         LayoutInflater.from(context).inflate(R.layout.custom_file_item_view, this)
@@ -42,19 +42,19 @@ class AttachmentFileView(context: Context) : ConstraintLayout(context, null, 0) 
             // id is updated before each lookup, so when a lookup fails it still names the missing
             // view.
             var id = R.id.iv_preview_background
-            val ivPreviewBackground = androidx.navigation.a_2.a(this, id) as AppCompatImageView?
+            val ivPreviewBackground = androidx.viewbinding.ViewBindings.findChildViewById<View>(this, id) as AppCompatImageView?
             if (ivPreviewBackground != null) {
                 id = R.id.iv_remove
-                val ivRemove = androidx.navigation.a_2.a(this, id) as ImageView?
+                val ivRemove = androidx.viewbinding.ViewBindings.findChildViewById<View>(this, id) as ImageView?
                 if (ivRemove != null) {
                     id = R.id.tv_file_extension
-                    val tvFileExtension = androidx.navigation.a_2.a(this, id) as TextView?
+                    val tvFileExtension = androidx.viewbinding.ViewBindings.findChildViewById<View>(this, id) as TextView?
                     if (tvFileExtension != null) {
                         id = R.id.tv_file_length
-                        val tvFileLength = androidx.navigation.a_2.a(this, id) as TextView?
+                        val tvFileLength = androidx.viewbinding.ViewBindings.findChildViewById<View>(this, id) as TextView?
                         if (tvFileLength != null) {
                             id = R.id.tv_file_name
-                            val tvFileName = androidx.navigation.a_2.a(this, id) as TextView?
+                            val tvFileName = androidx.viewbinding.ViewBindings.findChildViewById<View>(this, id) as TextView?
                             if (tvFileName != null) {
                                 return@run ArrowItemBinding(
                                     this,
@@ -75,10 +75,10 @@ class AttachmentFileView(context: Context) : ConstraintLayout(context, null, 0) 
         }
 
         // Clicks are debounced within the view tree's lifecycle scope, or a main scope when there is none
-        val scope = ViewTreeLifecycleOwner.get(this)?.lifecycle?.coroutineScope ?: MainScope()
+        val scope = this.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
         // onViewClick is read when the debounced click fires, so a listener set later through
         // setOnViewClick still takes effect.
-        setOnClickListener(scope.debounce { onViewClick.invoke(this) })
+        setOnClickListener(debounce(scope) { onViewClick.invoke(this) })
 
         // Fixed 72dp square, with zero margins until something changes them.
         layoutParams = ViewGroup.MarginLayoutParams(dpToPx(72), dpToPx(72))
@@ -92,14 +92,14 @@ class AttachmentFileView(context: Context) : ConstraintLayout(context, null, 0) 
         (binding.space as TextView).text = fileModel.extension.replace(".", "")
         (binding.subtitle as TextView).text = FileSizeFormatter.format(fileModel.size)
 
-        val category = FileCategory.detect(fileModel)
+        val category = FileCategory.FileCategoryDetector.detect(fileModel)
         val arrow = binding.arrow as AppCompatImageView
-        // Image files load their own URL through the u_2 transform with a 4dp argument; any other
+        // Image files load their own URL with 4dp rounded corners; any other
         // category loads its icon resource, overridden to a 16dp square.
         if (category is FileCategory.ImageCategory) {
             Glide.with(arrow)
                 .load(category.fileModel.url)
-                .transform(u_2(dpToPx(4)))
+                .transform(RoundedCorners(dpToPx(4)))
                 .centerCrop()
                 .into(arrow)
         } else {

@@ -12,7 +12,7 @@ import com.app.shtab.R
 import com.app.shtab.databinding.AvatarViewBinding
 import com.app.shtab.domain.models.users.profile.MinimumUserModel
 import com.bumptech.glide.Glide
-import d8.k_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
 class AvatarView @JvmOverloads constructor(
         context: Context,
@@ -23,7 +23,7 @@ class AvatarView @JvmOverloads constructor(
     /**
      * Inflating with this as parent attaches the layout's views as children of this FrameLayout.
      */
-    private val binding = AvatarViewBinding.inflate(LayoutInflater.from(context), this)
+    val binding = AvatarViewBinding.inflate(LayoutInflater.from(context), this)
 
     init {
         // Runs after the superclass constructor, so every instance gets this id even if XML set
@@ -97,7 +97,7 @@ class AvatarView @JvmOverloads constructor(
         } else {
             Glide.with(this)
                     .load(imageUrl)
-                    .transform(k_2())
+                    .transform(CircleCrop())
                     .placeholder(R.drawable.person)
                     .into(this)
         }

@@ -26,7 +26,7 @@ class CardContentView(
         orientation = HORIZONTAL
     }
 
-    private val binding = LayoutCardContentBinding.inflate(LayoutInflater.from(context), this)
+    val binding = LayoutCardContentBinding.inflate(LayoutInflater.from(context), this)
 
     var clickListener: SubtaskClickListener? = null
     var contentHeight = 0

@@ -16,7 +16,8 @@ import com.app.shtab.R
 import com.app.shtab.domain.models.users.profile.MinimumUserModel
 import com.app.shtab.ui.main.tasks.details.comments.CommentsBinding
 import com.app.shtab.utils.DateTimeUtils
-import com.app.shtab.utils.ViewUtils
+import com.app.shtab.utils.debounce
+import com.app.shtab.utils.dpToPx
 import com.bumptech.glide.Glide
 import comments.Comment
 import comments.CommentBody
@@ -82,7 +83,7 @@ class CommentItemView @JvmOverloads constructor(
 
         // Debounced clicks run in the view tree's lifecycle scope, or in a main scope when there is none
         val viewScope = findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
-        val debouncedViewClick = ViewUtils.debounce(viewScope) { _: View ->
+        val debouncedViewClick = debounce(viewScope) { _: View ->
             onViewClick(this@CommentItemView)
         }
         setOnClickListener { debouncedViewClick(it) }
@@ -95,7 +96,7 @@ class CommentItemView @JvmOverloads constructor(
             // The constructor runs before this view has a parent. This lookup finds an owner only
             // if one is set on the view itself. Otherwise a new MainScope is used.
             val menuScope = findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
-            val debouncedMenuClick = ViewUtils.debounce(menuScope) { _: View ->
+            val debouncedMenuClick = debounce(menuScope) { _: View ->
                 popupMenu?.show()
             }
             setOnClickListener { debouncedMenuClick(it) }
@@ -127,14 +128,14 @@ class CommentItemView @JvmOverloads constructor(
         }
         answerIcon = (findViewById<View>(R.id.iv_answer) as ImageView).apply {
             val answerScope = findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
-            val debouncedAnswerClick = ViewUtils.debounce(answerScope) { _: View ->
+            val debouncedAnswerClick = debounce(answerScope) { _: View ->
                 onAnswerClick(taskCommentDetail)
             }
             setOnClickListener { debouncedAnswerClick(it) }
         }
         linkIcon = (findViewById<View>(R.id.iv_link) as ImageView).apply {
             val linkScope = findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
-            val debouncedLinkClick = ViewUtils.debounce(linkScope) { _: View ->
+            val debouncedLinkClick = debounce(linkScope) { _: View ->
                 onLinkClick(taskCommentDetail)
             }
             setOnClickListener { debouncedLinkClick(it) }
@@ -291,7 +292,7 @@ class CommentItemView @JvmOverloads constructor(
         // The scroll area is hidden when there are no attachments, so an empty strip takes no
         // space.
         attachmentsScroll?.visibility = if (attachments.isNotEmpty()) VISIBLE else GONE
-        val marginPx = ViewUtils.dpToPx(12)
+        val marginPx = dpToPx(12)
         attachments.forEachIndexed { index, file ->
             val startMargin = if (index == 0) 0 else marginPx
             val itemView = AttachmentItemView(context).apply {

@@ -12,35 +12,34 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
-import androidx.lifecycle.ViewTreeLifecycleOwner
 import androidx.lifecycle.coroutineScope
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.app.shtab.R
 import com.app.shtab.domain.models.users.profile.MinimumUserModel
 import com.app.shtab.utils.debounce
 import com.app.shtab.utils.dpToPx
 import com.google.android.flexbox.FlexboxLayout
 import kotlinx.coroutines.MainScope
-import ui.applyMargins
-import ui.applyRoundedBackground
+import app.ui.applyMargins
+import app.ui.applyRoundedBackground
 import app.subtask2.MemberView
-import app.subtask2.TagView
 
 /**
  * Builds tag, member and avatar views in code; tags and members get FlexboxLayout params.
  */
 object CustomFieldViewFactory {
-    fun createField(
+    fun create(
         context: Context,
         text: String,
         backgroundColor: String,
         textColor: String,
         isDeleted: Boolean
-    ): TagView {
-        val tagView = TagView(context, null, 0).apply {
+    ): TaskLabelView {
+        val tagView = TaskLabelView(context, null, 0).apply {
             this.text = text
             deleted = isDeleted
 
-            layoutParams = FlexboxLayout.LayoutParams()
+            layoutParams = FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
             setPadding(
                 resources.getDimension(R.dimen.padding8).toInt(),
@@ -68,11 +67,11 @@ object CustomFieldViewFactory {
         return tagView
     }
 
-    fun createMemberView(
+    fun create(
         context: Context,
-        user: MinimumUserModel,
-        isAdmin: Boolean,
-        isFinished: Boolean
+        model: MinimumUserModel,
+        selected: Boolean,
+        finished: Boolean
     ): MemberView {
         val memberView = MemberView(context)
         // Callbacks start as no-ops; the listeners below read them when a click fires, so callers
@@ -85,35 +84,35 @@ object CustomFieldViewFactory {
         LayoutInflater.from(context).inflate(R.layout.custom_member_view, memberView, true)
 
         // Each clickable part gets a debounced listener bound to its own lifecycle scope
-        val scope = ViewTreeLifecycleOwner.get(memberView)?.lifecycle?.coroutineScope ?: MainScope()
-        memberView.setOnClickListener(scope.debounce { memberView.onViewClick.invoke(memberView) })
+        val scope = memberView.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
+        memberView.setOnClickListener(debounce(scope, MemberViewInitClick1(memberView, memberView)))
 
         // Each lookup is cast to a non-null type, so a layout missing any of these ids throws
         // here.
-        memberView.cbSelect = memberView.findViewById<View>(R.id.cb_select) as CheckBox
+        memberView.selectCheckBox = memberView.findViewById<View>(R.id.cb_select) as CheckBox
         memberView.findViewById<View>(R.id.cv_avatar) as CardView
-        memberView.ivAvatarIcon = memberView.findViewById<View>(R.id.iv_avatar_icon) as ImageView
-        memberView.ivAvatarColor = memberView.findViewById<View>(R.id.iv_avatar_color) as ImageView
-        memberView.tvAvatarInitial = memberView.findViewById<View>(R.id.tv_avatar_initial) as TextView
-        memberView.tvFullName = memberView.findViewById<View>(R.id.tv_full_name) as TextView
+        memberView.avatarImage = memberView.findViewById<View>(R.id.iv_avatar_icon) as ImageView
+        memberView.colorIcon = memberView.findViewById<View>(R.id.iv_avatar_color) as ImageView
+        memberView.initialText = memberView.findViewById<View>(R.id.tv_avatar_initial) as TextView
+        memberView.nameText = memberView.findViewById<View>(R.id.tv_full_name) as TextView
 
         val ivFinished = memberView.findViewById<View>(R.id.iv_finished) as ImageView
-        memberView.ivFinished = ivFinished
-        val finishedScope = ViewTreeLifecycleOwner.get(ivFinished)?.lifecycle?.coroutineScope ?: MainScope()
-        ivFinished.setOnClickListener(finishedScope.debounce { memberView.onFinishClick.invoke(memberView) })
+        memberView.finishIcon = ivFinished
+        val finishedScope = ivFinished.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
+        ivFinished.setOnClickListener(debounce(finishedScope, MemberViewInitClick2(ivFinished, memberView)))
 
-        memberView.ivDone = memberView.findViewById<View>(R.id.iv_done) as ImageView
-        memberView.progress = memberView.findViewById<View>(R.id.progress) as ProgressBar
+        memberView.finishedMark = memberView.findViewById<View>(R.id.iv_done) as ImageView
+        memberView.progressBar = memberView.findViewById<View>(R.id.progress) as ProgressBar
 
         val ivDelete = memberView.findViewById<View>(R.id.iv_delete) as ImageView
-        memberView.ivDelete = ivDelete
-        val deleteScope = ViewTreeLifecycleOwner.get(ivDelete)?.lifecycle?.coroutineScope ?: MainScope()
-        ivDelete.setOnClickListener(deleteScope.debounce { memberView.onDeleteClick.invoke(memberView) })
+        memberView.deleteIcon = ivDelete
+        val deleteScope = ivDelete.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
+        ivDelete.setOnClickListener(debounce(deleteScope, MemberViewInitClick3(ivDelete, memberView)))
 
         // Bound only after every child reference above has been assigned.
-        memberView.bind(user, false, isAdmin, true, isFinished)
+        memberView.bind(model, false, selected, true, finished)
         memberView.apply {
-            layoutParams = FlexboxLayout.LayoutParams()
+            layoutParams = FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             applyMargins(
                 0,
                 0,

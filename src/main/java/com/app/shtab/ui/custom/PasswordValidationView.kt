@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.navigation.a_2
+import androidx.viewbinding.ViewBindings
 import com.app.shtab.R
 import databinding.PasswordValidationViewBinding
 
@@ -22,11 +22,11 @@ class PasswordValidationView(context: Context, attributeSet: AttributeSet?) : Li
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_password_validation_view, this)
         // Every child of the inflated layout is required
-        val digitsCount = a_2.a(this, R.id.digits_count) as AppCompatTextView?
+        val digitsCount = ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.digits_count) as AppCompatTextView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.digits_count))
-        val latinCharsCount = a_2.a(this, R.id.latin_chars_count) as AppCompatTextView?
+        val latinCharsCount = ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.latin_chars_count) as AppCompatTextView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.latin_chars_count))
-        val symbolsCount = a_2.a(this, R.id.symbols_count) as AppCompatTextView?
+        val symbolsCount = ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.symbols_count) as AppCompatTextView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.symbols_count))
         binding = PasswordValidationViewBinding(this, digitsCount, latinCharsCount, symbolsCount)
         orientation = VERTICAL
@@ -38,11 +38,11 @@ class PasswordValidationView(context: Context, attributeSet: AttributeSet?) : Li
 
     /**
      * A label is enabled only when the set holds the matching rule with true. Matching relies on
-     * PasswordRule equality, and an empty set disables all three.
+     * CharacterClass equality, and an empty set disables all three.
      */
-    fun updateRequirements(list: Set<PasswordRule>) {
-        binding.symbolsCount.isEnabled = list.contains(PasswordRule.Symbol(true))
-        binding.digitsCount.isEnabled = list.contains(PasswordRule.Digit(true))
-        binding.latinCharsCount.isEnabled = list.contains(PasswordRule.Latin(true))
+    fun updateRequirements(list: Set<CharacterClass>) {
+        binding.symbolsCount.isEnabled = list.contains(CharacterClass.Symbol(true))
+        binding.digitsCount.isEnabled = list.contains(CharacterClass.Digit(true))
+        binding.latinCharsCount.isEnabled = list.contains(CharacterClass.Latin(true))
     }
 }

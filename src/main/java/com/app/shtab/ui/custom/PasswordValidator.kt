@@ -6,7 +6,7 @@ object PasswordValidator {
      * Char.isDigit.
      */
     fun validate(password: String): Set<CharacterClass> {
-        val length: CharacterClass.Length = CharacterClass.Length(password.length >= 8)
+        val length: CharacterClass.Symbol = CharacterClass.Symbol(password.length >= 8)
         val digit: CharacterClass.Digit = CharacterClass.Digit(password.any(Char::isDigit))
         val latin: CharacterClass.Latin = CharacterClass.Latin(
             !password.isBlank() && password.any { it in 'a'..'z' || it in 'A'..'Z' }

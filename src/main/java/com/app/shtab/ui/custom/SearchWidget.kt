@@ -11,9 +11,9 @@ import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.coroutineScope
-import androidx.navigation.a_2
+import androidx.viewbinding.ViewBindings
 import com.app.shtab.R
 import com.app.shtab.utils.debounce
 import app.binding.DialogLoginSettingsBinding
@@ -39,13 +39,13 @@ class SearchWidget(
     init {
         LayoutInflater.from(context).inflate(R.layout.widget_search_layout, this)
         // Every child of the inflated layout is required
-        val guideline = a_2.a(this, R.id.guideline) as Guideline?
+        val guideline = ViewBindings.findChildViewById<View>(this, R.id.guideline) as Guideline?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.guideline))
-        val input = a_2.a(this, R.id.input) as EditText?
+        val input = ViewBindings.findChildViewById<View>(this, R.id.input) as EditText?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.input))
-        val ivClearInput = a_2.a(this, R.id.ivClearInput) as ImageView?
+        val ivClearInput = ViewBindings.findChildViewById<View>(this, R.id.ivClearInput) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.ivClearInput))
-        val magnifier = a_2.a(this, R.id.magnifier) as ImageView?
+        val magnifier = ViewBindings.findChildViewById<View>(this, R.id.magnifier) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.magnifier))
         binding = DialogLoginSettingsBinding(this, guideline, input, ivClearInput, magnifier)
 
@@ -54,11 +54,11 @@ class SearchWidget(
 
         // No lifecycle owner may be found while the view is still being built, so a MainScope is
         // the fallback. That scope is not tied to any lifecycle.
-        val lifecycleScope = ViewTreeLifecycleOwner.get(ivClearInput)?.lifecycle?.coroutineScope
+        val lifecycleScope = ivClearInput.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope
             ?: MainScope()
 
         // Clear taps go through debounce; the input is read through the binding at tap time.
-        val clearClick = lifecycleScope.debounce { _: View -> (binding.input as EditText).setText("") }
+        val clearClick = debounce(lifecycleScope) { _: View -> (binding.input as EditText).setText("") }
         ivClearInput.setOnClickListener { clearClick(it) }
 
         // Attributes must be read before recycle() below; reading after it is not allowed.

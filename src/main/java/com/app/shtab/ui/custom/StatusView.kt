@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.coroutineScope
 import com.app.shtab.R
 import com.app.shtab.utils.debounce
@@ -37,9 +37,7 @@ class StatusView @JvmOverloads constructor(
 
         // The lambdas read viewClickListener when clicked, so a listener set after construction
         // still takes effect.
-        val clickListener = ViewTreeLifecycleOwner.get(this)?.lifecycle?.coroutineScope?.debounce { _: View ->
-            viewClickListener(this)
-        } ?: MainScope().debounce { _: View ->
+        val clickListener = debounce(this.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()) { _: View ->
             viewClickListener(this)
         }
 
@@ -51,9 +49,7 @@ class StatusView @JvmOverloads constructor(
         removeButton = findViewById(R.id.iv_remove)
 
         // With no lifecycle owner found, MainScope is the fallback.
-        val removeClick = ViewTreeLifecycleOwner.get(removeButton)?.lifecycle?.coroutineScope?.debounce { _: View ->
-            removeClickListener()
-        } ?: MainScope().debounce { _: View ->
+        val removeClick = debounce(removeButton.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()) { _: View ->
             removeClickListener()
         }
 

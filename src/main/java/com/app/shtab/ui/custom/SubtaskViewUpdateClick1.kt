@@ -6,7 +6,7 @@ import app.model.status.Subtask
 import app.subtask2.SubtaskView
 
 /**
- * Forwards a tap to onSubtaskClick for the subtask captured when this handler was built.
+ * Forwards a tap on the done mark to onCompleteTaskLick for the subtask captured when this handler was built.
  */
 class SubtaskViewUpdateClick1(
     view: ImageView,
@@ -16,6 +16,6 @@ class SubtaskViewUpdateClick1(
 
     override fun invoke(it: View) {
         // With no clickListener set, the tap is ignored.
-        subtaskView.clickListener?.onSubtaskClick(subtask)
+        subtaskView.clickListener?.onCompleteTaskLick(subtask)
     }
 }

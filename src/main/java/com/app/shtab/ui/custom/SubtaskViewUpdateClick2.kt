@@ -16,6 +16,6 @@ class SubtaskViewUpdateClick2(
 
     override fun invoke(it: View) {
         // The menu view is cast to ImageView; with no clickListener set, the tap is ignored.
-        subtaskView.clickListener?.onMenuClick(subtask, subtaskView.binding.menu as ImageView)
+        subtaskView.clickListener?.onItemMenuClick(subtask, subtaskView.binding.menu as ImageView)
     }
 }

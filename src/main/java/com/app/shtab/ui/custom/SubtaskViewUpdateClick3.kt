@@ -5,7 +5,7 @@ import app.model.status.Subtask
 import app.subtask2.SubtaskView
 
 /**
- * Forwards a delete tap for the captured subtask to the listener.
+ * Forwards a tap on the row for the captured subtask to the listener, which opens it.
  */
 class SubtaskViewUpdateClick3(
     view: View,
@@ -15,6 +15,6 @@ class SubtaskViewUpdateClick3(
 
     override fun invoke(it: View) {
         // With no clickListener set, the tap is ignored.
-        subtaskView.clickListener?.onSubtaskDelete(subtask)
+        subtaskView.clickListener?.onItemClick(subtask)
     }
 }

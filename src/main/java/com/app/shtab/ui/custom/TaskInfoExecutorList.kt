@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import tasks.TaskExecutor
+import app.subtask2.MemberView
 import com.app.shtab.R
 import com.app.shtab.domain.models.users.profile.MinimumUserModel
 import com.google.android.flexbox.FlexboxLayout

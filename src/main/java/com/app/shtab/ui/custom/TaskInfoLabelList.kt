@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.app.shtab.R
-import com.app.shtab.utils.ViewUtils
+import com.app.shtab.utils.debounce
 import app.tasklabel.TaskLabelModel
 import app.ui.applyMargins
 import app.ui.applyRoundedBackground
@@ -69,7 +69,7 @@ class TaskInfoLabelList @JvmOverloads constructor(
             )
             labelView.taskLabel = label
             labelView.text = label.name
-            labelView.setDeleted(true)
+            labelView.deleted = true
             labelView.layoutParams = FlexboxLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
@@ -101,9 +101,9 @@ class TaskInfoLabelList @JvmOverloads constructor(
             )
             // This runs before addView, so the view has no parent to inherit a lifecycle owner
             // from. If the lookup returns null, a fresh MainScope is used.
-            labelView.setOnClickListener(ViewUtils.debounce( scope = labelView.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope
+            labelView.setOnClickListener(debounce(labelView.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope
                 ?: MainScope(),
-                operation = {
+                {
                     removeClickListener.invoke(labelView)
                 }))
             labelsLayout.addView(labelView)

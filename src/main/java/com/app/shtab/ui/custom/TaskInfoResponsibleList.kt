@@ -7,7 +7,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import app.responsible.TaskResponsible
+import app.task.responsible.TaskResponsible
+import app.subtask2.MemberView
 import com.app.shtab.R
 import com.app.shtab.domain.models.users.profile.MinimumUserModel
 import com.google.android.flexbox.FlexboxLayout

@@ -1,7 +1,7 @@
 package com.app.shtab.ui.dialogs
 
 import android.view.View
-import com.app.shtab.ui.custom.DeletedTextView
+import com.app.shtab.ui.custom.TaskLabelView
 import app.tasklabel.TaskLabelModel
 import app.tasklabel.TaskLabelUpdate
 
@@ -14,8 +14,8 @@ class LabelClickListener(
     private val label: TaskLabelModel
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        // The clicked view must be a DeletedTextView, or the cast throws ClassCastException.
-        val isDeleted = (clickedView as DeletedTextView).deleted
+        // The clicked view must be a TaskLabelView, or the cast throws ClassCastException.
+        val isDeleted = (clickedView as TaskLabelView).deleted
         val parentList = fragment.parentList
         // With a parent list, the change is applied to a copy of the task. Without one, the
         // fragment's add and remove callbacks are used.

@@ -6,19 +6,19 @@ import com.app.shtab.domain.isBadRequest
 import com.app.shtab.domain.isError
 import com.app.shtab.domain.isForbidden
 import com.app.shtab.domain.isSuccess
-import com.app.shtab.ui.custom.DeletedTextView
+import com.app.shtab.ui.custom.TaskLabelView
 import app.tasklabel.TaskLabelUpdate
 
 /**
  * Sends one label change for the current task. The task and its id must be non-null, and the view
- * must be a DeletedTextView.
+ * must be a TaskLabelView.
  */
 suspend fun TaskLabelDialogFragment.patchTaskLabel(taskLabelUpdate: TaskLabelUpdate, view: View) {
     val result = viewModel.patchTaskLabel(task?.id!!, taskLabelUpdate)
     if (result.isSuccess()) {
         binding!!.progressBar.visibility = View.GONE
         // The deleted flag flips only on success, so a failed request leaves the chip unchanged.
-        with(view as DeletedTextView) {
+        with(view as TaskLabelView) {
             deleted = !deleted
         }
     }

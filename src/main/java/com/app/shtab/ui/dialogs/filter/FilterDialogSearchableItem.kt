@@ -12,12 +12,13 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.updateLayoutParams
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.app.shtab.R
-import com.app.shtab.utils.ViewUtils
+import com.app.shtab.utils.debounce
+import com.app.shtab.utils.dpToPx
 import app.binding.FilterDialogBaseBinding
 import app.ui.GridSpacingDecoration
 import filterdialog.CounterItem
@@ -107,9 +108,9 @@ class FilterDialogSearchableItem(
         get() = listOf(
             GridSpacingDecoration(
                 spanCount = 2,
-                spacing = ViewUtils.dpToPx(4),
+                spacing = dpToPx(4),
                 topSpacing = 0,
-                bottomSpacing = ViewUtils.dpToPx(8)
+                bottomSpacing = dpToPx(8)
             ),
         )
 
@@ -192,8 +193,8 @@ class FilterDialogSearchableItem(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Expands the list on the first tap and collapses it on the next one.
-        val handleViews = ViewUtils.debounce(
-            ViewTreeLifecycleOwner.get(this)?.lifecycle?.coroutineScope ?: MainScope()
+        val handleViews = debounce(
+            this.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
         ) { view ->
             if (binding.container.visibility == View.GONE) {
                 // The listener hears only about expanding, never collapsing, and only once bind

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.app.shtab.R
-import com.app.shtab.utils.ViewUtils
+import com.app.shtab.utils.debounce
 import app.binding.TaskItemLayoutBinding
 import kotlinx.coroutines.MainScope
 import app.ui.listeners.FileViewModel
@@ -40,7 +40,7 @@ class PageCoverView(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
         // The lookup runs in init, while this view has no parent yet. When no lifecycle owner is
         // found, the debounce falls back to a new MainScope.
         titleManage.setOnClickListener(
-            ViewUtils.debounce(
+            debounce(
                 titleManage.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
             ) {
 
@@ -49,7 +49,7 @@ class PageCoverView(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
 
         val btnDeleteCover = binding.btnDeleteCover
         btnDeleteCover.setOnClickListener(
-            ViewUtils.debounce(
+            debounce(
                 btnDeleteCover.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
             ) {
 
@@ -58,7 +58,7 @@ class PageCoverView(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
 
         val imageCover = binding.imageCover
         imageCover.setOnClickListener(
-            ViewUtils.debounce(
+            debounce(
                 imageCover.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
             ) {
 

@@ -20,6 +20,8 @@ data class MinimumUserModel(
     override val displayName: String
         get() = full_name
 
+    val fullName: String get() = full_name
+
     /**
      * id is a non-null Int, so this is never null.
      */

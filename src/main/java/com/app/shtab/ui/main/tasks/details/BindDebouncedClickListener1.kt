@@ -14,6 +14,6 @@ class BindDebouncedClickListener1(
         // !! throws if no item comes back.
         val element = adapter.getItem(holder.bindingAdapterPosition)!!
         holder.bindingAdapterPosition
-        adapter.clickListener.onSubtaskClick(element)
+        adapter.clickListener.onCompleteTaskLick(element)
     }
 }

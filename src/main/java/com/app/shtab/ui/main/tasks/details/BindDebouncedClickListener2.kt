@@ -14,6 +14,6 @@ class BindDebouncedClickListener2(
         // The position is read when the click happens, so it matches the row's current item. The
         // !! throws if no item comes back.
         val element = adapter.getItem(holder.bindingAdapterPosition)!!
-        adapter.clickListener.onSubtaskEdit(element)
+        adapter.clickListener.onItemClick(element)
     }
 }

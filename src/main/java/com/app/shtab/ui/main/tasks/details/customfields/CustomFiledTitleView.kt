@@ -22,11 +22,11 @@ class CustomFiledTitleView(context: Context, attrs: AttributeSet? = null) :
         LayoutInflater.from(context).inflate(R.layout.layout_custom_field_title_view, this)
         // Each required child is looked up after inflation. A missing one throws a
         // NullPointerException naming its id.
-        val icon = androidx.navigation.a_2.a(this, R.id.iv_icon) as AppCompatImageView?
+        val icon = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(this, R.id.iv_icon) as AppCompatImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.iv_icon)
             )
-        val title = androidx.navigation.a_2.a(this, R.id.title) as TextView?
+        val title = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(this, R.id.title) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.title)
             )
@@ -36,6 +36,6 @@ class CustomFiledTitleView(context: Context, attrs: AttributeSet? = null) :
     fun bindCustomField(customField: BaseCustomField) {
         // icon is a drawable resource id, and name is shown as given.
         binding.avatarImage.setImageResource(customField.icon)
-        binding.titleText.text = customField.name
+        binding.title.text = customField.name
     }
 }

@@ -1,0 +1,8 @@
+package listeners
+
+/**
+ * Tap on a card's subtask badge.
+ */
+interface SubtaskClickListener {
+    fun onClick()
+}
