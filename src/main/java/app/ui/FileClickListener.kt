@@ -1,7 +1,7 @@
 package app.ui
 
 import android.view.View
-import app.files.FileModel
+import app.comment.FileModel
 
 /**
  * The model is captured at construction, and every click passes that same model to the callback.

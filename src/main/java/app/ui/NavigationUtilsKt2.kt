@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.navigation.NavController
+import androidx.navigation.NavDirections
 import androidx.navigation.NavGraph
 
 /**
@@ -10,21 +11,21 @@ import androidx.navigation.NavGraph
  * @param fallbackDestination Resource ID of the destination. Used when the current destination has no such action
  */
 fun NavController.navigateToAction(
-    action: x2.k_2,
+    action: NavDirections,
     fallbackDestination: Int?
 ) {
     val currentDest = currentDestination ?: return
-    val currentDestAction = currentDest.getAction(action.a())
+    val currentDestAction = currentDest.getAction(action.actionId)
 
     if (currentDestAction != null) {
-        val actionDestination = currentDestAction.a ?: 0
+        val actionDestination = currentDestAction.destinationId
         val graph = currentDest as? NavGraph ?: currentDest.parent
 
         // Skip navigation if the action's destination can't be found from the current graph
         if (actionDestination == 0 || graph?.findNode(actionDestination, true) == null) {
             return
         }
-        navigate(action.a(), action.b(), null)
+        navigate(action.actionId, action.arguments, null)
     } else {
         // With no matching action, navigation happens only when a fallback is given.
         if (fallbackDestination != null) {

@@ -1,11 +1,11 @@
 package app.ui
 
 import android.view.View
-import app.events.ClickHandler
+import kotlinx.coroutines.channels.SendChannel
 
-class ViewClickListener(private val clickHandler: ClickHandler) : View.OnClickListener {
+class ViewClickListener(private val clickHandler: SendChannel<View>) : View.OnClickListener {
     override fun onClick(view: View?) {
         // Throws NullPointerException if called with a null view.
-        clickHandler.handleClick(view!!)
+        clickHandler.trySend(view!!)
     }
 }

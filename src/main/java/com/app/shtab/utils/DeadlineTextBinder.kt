@@ -12,6 +12,7 @@ import kotlinx.datetime.LocalTime
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.atStartOfDayIn
 import kotlinx.datetime.atTime
+import kotlinx.datetime.format.char
 import kotlinx.datetime.toLocalDateTime
 import app.model.status.TaskModel
 
@@ -169,7 +170,7 @@ fun bindDeadline(textView: AppCompatTextView, item: TaskModel, isDoneScreen: Boo
 		val dateNow = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault())
 		
 		// Both sides are local date-times in the system zone.
-		if (dateNow > deadlineDateFull && !item.isTaskCompleted && !isDoneScreen) {
+		if (dateNow > deadlineDateFull && !item.isTaskCompleted() && !isDoneScreen) {
 			val drawable = ResourcesCompat.getDrawable(textView.resources, R.mipmap.ic_deadline_16, null)
 			if (drawable != null) {
 				DrawableCompat.setTint(drawable, errorText)

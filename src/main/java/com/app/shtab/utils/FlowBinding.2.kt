@@ -1,6 +1,5 @@
 package com.app.shtab.utils
 
-import android.os.Looper
 import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.SearchView
@@ -9,15 +8,6 @@ import com.hoc081098.flowext.startWith
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
-
-/**
- * Throws IllegalStateException when called off the main looper.
- */
-inline fun ensureMainThread() {
-	check(Looper.myLooper() == Looper.getMainLooper()) {
-		"Expected to be called on the main thread but was ${Thread.currentThread().name}"
-	}
-}
 
 fun SearchView.queryTextEvents(): Flow<String> {
 	return callbackFlow {

@@ -1,5 +1,6 @@
 package com.app.shtab.utils
 
+import android.os.Looper
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -9,6 +10,15 @@ import app.ui.SearchViewQueryEvent
 import app.ui.ViewClickListener
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
+
+/**
+ * Throws IllegalStateException when called off the main looper.
+ */
+inline fun ensureMainThread() {
+	check(Looper.myLooper() == Looper.getMainLooper()) {
+		"Expected to be called on the main thread but was ${Thread.currentThread().name}"
+	}
+}
 
 /**
  * Replaces any click listener already set on the view. Closing the flow clears it to null and does

@@ -51,8 +51,8 @@ class ListItemBadge @JvmOverloads constructor(
             }
             val icon = styledAttrs.getDrawable(drawableIndex)!!
 
-            binding.secondary.text = text
-            binding.primary.setImageDrawable(icon)
+            (binding.secondary as TextView).text = text
+            (binding.primary as AppCompatImageView).setImageDrawable(icon)
 
             styledAttrs.recycle()
         }
@@ -68,6 +68,6 @@ class ListItemBadge @JvmOverloads constructor(
     }
 
     fun setText(text: String) {
-        binding.secondary.text = text
+        (binding.secondary as TextView).text = text
     }
 }
