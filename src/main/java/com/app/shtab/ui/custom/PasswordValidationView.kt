@@ -40,7 +40,7 @@ class PasswordValidationView(context: Context, attributeSet: AttributeSet?) : Li
      * A label is enabled only when the set holds the matching rule with true. Matching relies on
      * CharacterClass equality, and an empty set disables all three.
      */
-    fun updateRequirements(list: Set<CharacterClass>) {
+    fun setRules(list: Set<CharacterClass>) {
         binding.symbolsCount.isEnabled = list.contains(CharacterClass.Symbol(true))
         binding.digitsCount.isEnabled = list.contains(CharacterClass.Digit(true))
         binding.latinCharsCount.isEnabled = list.contains(CharacterClass.Latin(true))

@@ -1,6 +1,6 @@
 package com.app.shtab.ui.custom
 
-object PasswordValidator {
+class PasswordValidator {
     /**
      * Latin counts only ASCII letters, whereas Digit accepts any Unicode digit through
      * Char.isDigit.
