@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.app.shtab.R
 import com.app.shtab.ui.main.tasks.details.SetDebouncedClickListener1
 import com.app.shtab.ui.main.tasks.details.SetDebouncedClickListener2
-import com.app.shtab.utils.ViewUtils
+import com.app.shtab.utils.debounce
 import java.util.Collections
 import kotlinx.coroutines.MainScope
 import app.model.status.Subtask
@@ -95,7 +95,7 @@ class SubtaskAdapter(
         // Resets the background that a recycled holder may keep from onItemClear.
         view.setBackgroundResource(R.color.white)
         view.doneView.setOnClickListener(
-            ViewUtils.debounce(
+            debounce(
                 view.doneView.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope
                     ?: MainScope(),
                 SetDebouncedClickListener1(
@@ -104,7 +104,7 @@ class SubtaskAdapter(
             )
         )
         view.setOnClickListener(
-            ViewUtils.debounce(
+            debounce(
                 view.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope
                     ?: MainScope(),
                 SetDebouncedClickListener2(

@@ -5,7 +5,7 @@ import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import com.app.shtab.ui.main.tasks.details.SubtaskContainerView
-import com.app.shtab.utils.ViewUtils
+import com.app.shtab.utils.hideKeyboard
 
 class SubtaskEditorActionListener(
     private val container: SubtaskContainerView,
@@ -20,7 +20,7 @@ class SubtaskEditorActionListener(
             container.binding.editText.editableText.toString()
             container.listener?.onNameEntered(container.binding.editText.text.toString())
             container.binding.textInputLayout.clearFocus()
-            ViewUtils.hideKeyboard(context, container.binding.textInputLayout)
+            hideKeyboard(context, container.binding.textInputLayout)
         }
         // Always returns false, so the system still applies its default handling for the action.
         return false

@@ -2,7 +2,7 @@ package taskdetails
 
 import android.view.ViewGroup
 import com.app.shtab.ui.main.tasks.details.EditorWebView
-import com.app.shtab.utils.ViewUtils
+import com.app.shtab.utils.dpToPx
 import com.skydoves.colorpickerview.ColorPickerView
 
 /**
@@ -19,7 +19,7 @@ class ViewUpdateRunnable(val target: ViewGroup, val value: Int, val type: Int) :
                 val params = webView.layoutParams as ViewGroup.LayoutParams
                 // Each part is converted separately, so a value of 100 gives about 116dp in
                 // pixels.
-                params.height = ViewUtils.dpToPx(value) + ViewUtils.dpToPx(16)
+                params.height = dpToPx(value) + dpToPx(16)
                 webView.layoutParams = params
             }
 

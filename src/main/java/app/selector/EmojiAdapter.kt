@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ImageRootBinding
 import com.app.shtab.R
 import com.app.shtab.domain.enums.EmojiEnum
-import com.app.shtab.utils.ViewUtils
+import com.app.shtab.utils.debounce
 import kotlinx.coroutines.MainScope
 
 class EmojiAdapter(listener: SelectListener<EmojiEnum>?) :
@@ -39,7 +39,7 @@ class EmojiAdapter(listener: SelectListener<EmojiEnum>?) :
                 root.setImageResource(emojiEnum.res)
                 // Uses the view's lifecycle scope when it has one and falls back to MainScope()
                 // when the view has no lifecycle owner.
-                val listener = ViewUtils.debounce(
+                val listener = debounce(
                     root.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope
                         ?: MainScope()
                 ) { this@EmojiAdapter.listener?.onItemSelected(emojiEnum) }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ImageOnlyBinding
 import com.app.shtab.R
 import com.app.shtab.domain.enums.ViewTypeEnum
-import com.app.shtab.utils.ViewUtils
+import com.app.shtab.utils.debounce
 import kotlinx.coroutines.MainScope
 
 class IconAdapter(listener: SelectListener<ViewTypeEnum>) :
@@ -39,7 +39,7 @@ class IconAdapter(listener: SelectListener<ViewTypeEnum>) :
                 setImageResource(viewType.drawableRes)
                 // The debounce is tied to the view tree's lifecycle scope if one exists. Otherwise
                 // it falls back to MainScope().
-                val listener = ViewUtils.debounce(
+                val listener = debounce(
                     findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope
                         ?: MainScope()
                 ) { this@IconAdapter.listener.onItemSelected(viewType) }

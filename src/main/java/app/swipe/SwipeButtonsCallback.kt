@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.app.shtab.R
 import com.app.shtab.ui.main.tasks.list.ListItem
 import com.app.shtab.ui.main.tasks.list.swipe.ButtonsState
-import com.app.shtab.utils.ViewUtils
+import com.app.shtab.utils.dpToPx
 import actions.SwipeActionListener
 import drawing.DrawableUtils
 
@@ -34,14 +34,14 @@ class SwipeButtonsCallback(
     context: Context,
 ) : ItemTouchHelper.Callback() {
 	
-	val iconPadding: Int = ViewUtils.dpToPx(16)
+	val iconPadding: Int = dpToPx(16)
 	val textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12f, Resources.getSystem().displayMetrics)
 
-	val leftOffset = ViewUtils.dpToPx(1) // Отступ для левой области
-	val cornerRadius = ViewUtils.dpToPx(4).toFloat() // Радиус скругления
+	val leftOffset = dpToPx(1) // Отступ для левой области
+	val cornerRadius = dpToPx(4).toFloat() // Радиус скругления
 
-	val buttonMargin: Int = ViewUtils.dpToPx(8) // Отступ между кнопками
-	val buttonWidth: Int = ViewUtils.dpToPx(52) // Ширина каждой кнопки
+	val buttonMargin: Int = dpToPx(8) // Отступ между кнопками
+	val buttonWidth: Int = dpToPx(52) // Ширина каждой кнопки
 	/**
 	 * With 52dp buttons and an 8dp margin, the left button needs 60dp of travel.
 	 */

@@ -18,7 +18,8 @@ import app.checklist.model.ChecklistItem
 import app.checklist.model.TreeItemMapper
 import com.app.shtab.R
 import com.app.shtab.domain.enums.EmojiEnum
-import com.app.shtab.utils.ViewUtils
+import com.app.shtab.utils.dpToPx
+import com.app.shtab.utils.getBindingContext
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -71,7 +72,7 @@ open class TreeItemView<T : TreeItemView.ItemHolder>(
 
                 // Indent is 8dp per level: level 2 gives 16dp of left padding, converted to
                 // pixels.
-                root.setPadding(ViewUtils.dpToPx(8) * level, 0, 0, 0)
+                root.setPadding(dpToPx(8) * level, 0, 0, 0)
                 // After 100 ms, every AppCompatTextView in the current binding turns black,
                 // replacing text colours set before then.
                 root.postDelayed({ binding?.root?.applyToHierarchy() }, 100)
@@ -85,7 +86,7 @@ open class TreeItemView<T : TreeItemView.ItemHolder>(
                     dividerMiddle.isGone = true
                     Glide.with(iconView)
                         .load(item.avatar)
-                        .transform(MultiTransformation(CenterCrop(), RoundedCorners(ViewUtils.dpToPx(4))))
+                        .transform(MultiTransformation(CenterCrop(), RoundedCorners(dpToPx(4))))
                         .into(iconView)
                 } else if (item.icon.isNotBlank()) {
                     dividerMiddle.isGone = true
@@ -146,10 +147,10 @@ open class TreeItemView<T : TreeItemView.ItemHolder>(
             val textView = titleText
 
             if (isHighlighted) {
-                textView.setTextColor(ViewUtils.getBindingContext(this).getColor(R.color.blue))
+                textView.setTextColor(this.getBindingContext().getColor(R.color.blue))
                 root.setBackgroundColor(ContextCompat.getColor(context, R.color.light_blue))
             } else {
-                textView.setTextColor(ViewUtils.getBindingContext(this).getColor(R.color.body))
+                textView.setTextColor(this.getBindingContext().getColor(R.color.body))
                 root.setBackgroundColor(ContextCompat.getColor(context, R.color.white))
             }
         }

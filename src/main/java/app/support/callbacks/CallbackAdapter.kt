@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.colorspace.Rgb
 import androidx.fragment.app.SpecialEffectsController
 import app.ui.applyMargins
 import com.app.shtab.ui.main.page.PageViewFragment
-import com.app.shtab.utils.ViewUtils
+import com.app.shtab.utils.dpToPx
 import com.google.android.gms.cloudmessaging.CloudMessage
 import com.google.firebase.crashlytics.AnalyticsDeferredProxy
 import com.google.firebase.crashlytics.CrashlyticsRegistrar
@@ -124,7 +124,7 @@ class CallbackAdapter(
             val imeBottom = insets.impl.getInsets(8).bottom
             // A zero IME bottom inset falls back to a 16 dp margin, so the description never sits
             // flush at the bottom.
-            val newBottomOffset = if (imeBottom == 0) ViewUtils.dpToPx(16) else imeBottom
+            val newBottomOffset = if (imeBottom == 0) dpToPx(16) else imeBottom
 
             // Needs the binding to be set; `!!` throws if it has been cleared.
             binding!!.wvDescription.applyMargins(0, 0, 0, newBottomOffset)

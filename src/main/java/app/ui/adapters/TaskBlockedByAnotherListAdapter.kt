@@ -14,7 +14,7 @@ import app.binding.TaskItemBinding
 import app.model.status.Subtask
 import app.task.model.TaskBlockedModel
 import com.app.shtab.ui.main.tasks.adapters.TaskBlockedByAnotherClickListener
-import com.app.shtab.utils.ViewUtils
+import com.app.shtab.utils.debounce
 import kotlinx.coroutines.MainScope
 import kotlin.reflect.KFunction
 
@@ -84,7 +84,7 @@ class TaskBlockedByAnotherListAdapter(
 
                         // The listener is replaced on every bind, so a recycled holder acts on
                         // this row's subtask, not the one it showed before.
-                        setOnClickListener(ViewUtils.debounce(scope, TaskBlockedByAnotherClickListener(this, this@TaskBlockedByAnotherListAdapter, subtask)))
+                        setOnClickListener(debounce(scope, TaskBlockedByAnotherClickListener(this, this@TaskBlockedByAnotherListAdapter, subtask)))
                     }
 
                     binding.secondaryView.apply {

@@ -13,7 +13,7 @@ import app.binding.TaskItemBinding
 import app.model2.TaskTypeModel
 import app.ui.filter.CheckedChangeListener
 import com.app.shtab.ui.main.tasks.adapters.TaskCardTypeClickListener
-import com.app.shtab.utils.ViewUtils
+import com.app.shtab.utils.debounce
 import com.google.android.material.checkbox.MaterialCheckBox
 import kotlinx.coroutines.MainScope
 
@@ -76,7 +76,7 @@ class TaskCardTypeListAdapter(
 
                         // The listener is replaced on every bind, so a recycled row acts on this
                         // type.
-                        setOnClickListener(ViewUtils.debounce(scope, TaskCardTypeClickListener(this, holder, this@TaskCardTypeListAdapter, type)))
+                        setOnClickListener(debounce(scope, TaskCardTypeClickListener(this, holder, this@TaskCardTypeListAdapter, type)))
                     }
 
                     (binding.secondaryView as MaterialCheckBox).apply {

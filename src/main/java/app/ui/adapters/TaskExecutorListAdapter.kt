@@ -14,7 +14,7 @@ import app.binding.ContentBinding
 import com.app.shtab.domain.models.task.executor.TaskExecutor
 import com.app.shtab.ui.custom.AvatarView
 import com.app.shtab.ui.main.tasks.adapters.TaskExecutorClickListener
-import com.app.shtab.utils.ViewUtils
+import com.app.shtab.utils.debounce
 import kotlinx.coroutines.MainScope
 
 /**
@@ -74,7 +74,7 @@ class TaskExecutorListAdapter(
 
                         // The listener is replaced on every bind, so a recycled row acts on this
                         // executor.
-                        setOnClickListener(ViewUtils.debounce(scope, TaskExecutorClickListener(this, this@TaskExecutorListAdapter, executor)))
+                        setOnClickListener(debounce(scope, TaskExecutorClickListener(this, this@TaskExecutorListAdapter, executor)))
                     }
 
                     // Unlike the filter, binding accepts a null executor and passes an empty name,

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.app.shtab.R
 import com.app.shtab.ui.main.tasks.adapters.SelectableType
-import com.app.shtab.utils.ViewUtils
+import com.app.shtab.utils.dpToPx
 import com.app.shtab.utils.setDebouncedClickListener
 import app.task.priority.TaskPriority
 import app.binding.ButtonItemBinding
@@ -88,7 +88,7 @@ class TaskPriorityListAdapter(
 
                 // Eni dəyişmədən yalnız hündürlüyü dəyişmək
                 layoutParams.height =
-                    ViewUtils.dpToPx(selectableType.itemHeight) // Yeni hündürlük
+                    dpToPx(selectableType.itemHeight) // Yeni hündürlük
 
                 // Yeni LayoutParams-i yenidən təyin et
                 it.root.layoutParams = layoutParams

@@ -17,7 +17,7 @@ import com.app.shtab.R
 import com.app.shtab.domain.models.users.profile.MinimumUserModel
 import com.app.shtab.ui.custom.AvatarView
 import com.app.shtab.ui.main.tasks.adapters.Type
-import com.app.shtab.utils.ViewUtils
+import com.app.shtab.utils.debounce
 import kotlinx.coroutines.MainScope
 import java.util.Locale
 
@@ -83,7 +83,7 @@ class TeamMemberAdapter constructor(
                     val rootScope = root.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
                     // Listeners are reset on every bind because holders are recycled, so each
                     // click reports the user now bound.
-                    root.setOnClickListener(ViewUtils.debounce(rootScope) {
+                    root.setOnClickListener(debounce(rootScope) {
                         clickTeamMemberListener(user)
                     })
 
@@ -93,7 +93,7 @@ class TeamMemberAdapter constructor(
 
                     val deleteButton = ivDelete as ImageView
                     val deleteScope = deleteButton.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
-                    deleteButton.setOnClickListener(ViewUtils.debounce(deleteScope) {
+                    deleteButton.setOnClickListener(debounce(deleteScope) {
                         secondaryListener?.invoke(user)
                     })
                 }

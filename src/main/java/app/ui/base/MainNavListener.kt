@@ -9,7 +9,7 @@ import androidx.navigation.NavDestination
 import app.logging.a_2
 import com.app.shtab.R
 import com.app.shtab.ui.main.MainActivity
-import com.app.shtab.utils.ViewUtils
+import com.app.shtab.utils.dpToPx
 
 /**
  * Shows or hides the bottom bar, navigation, FAB and action bar on each destination change, and
@@ -27,7 +27,7 @@ class MainNavListener(private val activity: MainActivity) : NavController.OnDest
 
         // The 56dp bottom padding keeps content clear of the bottom bar; with the bar hidden, the
         // padding is 0.
-        val bottomSize = if (isVisible) ViewUtils.dpToPx(56) else 0
+        val bottomSize = if (isVisible) dpToPx(56) else 0
         activity.binding3.navHostMainFragment.updatePadding(bottom = bottomSize)
         a_2.a("update navigation destination: $destination is visible: $isVisible")
 

@@ -13,7 +13,7 @@ import app.datasource.DataSourceModel
 import app.ui.adapters.BaseSelectableListAdapter
 import app.ui.adapters.ValueSource
 import com.app.shtab.R
-import com.app.shtab.utils.ViewUtils
+import com.app.shtab.utils.debounce
 import com.google.android.material.checkbox.MaterialCheckBox
 import kotlinx.coroutines.MainScope
 
@@ -71,7 +71,7 @@ class DataSourceAdapter(
         // that scope.
         val scope = lifecycleOwner?.lifecycle?.coroutineScope ?: MainScope()
         binding.root.setOnClickListener(
-            ViewUtils.debounce(scope) {
+            debounce(scope) {
                 // Clicking the row flips the checkbox, whose listener updates the selection
                 (holder.binding.actionButton as MaterialCheckBox).isChecked = !selectedItems.contains(item)
             }

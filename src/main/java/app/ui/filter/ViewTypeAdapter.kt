@@ -17,7 +17,7 @@ import app.ui.adapters.BaseSelectableListAdapter
 import app.ui.adapters.SelectableItem
 import com.app.shtab.R
 import com.app.shtab.domain.enums.EmojiEnum
-import com.app.shtab.utils.ViewUtils
+import com.app.shtab.utils.debounce
 import com.bumptech.glide.Glide
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.vanniktech.emoji.EmojiTextView
@@ -56,7 +56,7 @@ class ViewTypeAdapter(val onSelectionChanged: (List<SelectableItem<*>>) -> Unit)
             // Debounce clicks on the row within the view's lifecycle scope, or a main scope when it has none
             val lifecycleOwner = ViewTreeLifecycleOwner.get(root)
             val scope = lifecycleOwner?.lifecycle?.coroutineScope ?: MainScope()
-            root.setOnClickListener(ViewUtils.debounce(scope) {
+            root.setOnClickListener(debounce(scope) {
                 checkBox.isChecked = !checkBox.isChecked
                 if (checkBox.isChecked) {
                     selectedItems.add(city)

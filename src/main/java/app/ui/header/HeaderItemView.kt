@@ -10,7 +10,8 @@ import app.binding.LayoutHeaderItemBinding
 import com.app.shtab.R
 import com.app.shtab.domain.enums.EmojiEnum
 import com.app.shtab.domain.enums.ViewTypeEnum
-import com.app.shtab.utils.ViewUtils
+import com.app.shtab.utils.dpToPx
+import com.app.shtab.utils.getViewContext
 import com.bumptech.glide.Glide
 import com.vanniktech.emoji.EmojiTextView
 import d8.i_2
@@ -34,8 +35,8 @@ class HeaderItemView(context: Context) : ConstraintLayout(context, null, 0) {
             LayoutParams.WRAP_CONTENT,
             LayoutParams.MATCH_PARENT
         ).apply {
-            marginStart = ViewUtils.dpToPx(2)
-            marginEnd = ViewUtils.dpToPx(2)
+            marginStart = dpToPx(2)
+            marginEnd = dpToPx(2)
         }
     }
 
@@ -60,14 +61,14 @@ class HeaderItemView(context: Context) : ConstraintLayout(context, null, 0) {
         when {
             isClicked -> binding.title.setTextColor(
                 a_2.b_2.a(
-                    ViewUtils.getViewContext(this),
+                    this.getViewContext(),
                     R.color.black
                 )
             )
 
             !isClicked -> binding.title.setTextColor(
                 a_2.b_2.a(
-                    ViewUtils.getViewContext(this),
+                    this.getViewContext(),
                     R.color.usual
                 )
             )
@@ -95,7 +96,7 @@ class HeaderItemView(context: Context) : ConstraintLayout(context, null, 0) {
                 Glide.with(icon).load(avatar).H(
                     e_2(
                         i_2(),
-                        u_2(ViewUtils.dpToPx(4))
+                        u_2(dpToPx(4))
                     )
                 ).m(R.drawable.files).into(icon)
             }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewTreeLifecycleOwner
 import androidx.lifecycle.coroutineScope
 import com.app.shtab.R
-import com.app.shtab.utils.ViewUtils
+import com.app.shtab.utils.debounce
 import app.binding.NumberBaseBinding
 import filterdialog.CounterItem
 import filterdialog.FilterItemBindable
@@ -85,7 +85,7 @@ class SlideDialogItem(
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        val handleViews = ViewUtils.debounce(
+        val handleViews = debounce(
             ViewTreeLifecycleOwner.get(this)?.lifecycle?.coroutineScope ?: MainScope()
         ) { view ->
             filterType?.let {

@@ -14,7 +14,7 @@ import app.subtask2.CurrencyView
 import app.task.update.TaskUpdateModel
 import app.team.TeamCurrencyItem
 import com.app.shtab.R
-import com.app.shtab.utils.ViewUtils
+import com.app.shtab.utils.debounce
 import kotlinx.coroutines.MainScope
 import taskdetails.BindingDismissListener
 import taskdetails.FragmentDismissListener
@@ -59,7 +59,7 @@ class CurrencyPopupClickListener( private val fragment: TaskInfoFragment):() -> 
             // Falls back to MainScope when no lifecycle owner is found for the row view.
             val scope = lifecycleOwner?.lifecycle?.coroutineScope ?: MainScope()
             currency.setOnClickListener(
-                ViewUtils.debounce(scope, CurrencyViewClickListener(currency, onSelect))
+                debounce(scope, CurrencyViewClickListener(currency, onSelect))
             )
             popupBinding.container.addView(currency)
         }

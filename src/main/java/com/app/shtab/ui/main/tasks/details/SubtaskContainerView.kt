@@ -3,13 +3,14 @@ package com.app.shtab.ui.main.tasks.details
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewTreeLifecycleOwner
 import androidx.lifecycle.coroutineScope
 import com.app.shtab.R
-import com.app.shtab.utils.ViewUtils
+import com.app.shtab.utils.debounce
 import databinding.SubtaskBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
@@ -54,13 +55,13 @@ class SubtaskContainerView @JvmOverloads constructor(
             ViewTreeLifecycleOwner.get(binding.tvAddSubtask)?.lifecycle?.coroutineScope
                 ?: MainScope()
         binding.tvAddSubtask.setOnClickListener(
-            ViewUtils.debouncedClickListener(addSubtaskScope) { showSubtaskList() }
+            debounce(addSubtaskScope) { _: View -> showSubtaskList() }
         )
         val collapseScope =
             ViewTreeLifecycleOwner.get(binding.ivSubtasksCollapse)?.lifecycle?.coroutineScope
                 ?: MainScope()
         binding.ivSubtasksCollapse.setOnClickListener(
-            ViewUtils.debouncedClickListener(collapseScope) { showAddSubtaskView() }
+            debounce(collapseScope) { _: View -> showAddSubtaskView() }
         )
         binding.etAddSubtask.setOnEditorActionListener(
             SubtaskEditorActionListener(

@@ -19,7 +19,7 @@ import com.app.shtab.domain.models.users.profile.EmptryResponsibleModel
 import com.app.shtab.domain.models.users.profile.EmptyExecutorModel
 import com.app.shtab.domain.models.users.profile.MinimumUserModel
 import com.app.shtab.domain.models.users.profile.UserModel
-import com.app.shtab.utils.ViewUtils
+import com.app.shtab.utils.debounce
 import app.binding.TeamMemberBinding
 import com.bumptech.glide.Glide
 import filters.MemberFilter
@@ -81,7 +81,7 @@ class MemberListAdapter(
                                     cbSelect.setOnCheckedChangeListener(CheckedChangeListener(this@MemberListAdapter, user, 3))
                                     // Debounced clicks run in the view's lifecycle scope, or in MainScope when the view has none
                                     val clickListener =
-                                        ViewUtils.debounce(lifecycleScope = root.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()) {
+                                        debounce(lifecycleScope = root.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()) {
                                             with(binding) {
                                                 // Flipping isChecked here also fires the checked
                                                 // listener attached above, before selectedItems is
@@ -137,7 +137,7 @@ class MemberListAdapter(
                                     }
                                     cbSelect.setOnCheckedChangeListener(UserCheckedChangeListener(this@MemberListAdapter, user, 4))
                                     val clickListener =
-                                        ViewUtils.debounce(lifecycleScope = root.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()) {
+                                        debounce(lifecycleScope = root.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()) {
                                             with(binding) {
                                                 cbSelect.isChecked = !cbSelect.isChecked
                                                 if (cbSelect.isChecked) {
@@ -196,7 +196,7 @@ class MemberListAdapter(
                                         SelectableCheckedChangeListener(this@MemberListAdapter, user, 3)
                                     )
                                     val clickListener =
-                                        ViewUtils.debounce(lifecycleScope = root.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()) {
+                                        debounce(lifecycleScope = root.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()) {
                                             with(binding) {
                                                 cbSelect.isChecked = !cbSelect.isChecked
                                                 if (cbSelect.isChecked) {

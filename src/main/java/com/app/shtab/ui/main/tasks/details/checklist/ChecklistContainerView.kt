@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.o_2
 import androidx.recyclerview.widget.r_2
 import animators.ChecklistItemAnimator
 import com.app.shtab.R
-import com.app.shtab.utils.ViewUtils
+import com.app.shtab.utils.debounce
 import com.google.android.material.textfield.TextInputLayout
 import common.ViewClickBinder
 import databinding.LayoutChecklistContainerBinding
@@ -92,7 +92,7 @@ class ChecklistContainerView
 
             // A debounced tap on the "add subtask" label expands the section.
             ViewClickBinder.attachClickListener(
-                ViewUtils.debounce(scope) {
+                debounce(scope) {
                     showExpanded()
                 },
                 binding.tvAddSubtask
@@ -102,7 +102,7 @@ class ChecklistContainerView
             } ?: MainScope()
 
             // A debounced tap on the collapse icon collapses the section again.
-            PasswordValidator.attachClickListener(ViewUtils.debounce(scope2) { showCollapsed() }, binding.ivSubtasksCollapse)
+            PasswordValidator.attachClickListener(debounce(scope2) { showCollapsed() }, binding.ivSubtasksCollapse)
 
             binding.etAddSubtask.setOnEditorActionListener(MultiFragmentEditorActionHandler(5, this))
 

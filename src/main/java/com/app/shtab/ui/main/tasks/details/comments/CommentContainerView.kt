@@ -25,7 +25,9 @@ import com.app.shtab.services.ShtabSettings
 import com.app.shtab.ui.custom.CommentItemView
 import com.app.shtab.ui.custom.FileAttachmentView
 import com.app.shtab.ui.main.tasks.details.TaskDetailsViewModel
-import com.app.shtab.utils.ViewUtils
+import com.app.shtab.utils.debounce
+import com.app.shtab.utils.dpToPx
+import com.app.shtab.utils.getViewContext
 import comment.Attachment
 import comment.AttachmentList
 import comment.CommentListener
@@ -66,7 +68,7 @@ class CommentContainerView(context: Context, attrs: AttributeSet?) : ConstraintL
 
         // Debounce in the view's lifecycle scope, falling back to a main scope when there is no owner yet
         val fileScope = binding.commentsLayout.ivFile.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
-        val clickListener = ViewUtils.debounce(fileScope) { _: View ->
+        val clickListener = debounce(fileScope) { _: View ->
             listener?.onCommentClick(binding.commentsLayout.replyTo?.id)
         }
         binding.commentsLayout.ivFile.setOnClickListener { clickListener(it) }
@@ -74,7 +76,7 @@ class CommentContainerView(context: Context, attrs: AttributeSet?) : ConstraintL
         binding.llComments.setOnClickListener(ActionClickListener(1, this))
 
         val sendScope = binding.commentsLayout.ivSend.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
-        val sendListener = ViewUtils.debounce(sendScope) { _: View ->
+        val sendListener = debounce(sendScope) { _: View ->
             val text = binding.commentsLayout.commentText.text.toString()
             val attachmentCount = binding.commentsLayout.attachments?.items?.size ?: 0
             // A send needs text or at least one attachment. Otherwise nothing is posted.
@@ -102,13 +104,13 @@ class CommentContainerView(context: Context, attrs: AttributeSet?) : ConstraintL
         binding.commentsLayout.ivSend.setOnClickListener { sendListener(it) }
 
         val closeScope = binding.commentsLayout.ivClose.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
-        val replyClearListener = ViewUtils.debounce(closeScope) { _: View ->
+        val replyClearListener = debounce(closeScope) { _: View ->
             binding.commentsLayout.replyTo = null
         }
         binding.commentsLayout.ivClose.setOnClickListener { replyClearListener(it) }
 
         val sortScope = binding.ivCommentsSorting.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
-        val sortListener = ViewUtils.debounce(sortScope) { _: View ->
+        val sortListener = debounce(sortScope) { _: View ->
             val sorting = viewModel.commentSorting
             // The arrow turns to the new order's angle. ASC becomes DESC at 180°, the same angles
             // onAttachedToWindow uses.
@@ -131,13 +133,13 @@ class CommentContainerView(context: Context, attrs: AttributeSet?) : ConstraintL
         binding.ivCommentsSorting.setOnClickListener { sortListener(it) }
 
         val collapseScope = binding.ivCommentsCollapse.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
-        val collapseListener = ViewUtils.debounce(collapseScope) { _: View ->
+        val collapseListener = debounce(collapseScope) { _: View ->
             toggleComments()
         }
         binding.ivCommentsCollapse.setOnClickListener { collapseListener(it) }
 
         val hintScope = binding.tvCommentsHint.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
-        val hintListener = ViewUtils.debounce(hintScope) { _: View -> toggleComments() }
+        val hintListener = debounce(hintScope) { _: View -> toggleComments() }
         binding.tvCommentsHint.setOnClickListener { hintListener(it) }
 
     }
@@ -170,8 +172,8 @@ class CommentContainerView(context: Context, attrs: AttributeSet?) : ConstraintL
         // The cast throws unless FileAttachmentView already holds MarginLayoutParams after
         // construction.
         val params = attachmentView.layoutParams as ViewGroup.MarginLayoutParams
-        params.marginStart = ViewUtils.dpToPx(8)
-        params.topMargin = ViewUtils.dpToPx(8)
+        params.marginStart = dpToPx(8)
+        params.topMargin = dpToPx(8)
         attachmentView.layoutParams = params
         container.addView(attachmentView)
         // While composing, this counter shows the number of attachment views and overwrites the
@@ -188,10 +190,10 @@ class CommentContainerView(context: Context, attrs: AttributeSet?) : ConstraintL
     }
 
     fun createCommentView(comment: TaskCommentDetailModel): CommentItemView {
-        val itemView = CommentItemView(ViewUtils.getViewContext(this))
+        val itemView = CommentItemView(this.getViewContext())
         itemView.bind(comment, userId)
         itemView.onLinkClick = {
-            val context = ViewUtils.getViewContext(this)
+            val context = this.getViewContext()
             val taskId = viewModel.taskId
             val teamId = viewModel.teamId
             val commentId = comment.id
@@ -210,7 +212,7 @@ class CommentContainerView(context: Context, attrs: AttributeSet?) : ConstraintL
             binding.commentsLayout.editPosition = binding.llComments.indexOfChild(view).toString()
             binding.commentsLayout.commentText.setText(comment.text)
             binding.commentsLayout.commentInput.requestFocus()
-            val imm = ViewUtils.getViewContext(this).getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            val imm = this.getViewContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.showSoftInput(binding.commentsLayout.commentInput, InputMethodManager.SHOW_IMPLICIT)
         }
         itemView.onDeleteClick = { view, comment ->
@@ -263,7 +265,7 @@ class CommentContainerView(context: Context, attrs: AttributeSet?) : ConstraintL
         binding.commentsLayout.commentText.setText(null)
         binding.commentsLayout.replyTo = null
         binding.commentsLayout.commentText.clearFocus()
-        val imm = ViewUtils.getViewContext(this).getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        val imm = this.getViewContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // Dismisses the keyboard after the input is reset.
         imm.hideSoftInputFromWindow(binding.commentsLayout.commentText.windowToken, 0)
         val itemView = createCommentView(comment)
@@ -280,7 +282,7 @@ class CommentContainerView(context: Context, attrs: AttributeSet?) : ConstraintL
         binding.commentsLayout.commentText.setText(null)
         binding.commentsLayout.editComment = null
         binding.commentsLayout.commentText.clearFocus()
-        val imm = ViewUtils.getViewContext(this).getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        val imm = this.getViewContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(binding.commentsLayout.commentText.windowToken, 0)
         // result.second must be non-null here. A null throws before the row is rebound.
         result.first.bind(result.second!!, userId)

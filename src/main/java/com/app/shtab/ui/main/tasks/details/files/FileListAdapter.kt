@@ -14,7 +14,8 @@ import clicks.ViewClickUtils
 
 import com.app.shtab.R
 import com.app.shtab.utils.DateFormatter
-import com.app.shtab.utils.ViewUtils
+import com.app.shtab.utils.debounce
+import com.app.shtab.utils.dpToPx
 import com.bumptech.glide.Glide
 
 import d8.u_2
@@ -259,7 +260,7 @@ class FileListAdapter(
                 Glide.with(binding.ivPreviewBackground)
                     .load((fileType as FileCategory.ImageCategory).fileModel.uri)
                     .e()
-                    .H(u_2(ViewUtils.dpToPx(6)))
+                    .H(u_2(dpToPx(6)))
                     .into(binding.ivPreviewBackground)
             } else {
                 val contentType = binding.ivContentType
@@ -280,25 +281,25 @@ class FileListAdapter(
             binding.ivDownload.run {
                 val scope = findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
                 ViewClickUtils.attachClickListener(
-                    ViewUtils.debounce(scope) { fileView.clickListener?.onDownloadClick(item) },
+                    debounce(scope) { fileView.clickListener?.onDownloadClick(item) },
                     this
                 )
             }
             binding.ivDelete.run {
                 val scope = findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
                 ViewClickUtils.attachClickListener(
-                    ViewUtils.debounce(scope) { fileView.clickListener?.onDeleteClick(item) },
+                    debounce(scope) { fileView.clickListener?.onDeleteClick(item) },
                     this
                 )
             }
             binding.root.run {
                 val scope = findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
-                val onClick = ViewUtils.debounce(scope) { fileView.clickListener?.onItemClick(item) }
+                val onClick = debounce(scope) { fileView.clickListener?.onItemClick(item) }
                 setOnClickListener { onClick(it) }
             }
             binding.ivPreviewBackground.run {
                 val scope = findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
-                val onClick = ViewUtils.debounce(scope) { fileView.clickListener?.onPreviewClick(item) }
+                val onClick = debounce(scope) { fileView.clickListener?.onPreviewClick(item) }
                 setOnClickListener { onClick(it) }
             }
 
