@@ -14,9 +14,9 @@ import com.app.shtab.R
 import com.app.shtab.di.session.injectSession
 import com.app.shtab.domain.enums.ViewTypeEnum
 import com.app.shtab.ui.main.tasks.ViewType
-import com.app.shtab.utils.ctx
+import com.app.shtab.utils.getViewContext
 import com.app.shtab.utils.setDebouncedClickListener
-import com.app.shtab.utils.viewScope
+import com.app.shtab.utils.attachedScope
 import databinding.LayoutContentHeaderBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -44,8 +44,8 @@ class ContentHeader(context: Context, attrs: AttributeSet?) :
     init {
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         binding.counter.setTextSize(10)
-        binding.counter.setTextColor(ContextCompat.getColor(ctx, R.color.blue))
-        binding.counter.setTypeface(ResourcesCompat.getFont(ctx, R.font.inter))
+        binding.counter.setTextColor(ContextCompat.getColor(getViewContext(), R.color.blue))
+        binding.counter.setTypeface(ResourcesCompat.getFont(getViewContext(), R.font.inter))
         binding.ivFilters.setDebouncedClickListener {
             // Clicks made before setClickListener is called do nothing.
             clickListener?.onFiltersClick()
@@ -64,10 +64,10 @@ class ContentHeader(context: Context, attrs: AttributeSet?) :
         filterRepository.filterState.onEach { state ->
             binding.counter.isVisible = state.selectedFilters.isNotEmpty()
             binding.counter.setNumber(state.selectedFilters.size, true)
-        }.launchIn(viewScope)
+        }.launchIn(attachedScope())
         session.observeViewType().onEach { viewType ->
             updateHeader(viewType)
-        }.launchIn(viewScope)
+        }.launchIn(attachedScope())
     }
 
     fun setClickListener(clickListener: ContentHeaderClickListener) {
@@ -94,7 +94,7 @@ class ContentHeader(context: Context, attrs: AttributeSet?) :
                     val item = viewType.item
                     // Breadcrumbs for the parents, followed by the current item
                     item.parents.map { viewParent ->
-                        BreadcrumbView(ctx).apply {
+                        BreadcrumbView(getViewContext()).apply {
                             bind(
                                 BreadcrumbData(
                                     viewParent.id,

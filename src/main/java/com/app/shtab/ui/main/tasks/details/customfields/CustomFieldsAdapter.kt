@@ -25,7 +25,7 @@ import com.app.shtab.ui.custom.CustomFieldViewFactory
 import com.app.shtab.ui.main.tasks.details.TaskDetailsViewModel
 import com.app.shtab.utils.CurrencyEditText
 import com.app.shtab.utils.attachedScope
-import com.app.shtab.utils.context
+import com.app.shtab.utils.getBindingContext
 import com.app.shtab.utils.dpToPx
 import com.app.shtab.utils.setDebouncedClickListener
 import com.app.shtab.utils.textChanges
@@ -320,7 +320,7 @@ class CustomFieldsAdapter(
                     // again, or addView throws.
                     popupWindow?.dismiss()
 
-                    val context = binding.context
+                    val context = binding.getBindingContext()
                     val anchor = binding.addItem
                     val onItemSelected: (TaskValue) -> Unit = { selectedItem ->
                         val update = TaskDetailsViewModel.FieldUpdate.MenuUpdate(field.id, selectedItem.id)
@@ -367,7 +367,7 @@ class CustomFieldsAdapter(
             // before refilling.
             binding.container.removeAllViews()
             field.values.forEach { value ->
-                val chipView = CustomFieldViewFactory.create(binding.context, value.color, value.text, value.text, true)
+                val chipView = CustomFieldViewFactory.create(binding.getBindingContext(), value.color, value.text, value.text, true)
                 chipView.setDebouncedClickListener {
                     listener?.onFieldLongClick(field, value.itemId)
                 }

@@ -14,7 +14,7 @@ import com.app.shtab.R
 import com.app.shtab.utils.createViewIntent
 import com.app.shtab.utils.getDisplayName
 import com.app.shtab.utils.getFileUri
-import com.app.shtab.utils.getSafeContext
+import com.app.shtab.utils.getViewContext
 import kj.g
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.datetime.e_2
@@ -135,12 +135,12 @@ class FilesCollector(private val view: FilesContainerView, private val context: 
                 // Android 12 and later need an explicit mutability flag on every PendingIntent.
                 with(PendingIntent.FLAG_IMMUTABLE) {
                     val intent = createViewIntent(
-                        context = view.getSafeContext(),
+                        context = view.getViewContext(),
                         uri = file.getFileUri(view.context)
                     )
 
                     val pI = PendingIntent.getActivity(
-                        view.getSafeContext(),
+                        view.getViewContext(),
                         notificationId,
                         intent,
                         this
@@ -152,7 +152,7 @@ class FilesCollector(private val view: FilesContainerView, private val context: 
                         val defaultSoundUri =
                             RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
                         val notificationBuilder =
-                            NotificationCompat.Builder(view.getSafeContext(), channelId)
+                            NotificationCompat.Builder(view.getViewContext(), channelId)
                                 .setSmallIcon(R.drawable.ic_default_notification_small)
                                 .setContentTitle(file.name)
                                 .setContentText(
@@ -163,7 +163,7 @@ class FilesCollector(private val view: FilesContainerView, private val context: 
                                 .setContentIntent(pI)
 
                         val notificationManager =
-                            view.getSafeContext().getSystemService(
+                            view.getViewContext().getSystemService(
                                 Context.NOTIFICATION_SERVICE
                             ) as NotificationManager
 
