@@ -38,6 +38,7 @@ import com.github.razir.progressbutton.showProgress
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.gson.Gson
+import com.hoc081098.flowext.throttleTime
 import app.binding.AuthorizationBaseBinding
 import directions.LoginActionDirections
 import app.ui.LocaleUtils
@@ -47,6 +48,7 @@ import app.locale2.LocaleHelper
 import app.logging.Logger
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Locale
+import kotlin.time.Duration.Companion.milliseconds
 
 class LoginFragment : Fragment() {
     private var _binding: AuthorizationBaseBinding? = null
@@ -284,7 +286,7 @@ class LoginFragment : Fragment() {
         // Uses the view lifecycle scope, so collecting logo clicks stops when the view is
         // destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            com.hoc081098.flowext.a_2.a(binding.passwordGroup.headerLogo.clicks()).collect {
+            binding.passwordGroup.headerLogo.clicks().throttleTime(300.milliseconds).collect {
                 TokenFragment().show(childFragmentManager, "token")
             }
         }
