@@ -235,7 +235,7 @@ final class Store {
         User user = byEmail(email);
         if (user == null || user.password == null || !user.password.equals(password))
             throw new Failure(400, "Unable to log in with provided credentials.");
-        if (!user.active) throw new Failure(400, "The account is not activated. Follow the link in the activation email.");
+        if (!user.active) throw new Failure(403, "The account is not activated. Follow the link in the activation email.");
         return issueToken(user);
     }
 

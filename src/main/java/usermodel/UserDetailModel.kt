@@ -23,6 +23,13 @@ class UserDetailModel {
     val is_deleted: Boolean? = null
     val is_can_use_google_authorization: Boolean? = null
 
+    // The main screen reads the profile through these.
+    fun id() = id
+    fun fullName() = full_name
+    fun lastTeam() = last_team
+    fun color() = color
+    fun avatar() = avatar
+
     /**
      * Compares all seventeen fields; the order differs from the declarations, which only changes
      * which mismatch is found first.

@@ -99,4 +99,76 @@ public abstract class AuthFormBaseBinding extends androidx.databinding.ViewDataB
     this.inputAuthorization5Layout = inputAuthorization5Layout;
   }
   public abstract void setViewModel(@Nullable AuthorizationViewModel viewModel);
+
+  @Nullable
+  protected AuthorizationViewModel mViewModel;
+
+  @Nullable
+  public AuthorizationViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  /** Inflates fragment_registration and binds it (RegistrationBindingImpl, through the app's mapper). */
+  @NonNull
+  public static AuthFormBaseBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.app.shtab.R.layout.fragment_registration, root, attachToRoot);
+  }
+
+  // The registration screen's views under the names it gives them (their ids).
+  public MaterialButton getBtnSubmitRegistration() {
+    return btnSubmitAuthorization;
+  }
+
+  public LinearLayoutCompat getFormContainer() {
+    return flAuthorization;
+  }
+
+  public TextView getTitleText() {
+    return textViewAuthTitle2;
+  }
+
+  public ContentBinding getHeaderBinding() {
+    return includeAuthorizationHeader;
+  }
+
+  public TextInputEditText getInputFirstName() {
+    return inputAuthorization3;
+  }
+
+  public TextInputEditText getInputLastName() {
+    return inputAuthorization4;
+  }
+
+  public TextInputEditText getFourthInput() {
+    return inputAuthorization4;
+  }
+
+  public TextInputEditText getInputEmail() {
+    return inputAuthorization2;
+  }
+
+  public TextInputEditText getInputPassword() {
+    return inputAuthorization5;
+  }
+
+  public TextInputEditText getInputConfirmPassword() {
+    return inputAuthorization1;
+  }
+
+  public TextInputLayout getFirstInputLayout() {
+    return inputAuthorization1Layout;
+  }
+
+  public TextInputLayout getSecondInputLayout() {
+    return inputAuthorization2Layout;
+  }
+
+  public TextInputLayout getThirdInputLayout() {
+    return inputAuthorization3Layout;
+  }
+
+  public TextInputLayout getFifthInputLayout() {
+    return inputAuthorization5Layout;
+  }
 }

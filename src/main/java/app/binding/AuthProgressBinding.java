@@ -36,4 +36,26 @@ public abstract class AuthProgressBinding extends ViewDataBinding {
      * Null is allowed. Implementations decide the effect.
      */
     public abstract void setViewModel(@Nullable AuthorizationViewModel viewModel);
+
+    @Nullable
+    protected AuthorizationViewModel mViewModel;
+
+    @Nullable
+    public AuthorizationViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    /** Inflates fragment_registration_success and binds it (RegistrationSuccessBinding, through the app's mapper). */
+    public static AuthProgressBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.app.shtab.R.layout.fragment_registration_success, root, attachToRoot);
+    }
+
+    // The activation screen's views under the names it gives them (their ids).
+    public final ProgressBar getProgress() {
+        return progressBar;
+    }
+
+    public final TextView getTHintSuccess() {
+        return messageView;
+    }
 }

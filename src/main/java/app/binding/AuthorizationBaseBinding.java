@@ -7,6 +7,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.app.shtab.R;
 
 import com.app.shtab.ui.authorization.AuthorizationViewModel;
 import com.google.android.material.button.MaterialButton;
@@ -64,4 +68,39 @@ public abstract class AuthorizationBaseBinding extends androidx.databinding.View
     }
 
     public abstract void setViewModel(@Nullable AuthorizationViewModel viewModel);
+
+    @Nullable
+    protected AuthorizationViewModel mViewModel;
+
+    @Nullable
+    public AuthorizationViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    /** Inflates fragment_login and binds it (LoginBinding, through the app's mapper). */
+    @NonNull
+    public static AuthorizationBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_login, root, attachToRoot);
+    }
+
+    // The views under the names the login screen gives them (their ids).
+    public MaterialButton getBtnSubmitLogin() {
+        return submitButton;
+    }
+
+    public EditText getInputEmail() {
+        return emailField;
+    }
+
+    public EditText getInputPassword() {
+        return passwordField;
+    }
+
+    public AppCompatImageView getHostSettings() {
+        return logo;
+    }
+
+    public TextView getTForgotPassword() {
+        return errorText;
+    }
 }

@@ -33,4 +33,23 @@ public abstract class AuthorizationBaseBinding2 extends ViewDataBinding {
   }
 
   public abstract void bindViewModel(AuthorizationViewModel model);
+
+  /** Inflates fragment_password_change_confirm and binds it (PasswordChangeConfirmBinding, through the app's mapper). */
+  public static AuthorizationBaseBinding2 inflate(final android.view.LayoutInflater inflater,
+      final android.view.ViewGroup root, final boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.app.shtab.R.layout.fragment_password_change_confirm, root, attachToRoot);
+  }
+
+  // The "check your mail" screen's views under the names it gives them.
+  public final TaskItemBinding2 getButtons() {
+    return taskItem;
+  }
+
+  public final TextView getHintText() {
+    return subtitleText;
+  }
+
+  public final TextView getTEmailNotDeliveredResend() {
+    return titleText;
+  }
 }

@@ -25,4 +25,8 @@ public abstract class AuthorizationBinding extends androidx.databinding.ViewData
      * AuthorizationBindingImpl marks the view model bit dirty when this is called.
      */
     public abstract void setViewModel(AuthorizationViewModel viewModel);
+
+    public AuthorizationViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -66,7 +66,7 @@ public final class AuthorizationBindingImpl extends AuthorizationBinding {
 			// stays visible.
 			if (viewModel != null) {
 				// read viewModel.authorized
-				authorized = viewModel.authorized;
+				authorized = viewModel.getAuthorized();
 			}
 			updateLiveDataRegistration(0, authorized);
 

@@ -42,6 +42,15 @@ public final class ButtonItemBinding implements androidx.viewbinding.ViewBinding
         this.primaryView = primaryView;
     }
 
+    // The wizard's logout header (type 0) under its ids' names.
+    public com.google.android.material.button.MaterialButton getBtnCancel() {
+        return (com.google.android.material.button.MaterialButton) actionButton;
+    }
+
+    public TextView getBtnLogout() {
+        return (TextView) primaryView;
+    }
+
     @Override
     public View getRoot() {
         switch (layoutType) {

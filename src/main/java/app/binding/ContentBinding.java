@@ -35,6 +35,15 @@ public final class ContentBinding implements androidx.viewbinding.ViewBinding {
     this.thirdView = thirdView;
   }
 
+  // The authorization header's views (type 1) under their ids' names.
+  public final MaterialButton getBtnLogin() {
+    return (MaterialButton) firstView;
+  }
+
+  public final TextView getTLang() {
+    return (TextView) thirdView;
+  }
+
   public static ContentBinding bind(View root) {
     int i = R.id.btn_login;
     MaterialButton materialButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(root, i);

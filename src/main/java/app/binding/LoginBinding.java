@@ -93,5 +93,6 @@ public final class LoginBinding extends AuthorizationBaseBinding {
 
   @Override
   public final void setViewModel(final AuthorizationViewModel viewModel) {
+    mViewModel = viewModel;
   }
 }

@@ -29,6 +29,11 @@ public abstract class MainBinding extends androidx.databinding.ViewDataBinding {
         NONE = 0;
     }
 
+    /** The main host under its id's name (the destination listener pads it). */
+    public final FragmentContainerView getNavHostMainFragment() {
+        return navHostFragment;
+    }
+
     public MainBinding(Object _bindingComponent, View _root,
             BottomAppBar bottomAppBar,
             BottomNavigationView bottomNavigationView,

@@ -40,4 +40,32 @@ public abstract class PasswordChangeBaseBinding extends ViewDataBinding {
 
 
     public abstract void setViewModel(AuthorizationViewModel viewModel);
+
+    protected AuthorizationViewModel mViewModel;
+
+    public AuthorizationViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    /** Inflates fragment_restore_account and binds it (PasswordChangeBinding2, through the app's mapper). */
+    public static PasswordChangeBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.app.shtab.R.layout.fragment_restore_account, root, attachToRoot);
+    }
+
+    // The restore screen's views under the names it gives them (their ids).
+    public final MaterialButton getBtnSubmitLogin() {
+        return submitButton;
+    }
+
+    public final EditText getInputEmail() {
+        return emailInput;
+    }
+
+    public final ImageView getIvToLogin() {
+        return backIcon;
+    }
+
+    public final LinearLayout getNotFoundEmailContainer() {
+        return notFoundContainer;
+    }
 }

@@ -70,6 +70,7 @@ public final class PasswordChangeBinding extends PasswordFormBinding {
 
   @Override
   public final void setViewModel(com.app.shtab.ui.authorization.AuthorizationViewModel ViewModel) {
+    mViewModel = ViewModel;
   }
 
   @Override

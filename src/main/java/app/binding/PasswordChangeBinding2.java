@@ -76,6 +76,7 @@ public final class PasswordChangeBinding2 extends PasswordChangeBaseBinding {
 
     @Override
     public void setViewModel(AuthorizationViewModel viewModel) {
+    mViewModel = viewModel;
     }
 
     @Override

@@ -24,7 +24,6 @@ public abstract class PasswordFormBinding extends ViewDataBinding {
     /**
      * Null when the layout has no header include. Check before use.
      */
-    @Nullable
     public final TaskItemBinding2 headerBinding;
     @NonNull
     public final EditText emailField;
@@ -59,4 +58,34 @@ public abstract class PasswordFormBinding extends ViewDataBinding {
      * A null view model is allowed. What it drives is up to the implementation.
      */
     public abstract void setViewModel(@Nullable AuthorizationViewModel viewModel);
+
+    @Nullable
+    protected AuthorizationViewModel mViewModel;
+
+    @Nullable
+    public AuthorizationViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    /** Inflates fragment_change_passoword and binds it (PasswordChangeBinding, through the app's mapper). */
+    public static PasswordFormBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.app.shtab.R.layout.fragment_change_passoword, root, attachToRoot);
+    }
+
+    // The new-password screen's views under the names it gives them (their ids).
+    public final MaterialButton getBtnSubmitLogin() {
+        return submitButton;
+    }
+
+    public final EditText getInputPassword() {
+        return emailField;
+    }
+
+    public final ImageView getIvToLogin() {
+        return iconView;
+    }
+
+    public final LinearLayout getNotEqualPasswordError() {
+        return errorLayout;
+    }
 }

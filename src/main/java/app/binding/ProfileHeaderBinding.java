@@ -42,4 +42,17 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
      * Implementations decide how the model drives these views. Null is allowed.
      */
     public abstract void setViewModel(@Nullable WizardViewModel viewModel);
+
+    @Nullable
+    protected WizardViewModel mViewModel;
+
+    @Nullable
+    public WizardViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    /** Inflates fragment_wizard_step4 and binds it (WizardStep4Binding, through the app's mapper). */
+    public static ProfileHeaderBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.app.shtab.R.layout.fragment_wizard_step4, root, attachToRoot);
+    }
 }

@@ -38,4 +38,21 @@ public abstract class RegistrationConfirmBinding extends ViewDataBinding {
      * A null view model is allowed.
      */
     public abstract void setViewModel(@Nullable AuthorizationViewModel viewModel);
+
+    @Nullable
+    protected AuthorizationViewModel mViewModel;
+
+    @Nullable
+    public AuthorizationViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    // The confirmation screen's views under the names it gives them (their ids).
+    public final TextView getBtnSubmitLogin() {
+        return titleView;
+    }
+
+    public final TextView getResend() {
+        return resendView;
+    }
 }

@@ -44,7 +44,7 @@ public final class RegistrationConfirmBindingImpl extends RegistrationConfirmBin
         // included view exists, else null. A wrong view type at an index throws at construction.
         super(bindingComponent, root, (TextView) bindings[6],
                 bindings[1] != null ? ContentBinding.bind((View) bindings[1]) : null,
-                (TextView) bindings[5], (TextView) bindings[4]);
+                (TextView) bindings[4], (TextView) bindings[5]);
         // All bits set until invalidateAll narrows them.
         this.mDirtyFlags = -1L;
 
@@ -83,6 +83,7 @@ public final class RegistrationConfirmBindingImpl extends RegistrationConfirmBin
 
     @Override
     public void setViewModel(@Nullable AuthorizationViewModel viewModel) {
+        mViewModel = viewModel;
     }
 
     @Override

@@ -56,6 +56,7 @@ public final class RegistrationSuccessBinding extends AuthProgressBinding {
 
   @Override
   public final void setViewModel(com.app.shtab.ui.authorization.AuthorizationViewModel ViewModel) {
+    mViewModel = ViewModel;
   }
 
   @Override

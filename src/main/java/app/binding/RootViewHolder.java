@@ -52,6 +52,12 @@ public final class RootViewHolder implements androidx.viewbinding.ViewBinding {
         }
     }
 
+    /** The view the screens put their content in (the sheet's CoordinatorLayout). */
+    @NonNull
+    public final View getContainer() {
+        return secondary;
+    }
+
     public RootViewHolder(
             @NonNull View root,
             @NonNull AppCompatImageView primary,

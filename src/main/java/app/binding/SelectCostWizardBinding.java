@@ -21,4 +21,17 @@ public abstract class SelectCostWizardBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable WizardViewModel viewModel);
 
+    @Nullable
+    protected WizardViewModel mViewModel;
+
+    @Nullable
+    public WizardViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    /** Inflates fragment_billing3 and binds it (SelectCostWizardBindingImpl, through the app's mapper). */
+    public static SelectCostWizardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.app.shtab.R.layout.fragment_billing3, root, attachToRoot);
+    }
+
 }

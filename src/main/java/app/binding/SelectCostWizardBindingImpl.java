@@ -89,6 +89,7 @@ public final class SelectCostWizardBindingImpl extends SelectCostWizardBinding {
 
     @Override
     public void setViewModel(@Nullable WizardViewModel viewModel) {
+        mViewModel = viewModel;
     }
 
     @Override

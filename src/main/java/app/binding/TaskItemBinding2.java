@@ -85,6 +85,19 @@ public final class TaskItemBinding2 implements androidx.viewbinding.ViewBinding 
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
+    // The login header's views (type 1) under their ids' names.
+    public MaterialButton getBtnRegistration() {
+        return (MaterialButton) primaryView;
+    }
+
+    public View getHeaderLogo() {
+        return secondaryView;
+    }
+
+    public TextView getTLang() {
+        return labelView;
+    }
+
     public static TaskItemBinding2 inflateConnectionLock(LayoutInflater layoutInflater, RecyclerView parent) {
         // RecyclerView attaches item views itself, so the view is inflated unattached and parent
         // only supplies layout params.

@@ -46,7 +46,7 @@ public final class TeamNavigationBinding extends WizardBaseBinding {
          Boolean loadingValue = null;
          androidx.lifecycle.LiveData<Boolean> loading;
          if (viewModel != null) {
-            loading = viewModel.loading;
+            loading = viewModel.getLoading();
          } else {
             loading = null;
          }

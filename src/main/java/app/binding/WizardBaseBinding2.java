@@ -36,4 +36,10 @@ public abstract class WizardBaseBinding2 extends ViewDataBinding {
   }
 
   public abstract void bindViewModel(WizardViewModel model);
+
+  /** Inflates fragment_wizard and binds it (WizardBinding, through the app's mapper). */
+  public static WizardBaseBinding2 inflate(final android.view.LayoutInflater inflater,
+      final android.view.ViewGroup root, final boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.app.shtab.R.layout.fragment_wizard, root, attachToRoot);
+  }
 }

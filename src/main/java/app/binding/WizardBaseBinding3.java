@@ -16,6 +16,16 @@ public abstract class WizardBaseBinding3 extends androidx.databinding.ViewDataBi
 
   public abstract void setViewModel(@Nullable WizardViewModel viewModel);
 
+  /** The billing page's name for setViewModel. */
+  public final void bindViewModel(@Nullable WizardViewModel viewModel) {
+    setViewModel(viewModel);
+  }
+
+  /** Inflates fragment_billing2 and binds it (SelectCostBindingImpl, through the app's mapper). */
+  public static WizardBaseBinding3 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.app.shtab.R.layout.fragment_billing2, root, attachToRoot);
+  }
+
   /**
    * Passes the local field count through unchanged, so each subclass chooses its own.
    */

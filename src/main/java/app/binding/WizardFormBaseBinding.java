@@ -86,4 +86,67 @@ public abstract class WizardFormBaseBinding extends ViewDataBinding {
   }
 
   public abstract void bindViewModel(WizardViewModel model);
+
+  /** Inflates fragment_wizard_step1 and binds it (WizardStep1Binding, through the app's mapper). */
+  public static WizardFormBaseBinding inflate(final android.view.LayoutInflater inflater,
+      final android.view.ViewGroup root, final boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.app.shtab.R.layout.fragment_wizard_step1, root, attachToRoot);
+  }
+
+  // The team step's views under the names it gives them (their ids).
+  public final TextView getBtnFrom100To200() {
+    return subtitleView;
+  }
+
+  public final TextView getBtnFrom1To5() {
+    return firstLabel;
+  }
+
+  public final TextView getBtnFrom21To100() {
+    return secondLabel;
+  }
+
+  public final TextView getBtnFrom6To20() {
+    return thirdLabel;
+  }
+
+  public final TextView getBtnMoreThan200() {
+    return fourthLabel;
+  }
+
+  public final TextView getBtnRole1() {
+    return fifthLabel;
+  }
+
+  public final TextView getBtnRole2() {
+    return sixthLabel;
+  }
+
+  public final TextView getBtnRole3() {
+    return seventhLabel;
+  }
+
+  public final TextView getBtnRole4() {
+    return eighthLabel;
+  }
+
+  public final MaterialButton getBtnSubmitWizardStep1() {
+    return submitButton;
+  }
+
+  public final TextInputEditText getInputTeamName() {
+    return inputText;
+  }
+
+  public final AppCompatEditText getInputTeamRole() {
+    return passwordInput;
+  }
+
+  public final TextInputLayout getTextInput() {
+    return inputLayout;
+  }
+
+  public final ImageView getIvTeamLogo() {
+    return iconView;
+  }
 }

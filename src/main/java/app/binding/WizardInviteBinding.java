@@ -78,6 +78,7 @@ public final class WizardInviteBinding extends WizardStepBaseBinding  {
 
   @Override
   public final void setViewModel(@Nullable WizardViewModel viewModel) {
+    mViewModel = viewModel;
 
   }
 

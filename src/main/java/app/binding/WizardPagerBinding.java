@@ -38,4 +38,22 @@ public abstract class WizardPagerBinding extends ViewDataBinding {
      * Implementations decide what the model drives. A null value is allowed.
      */
     public abstract void setViewModel(@Nullable WizardViewModel viewModel);
+
+    @Nullable
+    protected WizardViewModel mViewModel;
+
+    @Nullable
+    public WizardViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    /** The tariff step's submit button under its id's name. */
+    public final MaterialButton getBtnSubmitWizardStep3() {
+        return submitButton;
+    }
+
+    /** Inflates fragment_wizard_step3 and binds it (WizardPagerBindingImpl, through the app's mapper). */
+    public static WizardPagerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.app.shtab.R.layout.fragment_wizard_step3, root, attachToRoot);
+    }
 }

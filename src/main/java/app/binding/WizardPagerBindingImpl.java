@@ -85,6 +85,7 @@ public final class WizardPagerBindingImpl extends WizardPagerBinding {
 
     @Override
     public void setViewModel(@Nullable WizardViewModel viewModel) {
+        mViewModel = viewModel;
     }
 
     @Override

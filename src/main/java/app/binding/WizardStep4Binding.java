@@ -69,6 +69,7 @@ public final class WizardStep4Binding extends ProfileHeaderBinding {
 
   @Override
   public final void setViewModel(com.app.shtab.ui.wizard.WizardViewModel ViewModel) {
+    mViewModel = ViewModel;
   }
 
   @Override

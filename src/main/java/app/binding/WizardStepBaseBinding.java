@@ -55,4 +55,29 @@ public abstract class WizardStepBaseBinding extends androidx.databinding.ViewDat
     this.memberList = memberList;
   }
   public abstract void setViewModel(@Nullable WizardViewModel viewModel);
+
+  @Nullable
+  protected WizardViewModel mViewModel;
+
+  /** Inflates fragment_wizard_step2 and binds it (WizardInviteBinding, through the app's mapper). */
+  public static WizardStepBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.app.shtab.R.layout.fragment_wizard_step2, root, attachToRoot);
+  }
+
+  // The invite step's views under the names it gives them (their ids).
+  public final TextView getBtnInvite() {
+    return inviteButton;
+  }
+
+  public final MaterialButton getBtnSubmitWizardStep2() {
+    return submitButton;
+  }
+
+  public final RecyclerView getUsersList() {
+    return memberList;
+  }
+
+  public final WizardViewModel getViewModel() {
+    return mViewModel;
+  }
 }

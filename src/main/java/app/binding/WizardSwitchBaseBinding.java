@@ -35,4 +35,22 @@ public abstract class WizardSwitchBaseBinding extends ViewDataBinding {
   }
 
   public abstract void bindViewModel(WizardViewModel model);
+
+  /** Inflates fragment_billing1 and binds it (TariffSelectBinding, through the app's mapper). */
+  public static WizardSwitchBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.app.shtab.R.layout.fragment_billing1, root, attachToRoot);
+  }
+
+  // The month/year switch and its two labels under the names the tariff page gives them.
+  public final SwitchCompat getSwitchView() {
+    return switchControl;
+  }
+
+  public final TextView getLabelUnchecked() {
+    return titleText;
+  }
+
+  public final TextView getLabelChecked() {
+    return subtitleText;
+  }
 }

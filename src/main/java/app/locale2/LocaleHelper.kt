@@ -7,6 +7,7 @@ import android.preference.PreferenceManager
 import com.app.shtab.services.ShtabSettings
 import java.util.Locale
 
+object LocaleHelper {
 fun setLocale(context: Context, language: String?): Context {
     // A null language throws NullPointerException before any preference is written.
     language!!
@@ -44,4 +45,5 @@ fun setLocale(context: Context, language: String?): Context {
     resources = context.resources
     resources.updateConfiguration(configuration, resources.displayMetrics)
     return context
+}
 }

@@ -51,15 +51,22 @@ object Logger {
         }
       }
 
+  @JvmStatic
   fun debug(message: String?, vararg args: Any?) {
     forest.debug(message, *args)
   }
 
+  @JvmStatic
   fun error(message: String?, vararg args: Any?) {
     forest.error(message, *args)
   }
 
   fun errorThrowable(t: Throwable?) {
+    forest.errorThrowable(t)
+  }
+
+  /** The form the callers that log a caught failure use. */
+  fun error(t: Throwable?) {
     forest.errorThrowable(t)
   }
 

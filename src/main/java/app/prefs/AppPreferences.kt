@@ -10,6 +10,10 @@ class AppPreferences(application: Application) {
     val preferences: SharedPreferences =
         application.getSharedPreferences("com.app.shtab.android.app_preferences", 0)
 
+    /** The name the session repository (a field, from Java) and the login screen read them under. */
+    @JvmField
+    val sharedPreferences: SharedPreferences = preferences
+
     /**
      * Stays null until an editor is assigned.
      */

@@ -2,18 +2,18 @@ package app.session;
 
 import com.app.shtab.di.session.SessionModuleKt;
 
-public final class SessionHolder implements jk.a_2 {
+public final class SessionHolder implements org.koin.core.component.KoinComponent {
     /**
      * Resolved through Koin on first getValue; the value must be a SessionState.
      */
-    public final yf.b_2 lazyRepository = SessionModuleKt.injectSession(this);
+    public final kotlin.Lazy lazyRepository = SessionModuleKt.injectSession(this);
 
     public final int getCurrentTeamId(){
         return ((SessionState) lazyRepository.getValue()).getCurrentTeamId();
     }
 
     @Override
-    public final ik.a_2 getKoin(){
-        return kk.a_2.a.a();
+    public final org.koin.core.Koin getKoin(){
+        return org.koin.core.context.GlobalContext.INSTANCE.get();
     }
 }

@@ -1,7 +1,8 @@
 package app.session;
 
-import cj.l_2;
-import cj.s_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import com.app.shtab.domain.enums.TaskFilter;
 import com.app.shtab.services.ShtabSettings;
@@ -11,18 +12,18 @@ import app.tasks.model.SettingsStore;
 import app.logging.Logger;
 import usermodel.UserDetailModel;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class SessionRepository implements SessionState {
-    public final StateFlowImpl teamId;//team
+    public final MutableStateFlow teamId;//team
 
-    public final StateFlowImpl viewType;
+    public final MutableStateFlow viewType;
 
-    public final StateFlowImpl account;
+    public final MutableStateFlow account;
 
-    public final StateFlowImpl filter;
+    public final MutableStateFlow filter;
 
-    public final StateFlowImpl sort;
+    public final MutableStateFlow sort;
 
     public SessionRepository(){
         super();
@@ -34,38 +35,38 @@ public final class SessionRepository implements SessionState {
             // declares nothing.
             throw sneakyThrow(new Exception());
         }
-        this.account = s_2.a(account);
-        filter = s_2.a(TaskFilter.TASK_STATUS);
+        this.account = StateFlowKt.MutableStateFlow(account);
+        filter = StateFlowKt.MutableStateFlow(TaskFilter.TASK_STATUS);
         // The saved team id is the starting value; -1 when preferences hold none.
-        teamId = s_2.a(ShtabSettings.getPreferences().sharedPreferences.getInt("LOCAL_DATA_CURRENT_TEAM", -1));
+        teamId = StateFlowKt.MutableStateFlow(ShtabSettings.getPreferences().sharedPreferences.getInt("LOCAL_DATA_CURRENT_TEAM", -1));
         // Every new repository starts on MyTasks with argument 0 and the TASK_STATUS filter.
-        viewType = s_2.a(new ViewType.MyTasks(0));
-        sort = s_2.a(new SettingsStore());
+        viewType = StateFlowKt.MutableStateFlow(new ViewType.MyTasks());
+        sort = StateFlowKt.MutableStateFlow(new SettingsStore());
     }
 
     @Override
-    public final StateFlowImpl getSortState(){
+    public final MutableStateFlow getSortState(){
         return sort;
     }
 
     @Override
-    public final l_2 getTeamIdFlow(){
-        return d4.a_2.v(teamId);
+    public final StateFlow getTeamIdFlow(){
+        return FlowKt.asStateFlow(teamId);
     }
 
     @Override
-    public final l_2 getViewTypeFlow(){
-        return d4.a_2.v(viewType);
+    public final StateFlow getViewTypeFlow(){
+        return FlowKt.asStateFlow(viewType);
     }
 
     @Override
-    public final l_2 getFilterFlow(){
-        return d4.a_2.v(filter);
+    public final StateFlow getFilterFlow(){
+        return FlowKt.asStateFlow(filter);
     }
 
     @Override
-    public final l_2 getAccountFlow(){
-        return d4.a_2.v(account);
+    public final StateFlow getAccountFlow(){
+        return FlowKt.asStateFlow(account);
     }
 
     @Override

@@ -1,23 +1,25 @@
 package app.session;
 
-import cj.l_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Implemented by SessionRepository and by SessionStateView, which delegates to a repository.
  */
 public interface SessionState {
 
-    public StateFlowImpl getSortState();
+    public MutableStateFlow getSortState();
 
-    public l_2 getTeamIdFlow();
+    public StateFlow getTeamIdFlow();
 
-    public l_2 getViewTypeFlow();
+    public StateFlow getViewTypeFlow();
 
-    public l_2 getFilterFlow();
+    public StateFlow getFilterFlow();
 
-    public l_2 getAccountFlow();
+    public StateFlow getAccountFlow();
 
     public int getCurrentTeamId();
 

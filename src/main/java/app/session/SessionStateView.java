@@ -1,8 +1,10 @@
 package app.session;
 
-import cj.l_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Forwards every call to the wrapped repository, so both expose the same underlying flows.
@@ -15,29 +17,29 @@ public final class SessionStateView implements SessionState {
     }
 
     @Override
-    public final StateFlowImpl getSortState(){
+    public final MutableStateFlow getSortState(){
         // Returns the repository's flow itself, while the getters below pass it through d4.a_2.v.
         return repository.sort;
     }
 
     @Override
-    public final l_2 getTeamIdFlow(){
-        return d4.a_2.v(repository.teamId);
+    public final StateFlow getTeamIdFlow(){
+        return FlowKt.asStateFlow(repository.teamId);
     }
 
     @Override
-    public final l_2 getViewTypeFlow(){
-        return d4.a_2.v(repository.viewType);
+    public final StateFlow getViewTypeFlow(){
+        return FlowKt.asStateFlow(repository.viewType);
     }
 
     @Override
-    public final l_2 getFilterFlow(){
-        return d4.a_2.v(repository.filter);
+    public final StateFlow getFilterFlow(){
+        return FlowKt.asStateFlow(repository.filter);
     }
 
     @Override
-    public final l_2 getAccountFlow(){
-        return d4.a_2.v(repository.account);
+    public final StateFlow getAccountFlow(){
+        return FlowKt.asStateFlow(repository.account);
     }
 
     @Override

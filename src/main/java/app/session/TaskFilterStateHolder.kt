@@ -1,9 +1,10 @@
 package app.session
 
-import cj.l_2
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import com.app.shtab.domain.enums.TaskFilter
 import com.app.shtab.ui.main.tasks.ViewType
-import kotlinx.coroutines.flow.StateFlowImpl
+import kotlinx.coroutines.flow.MutableStateFlow
 
  class TaskFilterStateHolder(val viewModel: SessionRepository) : SessionState {
    /**
@@ -14,16 +15,16 @@ import kotlinx.coroutines.flow.StateFlowImpl
       viewModel.viewType.value = type
    }
 
-   override val currentTeamId: Int
-      get() = viewModel.currentTeamId
-   override val accountFlow: l_2<*>
-      get() = d4.a_2.v(viewModel.account)
-   override val filterFlow: l_2<*>
-      get() = d4.a_2.v(viewModel.filter)
-   override val sortState: StateFlowImpl<*>
-      get() = viewModel.sort
-   override val teamIdFlow: l_2<*>
-      get() = d4.a_2.v(viewModel.teamId)
-   override val viewTypeFlow: l_2<*>
-      get() = d4.a_2.v(viewModel.viewType)
+   override fun getCurrentTeamId(): Int
+      = viewModel.currentTeamId
+   override fun getAccountFlow(): StateFlow<*>
+      = viewModel.account.asStateFlow()
+   override fun getFilterFlow(): StateFlow<*>
+      = viewModel.filter.asStateFlow()
+   override fun getSortState(): MutableStateFlow<*>
+      = viewModel.sort
+   override fun getTeamIdFlow(): StateFlow<*>
+      = viewModel.teamId.asStateFlow()
+   override fun getViewTypeFlow(): StateFlow<*>
+      = viewModel.viewType.asStateFlow()
 }

@@ -13,6 +13,10 @@ import java.util.Locale
  *
  * @see App for getting access to the Application context.
  */
+/** A string resource in the device's language (the registration screen's form). */
+fun Int.getLocalizedString(): String = LocaleUtils.getLocalizedString(this)
+
+object LocaleUtils {
 fun getLocalizedString(@StringRes id: Int): String {
     // Get the default locale of the device
     val defaultLocale: Locale = Locale.getDefault()
@@ -27,4 +31,5 @@ fun getLocalizedString(@StringRes id: Int): String {
 
     // Fetch and return the localized string
     return context.getString(id, *formatArgs)
+}
 }

@@ -10,9 +10,14 @@ import androidx.navigation.NavGraph
  * @param action Screen destination with arguments to navigate
  * @param fallbackDestination Resource ID of the destination. Used when the current destination has no such action
  */
+/** The same, with the controller as the first argument. */
+@JvmName("navigateToActionOn")
+fun navigateToAction(navController: NavController, action: NavDirections, fallbackDestination: Int?) =
+    navController.navigateToAction(action, fallbackDestination)
+
 fun NavController.navigateToAction(
     action: NavDirections,
-    fallbackDestination: Int?
+    fallbackDestination: Int? = null
 ) {
     val currentDest = currentDestination ?: return
     val currentDestAction = currentDest.getAction(action.actionId)

@@ -36,6 +36,10 @@ fun View.applyMargins(left: Int, top: Int, right: Int, bottom: Int) {
     }
 }
 
+/** The same, with the field as argument. */
+@JvmName("setupNumericInputOf")
+fun setupNumericInput(editText: TextInputEditText) = editText.setupNumericInput()
+
 fun TextInputEditText.setupNumericInput() {
     this.inputType = InputType.TYPE_CLASS_TEXT or
             InputType.TYPE_TEXT_VARIATION_PERSON_NAME or

@@ -2,7 +2,7 @@ package app.auth.password
 
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import app.base.Screen
+import base.Screen
 import app.logging.Logger
 import com.app.shtab.ui.authorization.password.PasswordChangeConfirmFragment
 import com.app.shtab.ui.authorization.password.RestoreAccountFragment

@@ -6,7 +6,8 @@ import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
-import app.logging.a_2
+import app.logging.Logger
+import android.os.Bundle
 import com.app.shtab.R
 import com.app.shtab.ui.main.MainActivity
 import com.app.shtab.utils.dpToPx
@@ -16,7 +17,7 @@ import com.app.shtab.utils.dpToPx
  * syncs the checked menu item.
  */
 class MainNavListener(private val activity: MainActivity) : NavController.OnDestinationChangedListener {
-    override fun a(controller: NavController, destination: NavDestination) {
+    override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
 
         var isVisible = true
 
@@ -29,7 +30,7 @@ class MainNavListener(private val activity: MainActivity) : NavController.OnDest
         // padding is 0.
         val bottomSize = if (isVisible) dpToPx(56) else 0
         activity.binding3.navHostMainFragment.updatePadding(bottom = bottomSize)
-        a_2.a("update navigation destination: $destination is visible: $isVisible")
+        Logger.debug("update navigation destination: $destination is visible: $isVisible")
 
         if (isVisible) {
             // The bar is made visible before performShow so the show takes effect on a view that

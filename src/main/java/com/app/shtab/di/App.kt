@@ -7,7 +7,8 @@ import api.NewApi
 import com.app.shtab.R
 import com.app.shtab.services.ShtabSettings
 import com.vanniktech.emoji.EmojiManager
-import emoji.DrawableUtils
+import com.vanniktech.emoji.ios.IosEmojiProvider
+import com.google.firebase.FirebaseApp
 import io.appmetrica.analytics.AppMetrica
 import io.appmetrica.analytics.AppMetricaConfig
 import kotlinx.coroutines.CoroutineScope
@@ -16,12 +17,15 @@ import logging.CrashlyticsTree
 import logging.FileLoggingTree
 import org.koin.android.ext.android.inject
 import timber.log.Timber
-import wc.f_2
 
 class App : Application() {
 
     companion object AppAccessor {
+        @get:JvmName("instanceValue")
         lateinit var instance: App
+
+        /** The form the start screen and LocaleUtils call. */
+        fun getInstance(): App = instance
     }
 
     /**
@@ -75,13 +79,13 @@ class App : Application() {
     }
 
     private fun updateEmojis() {
-        f_2.f(this)
+        FirebaseApp.initializeApp(this)
 
         val fileLoggingTree: FileLoggingTree by inject()
 
         Timber.plant(CrashlyticsTree())
 
-        EmojiManager.install(DrawableUtils())
+        EmojiManager.install(IosEmojiProvider())
     }
 
     private fun initAppmetrica() {

@@ -1,7 +1,6 @@
 package com.app.shtab.di
 
 import android.annotation.SuppressLint
-import android.content.Context
 import android.net.NetworkInfo
 import androidx.lifecycle.MutableLiveData
 import com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork
@@ -12,7 +11,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import org.koin.core.context.GlobalContext
 import timber.log.Timber
 
 @SuppressLint("CheckResult")
@@ -63,10 +61,9 @@ class AppBus {
 
     init {
         Timber.d("create appbus")
-        // Needs the application context Koin was started with (App.instance in the app), so the bus
-        // must be created by Koin.
+        // Needs App.instance, so the bus must be created after App.onCreate sets it.
         ReactiveNetwork
-            .observeNetworkConnectivity(GlobalContext.get().get<Context>())
+            .observeNetworkConnectivity(App.instance)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

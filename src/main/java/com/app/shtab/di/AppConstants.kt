@@ -2,13 +2,15 @@ package com.app.shtab.di
 
 import java.io.File
 import java.util.regex.Pattern
-import rj.q_2
+import androidx.core.util.PatternsCompat
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 
 object AppConstants {
-    val multipartMediaType: q_2 = q_2.a_2.a("multipart/form-data")
-    val jsonMediaType: q_2 = q_2.a_2.a("application/json")
+    val multipartMediaType: MediaType = "multipart/form-data".toMediaType()
+    val jsonMediaType: MediaType = "application/json".toMediaType()
 
-    val emailPattern: Pattern = y1.c_2.a
+    val emailPattern: Pattern = PatternsCompat.EMAIL_ADDRESS
 
     /**
      * Ends with a separator, so a file name can be appended directly.

@@ -26,3 +26,7 @@ fun App.startKoin() {
         )
     }
 }
+
+/** The form ShtabSettings.logout calls to start Koin again. */
+@JvmName("startKoinFor")
+fun startKoin(app: App) = app.startKoin()

@@ -1,37 +1,32 @@
 package com.app.shtab.di
 
-import com.app.shtab.ui.authorization.AuthorizationViewModel
+import app.ui.filter.FilterUseCase
 import com.app.shtab.ui.dialogs.filter.FilterViewModel
 import com.app.shtab.ui.globalsearch.GlobalSearchViewModel
-import com.app.shtab.ui.main.MainViewModel
 import com.app.shtab.ui.main.page.PageViewModel
+import com.app.shtab.ui.main.page.api.PageDetailsRepository
 import com.app.shtab.ui.main.tasks.TaskViewModel
 import com.app.shtab.ui.main.tasks.details.TaskDetailsViewModel
 import com.app.shtab.ui.main.tasks.list.ContentListViewModel
-import com.app.shtab.ui.wizard.WizardViewModel
-import session.SessionViewModel
-import task.TaskXViewModel
-import start.StartViewModel
+import viewmodel.TaskCreateViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
-/**
- * Each get() resolves one constructor argument by type from the loaded modules, so a missing
- * declaration fails only when that screen first requests its view model.
- */
+// The lines of Module.kt's repositoryModule and viewModelModule whose classes are not in the build
+// yet (the task views, task details, page and search screens): each moves into the same module in
+// Module.kt when its class comes in, and this piece goes.
+
+val repositoryModule = module {
+    single { FilterUseCase() }
+
+    // A new repository is created on each request. Callers must pass two Int parameters in order,
+    // and a missing or non-Int value throws when it is resolved.
+    factory { params ->
+        PageDetailsRepository(params.get<Int>(0), params.get<Int>(1), get(), get())
+    }
+}
+
 val viewModelModule = module {
-    viewModel {
-        AuthorizationViewModel(get())
-    }
-
-    viewModel {
-        StartViewModel(get(), get(), get())
-    }
-
-    viewModel {
-        MainViewModel(get(), get(), get(), get())
-    }
-
     viewModel {
         FilterViewModel(get(), get())
     }
@@ -44,14 +39,6 @@ val viewModelModule = module {
         ContentListViewModel(get(), get(), get())
     }
 
-    viewModel {
-        SessionViewModel(get(), get())
-    }
-
-    viewModel {
-        WizardViewModel(get(), get(), get())
-    }
-
     // The two Ints arrive through parametersOf and are matched by position, so callers must pass
     // itemId before contentTypeId.
     viewModel { (itemId: Int, contentTypeId: Int) ->
@@ -59,7 +46,7 @@ val viewModelModule = module {
     }
 
     viewModel {
-        TaskXViewModel(get())
+        TaskCreateViewModel(get())
     }
 
     viewModel {

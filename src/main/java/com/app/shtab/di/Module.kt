@@ -1,8 +1,6 @@
 package com.app.shtab.di
 
 import app.search.api.GlobalSearchApi
-import app.search.api.GlobalSearchService
-import app.ui.filter.FilterUseCase
 import com.app.shtab.datasource.api.datasource.MobileApiDataSource
 import com.app.shtab.datasource.api.datasource.TaskDataSource
 import com.app.shtab.datasource.api.globalsearch.GlobalSearchRepository
@@ -10,27 +8,28 @@ import com.app.shtab.datasource.db.dbcontext.AppDatabase
 import com.app.shtab.datasource.repositories.TaskRepository
 import com.app.shtab.datasource.repositories.TeamRepository
 import com.app.shtab.push.PushTokenManager
-import com.app.shtab.ui.main.page.api.PageDetailsRepository
 import app.subtask.SubtaskHelper
 import app.subtask.SubtaskRepository
-import j6.PageApi
+import app.api.PageApi
+import search.GlobalSearchDataSource
+import project.ProjectApi
+import project.SubtaskFilter
+import com.app.shtab.ui.authorization.AuthorizationViewModel
+import com.app.shtab.ui.main.MainViewModel
+import com.app.shtab.ui.start.StartViewModel
+import com.app.shtab.ui.wizard.WizardViewModel
+import session.SessionViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import retrofit2.Retrofit
 import app.data.source.TaskCache
 import app.data.source.TaskRemoteDataSource
-import zd.ApiService
 
 val pushNotificationModule = module {
-    single {
-        TaskCache()
-    }
-    single {
-        TaskRemoteDataSource(get<ApiService>())
-    }
-    single {
-        // Receives the same single TaskRemoteDataSource instance as every other consumer.
-        PushTokenManager(get<TaskRemoteDataSource>())
-    }
+    single(definition = pushNotificationTaskCacheDefinition)
+    single(definition = pushNotificationTaskRemoteDataSourceDefinition)
+    // Receives the same single TaskRemoteDataSource instance as every other consumer.
+    single(definition = pushTokenManagerDefinition)
 }
 
 val repositoryModule = module {
@@ -52,21 +51,44 @@ val repositoryModule = module {
 
     single { TeamRepository(get(), get()) }
 
-    single { FilterUseCase() }
-
     // Built once from the shared Retrofit. Resolving it fails if no loaded module declares a
     // Retrofit.
     single { get<Retrofit>().create(GlobalSearchApi::class.java) }
 
-    single { GlobalSearchService(get(), get()) }
+    single { GlobalSearchDataSource(get(), get()) }
 
     single { GlobalSearchRepository(get()) }
 
     single { get<Retrofit>().create(PageApi::class.java) }
 
-    // A new repository is created on each request. Callers must pass two Int parameters in order,
-    // and a missing or non-Int value throws when it is resolved.
-    factory { params ->
-        PageDetailsRepository(params.get<Int>(0), params.get<Int>(1), get(), get())
+    // The main screen's drawer menu and views, and its subtask setting.
+    single { ProjectApi(get()) }
+
+    single { SubtaskFilter() }
+}
+
+/**
+ * Each get() resolves one constructor argument by type from the loaded modules, so a missing
+ * declaration fails only when that screen first requests its view model.
+ */
+val viewModelModule = module {
+    viewModel {
+        AuthorizationViewModel(get())
+    }
+
+    viewModel {
+        StartViewModel(get(), get(), get())
+    }
+
+    viewModel {
+        MainViewModel(get(), get(), get(), get())
+    }
+
+    viewModel {
+        SessionViewModel(get(), get())
+    }
+
+    viewModel {
+        WizardViewModel(get(), get(), get())
     }
 }

@@ -23,13 +23,3 @@ val databaseModule = module {
     single { ResourceManager(androidContext()) }
 }
 
-val repositoryModule = module {
-   }
-
-val pushNotificationModule = module {
-
-}
-
-val viewModelModule = module {
-
-}

@@ -9,6 +9,11 @@ import errors.ApiError
 data class Resource<out T>(val status: Status, val data: T?, val message: String?) {
     var error: ApiError? = null
 
+    /** The form the wizard's view model copies a result in: data, status, message. */
+    constructor(data: T?, statusCode: Status, message: String?) : this(statusCode, data, message)
+
+    val statusCode: Status get() = status
+
     // The checks of ResourceKt as properties, as many callers read them.
     val isSuccess: Boolean get() = isSuccess()
     val isCreated: Boolean get() = isCreated()

@@ -21,3 +21,17 @@ fun Resource<*>.isError(): Boolean = status == Resource.Status.ERROR || status =
 fun Resource<*>.isForbidden(): Boolean = status == Resource.Status.FORBIDDEN
 fun Resource<*>.isNoContent(): Boolean = status == Resource.Status.NO_CONTENT
 fun Resource<*>.isSuccess(): Boolean = status == Resource.Status.SUCCESS
+
+// The same checks called with the resource as argument.
+@JvmName("isBadRequestOf")
+fun isBadRequest(resource: Resource<*>): Boolean = resource.isBadRequest()
+@JvmName("isCreatedOf")
+fun isCreated(resource: Resource<*>): Boolean = resource.isCreated()
+@JvmName("isErrorOf")
+fun isError(resource: Resource<*>): Boolean = resource.isError()
+@JvmName("isForbiddenOf")
+fun isForbidden(resource: Resource<*>): Boolean = resource.isForbidden()
+@JvmName("isNoContentOf")
+fun isNoContent(resource: Resource<*>): Boolean = resource.isNoContent()
+@JvmName("isSuccessOf")
+fun isSuccess(resource: Resource<*>): Boolean = resource.isSuccess()

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import com.app.shtab.R
 import compat.Task2
 import taskdetails.TaskInfoFragmentArgs
-import x2.l_2
+import androidx.navigation.NavController
 
 /**
  * A null intent, or one without usable data, resolves to Start.
@@ -51,7 +51,7 @@ fun Intent?.fromIntent(): ShtabNavigation {
  * Navigates to the screen described by this destination.
  */
 fun ShtabNavigation.navigateTo(
-    navigator: l_2?
+    navigator: NavController?
 ) {
     // Without a navigator nothing happens.
     if (navigator == null) {
@@ -68,7 +68,16 @@ fun ShtabNavigation.navigateTo(
                 teamId
             ).toBundle()
 
-            navigator.i(R.id.TaskInfoFragment, args, null)
+            navigator.navigate(R.id.TaskInfoFragment, args, null)
         }
     }
+}
+
+/**
+ * The main screen's entry: the destination an intent names, and the way there.
+ */
+object NavigationIntentHelper {
+    fun fromIntent(intent: Intent?): ShtabNavigation = intent.fromIntent()
+
+    fun navigateTo(navigation: ShtabNavigation, navigator: NavController?) = navigation.navigateTo(navigator)
 }

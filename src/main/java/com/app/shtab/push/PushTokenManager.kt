@@ -10,9 +10,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.logging.Logger
+import app.data.source.TaskRemoteDataSource
 
 class PushTokenManager(
-    val dataSource: PushDataSource,
+    val dataSource: TaskRemoteDataSource,
     private val scope: CoroutineScope
 ) : CoroutineScope {
     // Context for the token work: background dispatcher with errors sent to the log
@@ -46,7 +47,7 @@ class PushTokenManager(
                         /**
                          * значение совпадает, но при прошлой регистрации возникла ошибка
                          * */
-                        !savedTokenData.isUploaded -> {
+                        !savedTokenData.active -> {
                             sendPushToken(savedTokenData.token)
                         }
                     }
@@ -57,7 +58,7 @@ class PushTokenManager(
 
     fun onNewToken(token: String) {
         launch(launchContext) {
-            if (ShtabSettings.isAuthorized()) {
+            if (ShtabSettings.isAuthorized) {
                 val preferences = ShtabSettings.storage.preferences
                 val savedTokenData = ShtabSettings.TokenData(
                     preferences.getString("LOCAL_DATA_USER_DEVICE_TOKEN", "") ?: "",

@@ -2,7 +2,9 @@ package com.app.shtab.services
 
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
+import com.app.shtab.di.App
 import com.app.shtab.di.AppBus
+import com.app.shtab.di.startKoin
 import com.app.shtab.domain.exceptions.NotAuthorizedException
 import com.app.shtab.domain.models.users.AuthorizationModel
 import com.app.shtab.domain.models.users.CompleteTokenModel
@@ -11,6 +13,7 @@ import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 import app.prefs.AppPreferences
 import usermodel.UserDetailModel
 import java.util.Locale
@@ -26,7 +29,11 @@ object ShtabSettings : KoinComponent {
         return GlobalContext.get()
     }
 
+    @JvmStatic
     val preferences: AppPreferences by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+    /** The name the push token manager and the profile screen read the preferences under. */
+    val storage: AppPreferences get() = preferences
+    val localData: AppPreferences get() = preferences
     val appBus: AppBus by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     val authorizedFlag = AtomicBoolean(false)
     val resetFlag = AtomicBoolean(false)
@@ -35,11 +42,12 @@ object ShtabSettings : KoinComponent {
     private var baseUri: Uri? = null
 
     @Volatile
-    private var completeToken: CompleteTokenModel? = null
+    var completeToken: CompleteTokenModel? = null
 
     val currentUserDetail = MutableLiveData<UserDetailModel?>()
     private val currentTeamIdLiveData = MutableLiveData<Int?>()
 
+    @JvmStatic
     val currentTeam: UserDetailModel? get() = currentUserDetail.value
 
     /**
@@ -109,6 +117,13 @@ object ShtabSettings : KoinComponent {
     /**
      * The stored language wins; otherwise the device locale's language code is used.
      */
+    fun getLanguage2(): String = currentLanguage
+
+    /** The form the drawer's team switch calls. */
+    fun saveTeamId(id: Int) {
+        currentTeamId = id
+    }
+
     val currentLanguage: String get() {
         val defaultLanguage = Locale.getDefault().language
         return preferences.preferences.getString("LOCAL_DATA_LANG", defaultLanguage) ?: Locale.getDefault().language
@@ -154,6 +169,27 @@ object ShtabSettings : KoinComponent {
         preferences.editor?.putString("LOCAL_DATA_COMPLETE_TOKEN", model.completeToken.json)
         preferences.editor?.putBoolean("LOCAL_DATA_AUTHORIZED", true)
         preferences.editor?.apply()
+    }
+
+    fun logout() {
+        // Read before clear(), which would otherwise wipe it.
+        val baseUrl = preferences.preferences.getString("LOCAL_DATA_BASE_URL", null)
+        preferences.editor = preferences.preferences.edit()
+        preferences.editor?.clear()
+        preferences.editor?.apply()
+        // The server address survives logout
+        if (baseUrl != null) {
+            preferences.editor = preferences.preferences.edit()
+            preferences.editor?.putString("LOCAL_DATA_BASE_URL", baseUrl)
+            preferences.editor?.apply()
+        }
+        authorizedFlag.set(false)
+        resetFlag.set(false)
+        appBus.setIsAuthorized(false)
+        val app = App.AppAccessor.getInstance()
+        // Restarting Koin rebuilds its singletons so no state from the logged-out session is kept.
+        stopKoin()
+        startKoin(app)
     }
 
     data class TokenData(val token: String, val active: Boolean)

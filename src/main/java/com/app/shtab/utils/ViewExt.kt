@@ -41,6 +41,10 @@ fun View.postDelayedAction(attempts: Int, action: () -> Unit)
 /**
  * Uses system display density and truncates, e.g. 10 dp at density 2.75 gives 27 px.
  */
+/** The form of dpToPx on the number itself. */
+@JvmName("dpToPxOf")
+fun Int.dpToPx(): Int = dpToPx(this)
+
 fun dpToPx(dp: Int): Int =
 	(dp * Resources.getSystem().displayMetrics.density).toInt()
 
@@ -73,6 +77,10 @@ fun <T> debounce(
 
 fun <T> debounce(coroutineScope: CoroutineScope, onDebounce: (T) -> Unit): (T) -> Unit =
 	debounce(coroutineScope, 300, onDebounce)
+
+/** For an action that takes no argument, such as a click handler that does not read its view. */
+fun debounce(coroutineScope: CoroutineScope, onDebounce: () -> Unit): (View) -> Unit =
+	debounce(coroutineScope, 300) { _: View -> onDebounce() }
 
 fun View.setDebouncedClickListener(
 	scope: CoroutineScope = findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope(),

@@ -1,17 +1,12 @@
 package com.app.shtab.datasource
 
-import android.app.Application
 import app.model.status.TaskModel
 import app.task.update.TaskUpdateModel
 import app.team.TeamModel
-import com.app.shtab.certificates.certModule
 import com.app.shtab.datasource.api.datasource.MobileApiDataSource
 import com.app.shtab.datasource.db.dbcontext.AppDatabase
 import com.app.shtab.datasource.repositories.TeamRepository
 import com.app.shtab.di.AppBus
-import com.app.shtab.di.appModule
-import com.app.shtab.di.databaseModule
-import com.app.shtab.di.netModule
 import com.app.shtab.domain.Resource
 import com.app.shtab.domain.models.users.AuthorizationModel
 import com.app.shtab.domain.models.users.CompleteTokenModel
@@ -31,31 +26,25 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
-import org.koin.core.context.startKoin
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import server.BackendServer
 
 /**
- * The data sources and repositories against the backend stand-in, with the app's own Koin modules.
+ * The data sources and repositories against the backend stand-in, with the app's own Koin modules
+ * (started by the app's App).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DataLayerTest {
     private val server = BackendServer()
     private lateinit var koin: Koin
 
     @Before
     fun setUp() {
-        koin = startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(appModule, databaseModule, netModule, certModule)
-        }.koin
+        koin = GlobalContext.get()
         ShtabSettings.baseUrl = server.start()
     }
 

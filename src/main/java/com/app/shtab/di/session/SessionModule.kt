@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.app.shtab.di.session
 
 import app.session.SessionRepository
@@ -7,20 +9,27 @@ import app.session.TaskFilterStateHolder
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.ScopedInstanceFactory
+import org.koin.core.component.KoinComponent
+import org.koin.core.definition.KoinDefinition
+import org.koin.core.module.Module
+import org.koin.core.qualifier.StringQualifier
+import org.koin.dsl.ScopeDSL
+import org.koin.dsl.module
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Declares the "SHTAB_SESSION" scope; each definition yields one instance per scope instance.
  */
-val sessionModule: pk.a_2 = b.u_2.E0 { module: pk.a_2 ->
-    val sessionScope = rk.b_2("SHTAB_SESSION")
+val sessionModule: Module = module {
+    val sessionScope = StringQualifier("SHTAB_SESSION")
     // Both holders share the scope's single SessionRepository. SessionState is bound to a
     // SessionStateView, so lookups must ask for SessionState.
-    val scopeSet: (uk.a_2) -> Unit = { scopeDsl ->
-        val definitions = scopeDsl.b
+    val scopeSet: (ScopeDSL) -> Unit = { scopeDsl ->
+        val definitions = scopeDsl.module
 
         val repositoryFactory = ScopedInstanceFactory(
             BeanDefinition(
-                scopeDsl.a,
+                scopeDsl.scopeQualifier,
                 SessionRepository::class,
                 null,
                 { SessionRepository() },
@@ -28,52 +37,51 @@ val sessionModule: pk.a_2 = b.u_2.E0 { module: pk.a_2 ->
                 emptyList()
             )
         )
-        definitions.a(repositoryFactory)
-        lk.b_2(definitions, repositoryFactory)
+        definitions.indexPrimaryType(repositoryFactory)
+        KoinDefinition(definitions, repositoryFactory)
 
         val filterStateFactory = ScopedInstanceFactory(
             BeanDefinition(
-                scopeDsl.a,
+                scopeDsl.scopeQualifier,
                 TaskFilterStateHolder::class,
                 null,
-                { TaskFilterStateHolder(b(null, SessionRepository::class, null) as SessionRepository) },
+                { TaskFilterStateHolder(get(SessionRepository::class, null, null) as SessionRepository) },
                 Kind.Scoped,
                 emptyList()
             )
         )
-        definitions.a(filterStateFactory)
-        lk.b_2(definitions, filterStateFactory)
+        definitions.indexPrimaryType(filterStateFactory)
+        KoinDefinition(definitions, filterStateFactory)
 
         val sessionStateFactory = ScopedInstanceFactory(
             BeanDefinition<SessionState>(
-                scopeDsl.a,
+                scopeDsl.scopeQualifier,
                 SessionState::class,
                 null,
-                { SessionStateView(b(null, SessionRepository::class, null) as SessionRepository) },
+                { SessionStateView(get(SessionRepository::class, null, null) as SessionRepository) },
                 Kind.Scoped,
                 emptyList()
             )
         )
-        definitions.a(sessionStateFactory)
-        lk.b_2(definitions, sessionStateFactory)
+        definitions.indexPrimaryType(sessionStateFactory)
+        KoinDefinition(definitions, sessionStateFactory)
     }
-    scopeSet(uk.a_2(sessionScope, module))
-    module.e.add(sessionScope)
+    scope(sessionScope, scopeSet)
 }
 
-fun jk.a_2.injectSession(): Lazy<SessionState> {
+fun KoinComponent.injectSession(): Lazy<SessionState> {
     // Must match the qualifier in sessionModule. The scope lookup runs on this call; SessionState
     // is resolved only on first access, and only once.
-    val scope = ik.a_2.c(getKoin(), rk.b_2("SHTAB_SESSION"))
+    val scope = getKoin().getOrCreateScope("SHTAB_SESSION", StringQualifier("SHTAB_SESSION"))
     return lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        scope.b(null, SessionState::class, null) as SessionState
+        scope.get(SessionState::class, null, null) as SessionState
     }
 }
 
-fun jk.a_2.injectSessionManager(): Lazy<TaskFilterStateHolder> {
+fun KoinComponent.injectSessionManager(): Lazy<TaskFilterStateHolder> {
     // Same timing as injectSession, yielding the TaskFilterStateHolder shared within the scope.
-    val scope = ik.a_2.c(getKoin(), rk.b_2("SHTAB_SESSION"))
+    val scope = getKoin().getOrCreateScope("SHTAB_SESSION", StringQualifier("SHTAB_SESSION"))
     return lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        scope.b(null, TaskFilterStateHolder::class, null) as TaskFilterStateHolder
+        scope.get(TaskFilterStateHolder::class, null, null) as TaskFilterStateHolder
     }
 }

@@ -51,6 +51,7 @@ class AuthorizationActivity : AppCompatActivity() {
         if (pendingRegistrationEmail?.isNotEmpty() == true) {
             graph.setStartDestination(R.id.RegistrationConfirmFragment)
         }
+        navHostFragment.navController.graph = graph
 
         // Reapplies the locale whenever the view model emits a new one.
         viewModel.locale.observe(this) {

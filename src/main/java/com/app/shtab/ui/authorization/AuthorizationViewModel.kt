@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.PelroZoResponseBody
-import app.account.AuthResponseModel
+import app.account.EmailActivationResponseBody
 import com.app.shtab.di.AppBus
 import com.app.shtab.domain.Resource
 import com.app.shtab.domain.getDataOrThrow
@@ -12,7 +12,7 @@ import com.app.shtab.domain.isSuccess
 import com.app.shtab.domain.models.users.CompleteTokenModel
 import com.app.shtab.services.ShtabSettings
 import com.hoc081098.flowext.interval
-import editoractions.AuthActions
+import editoractions.LoginRepository
 import java.util.Locale
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -36,7 +36,7 @@ class AuthorizationViewModel(bus: AppBus): ViewModel(), KoinComponent {
     /**
      * The lazy injection reads baseUrl on first use, not at construction.
      */
-    private val repository by inject<AuthActions> { parametersOf(ShtabSettings.baseUrl.toString()) }
+    private val repository by inject<LoginRepository> { parametersOf(ShtabSettings.baseUrl.toString()) }
 
     /**
      * Reading any of these before assignment throws UninitializedPropertyAccessException.
@@ -65,11 +65,11 @@ class AuthorizationViewModel(bus: AppBus): ViewModel(), KoinComponent {
     fun handleMailConfirmation(uid: String, activationToken: String){
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             uiState.value = AuthorizationState.LoadingState
-            val result: Resource<AuthResponseModel> = repository.loginDatasource.emailActivation(uid, activationToken)
+            val result: Resource<EmailActivationResponseBody> = repository.loginDatasource.emailActivation(uid, activationToken)
             if(result.isSuccess()){
                 with(result.getDataOrThrow()) {
                     ShtabSettings.authorizedFlag.set(true)
-                    ShtabSettings.appBus.value.setIsAuthorized(true)
+                    ShtabSettings.appBus.setIsAuthorized(true)
                     ShtabSettings.completeToken = CompleteTokenModel(this.token, "")
                 }
                 // Persist the session token and authorized flag
@@ -93,7 +93,7 @@ class AuthorizationViewModel(bus: AppBus): ViewModel(), KoinComponent {
                 }.launchIn(viewModelScope)
             }else{
                 // If errorModel is null, uiState stays at LoadingState.
-                result.errorModel?.let {
+                result.error?.let {
                     uiState.value = AuthorizationState.ErrorState(it)
                 }
             }
@@ -102,7 +102,7 @@ class AuthorizationViewModel(bus: AppBus): ViewModel(), KoinComponent {
 
     val authorized: MutableLiveData<Boolean> = bus.connected
     val locale = MutableLiveData<Locale>()
-    private val uiState: MutableStateFlow<AuthorizationState> = MutableStateFlow(AuthorizationState.NoneState)
+    val uiState: MutableStateFlow<AuthorizationState> = MutableStateFlow(AuthorizationState.NoneState)
 
     suspend fun pelroZo(phone: String, ccp: String): Resource<PelroZoResponseBody> {
         // withContext rethrows exceptions to the caller. The handler only receives uncaught
@@ -111,6 +111,9 @@ class AuthorizationViewModel(bus: AppBus): ViewModel(), KoinComponent {
             repository.loginDatasource.pelroZo(phone, ccp)
         }
     }
+
+    /** Sends the restore mail again (the "check your mail" screen's resend). */
+    suspend fun restoreAccount(email: String, captcha: String): Resource<PelroZoResponseBody> = pelroZo(email, captcha)
 
     suspend fun pelroZoDone(code: String, phone: String, ccp: String): Resource<Any> {
         return withContext(context = Dispatchers.IO + exceptionHandler){
@@ -127,10 +130,10 @@ class AuthorizationViewModel(bus: AppBus): ViewModel(), KoinComponent {
     suspend fun registration(name: String, surname: String, phone: String, email: String, ccp: String): Resource<String?> {
         return withContext(context = Dispatchers.IO) {
             // Stored before the request, so it is kept even if registration fails.
-            ShtabSettings.pendingRegistrationNumber = phone
+            ShtabSettings.pendingRegistrationEmail = phone
             with(repository.loginDatasource.registrationRequest(name, surname, phone, email, ccp)){
                 // Only status, data and statusCode are passed on, so errorModel is not copied.
-                Resource(status, data, statusCode)
+                Resource(status, data, message)
             }
         }
     }

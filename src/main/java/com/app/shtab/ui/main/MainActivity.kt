@@ -69,6 +69,9 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), KoinComponent {
 
     private val binding: ActivityMainBinding by viewBinding(ActivityMainBinding::bind)
 
+    /** The main screen's views, for its destination listener. */
+    val binding3: ActivityMainBinding get() = binding
+
     private var navHostFragment: NavHostFragment? = null
 
     private val appBus: AppBus by inject()
@@ -182,7 +185,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), KoinComponent {
 
         // finish() only schedules closing, so the rest of onCreate still runs for an unauthorized
         // user.
-        if (!ShtabSettings.isAuthorized()) {
+        if (!ShtabSettings.isAuthorized) {
             finish()
         }
         pushTokenManager.compareAuthorizedTokens()
@@ -255,7 +258,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), KoinComponent {
                     userDetailModel.fullName(),
                     userDetailModel.color(),
                     userDetailModel.avatar(),
-                    isShtabker = true,
+                    showFirstNameInitial = true,
                 )
 
             }
@@ -275,7 +278,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), KoinComponent {
                             R.id.TaskInfoFragment,
                             TaskInfoFragmentArgs(
                                 taskId = createdTask.id(),
-                                teamState = session.teamState,
+                                teamId = session.currentTeamId,
                             ).toBundle()
                         )
                     }

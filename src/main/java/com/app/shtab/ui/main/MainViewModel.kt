@@ -55,7 +55,7 @@ class MainViewModel(
     lateinit var collector: ItemCollector
         private set
 
-    private val teamState = injectSessionManager<TaskFilterStateHolder>()
+    private val teamState = injectSessionManager()
 
     private val errorChannel = MutableSharedFlow<String?>()
     val errorFlow = errorChannel.asSharedFlow()
@@ -74,7 +74,7 @@ class MainViewModel(
      * Starts with clearBackStack false, unlike the NavData default of true.
      */
     val navDataState: MutableStateFlow<NavData> =
-        MutableStateFlow(NavData(ViewType.MyTasks(0), false))
+        MutableStateFlow(NavData(ViewType.MyTasks(), false))
 
     // Key under which the root level items are stored in the collector
     private val rootParentId = -1
@@ -142,9 +142,12 @@ class MainViewModel(
 
     suspend fun getTeam(): TeamModel = withContext(Dispatchers.IO) {
         // The team id is read from the session holder at call time.
-        val teamId = teamState.value.viewModel.teamId
-        teamRepository.api.teams().getTeam(teamId)
+        val teamId = teamState.value.currentTeamId
+        teamRepository.fetchTeam(teamId).getDataOrThrow()
     }
+
+    /** The signed-in user's profile, for the analytics and the bottom bar's avatar. */
+    fun getUserProfile() = api.dataSource.userProfileRequest()
 
     class ItemCollector(val parentId: Int) {
         val items = LinkedHashMap<Int, List<ChecklistItem>>()
@@ -181,12 +184,12 @@ class MainViewModel(
     }
 
     data class NavData(
-        val viewType: ViewType = ViewType.MyTasks(0),
+        val viewType: ViewType = ViewType.MyTasks(),
         val clearBackStack: Boolean = true
     )
 
     fun selectDrawerItem(item: MenuDrawerItem) {
-        drawerItemEvent.j(item)
+        drawerItemEvent.value = item
     }
 
     fun updateTeamList() {

@@ -18,7 +18,7 @@ import com.app.shtab.services.ShtabSettings
 import com.app.shtab.ui.authorization.AuthorizationActivity
 import com.app.shtab.ui.main.MainActivity
 import com.app.shtab.ui.wizard.WizardActivity
-import f.d_2
+import androidx.appcompat.app.AppCompatActivity
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -32,7 +32,7 @@ import java.util.Locale
 import app.logging.Logger
 import app.locale2.LocaleHelper
 
-class StartActivity : d_2(), KoinComponent {
+class StartActivity : AppCompatActivity(), KoinComponent {
 
 private val viewModel: StartViewModel by viewModel()
 
@@ -86,11 +86,11 @@ goToAuthorization()
 if (it.isSuccess) {
 it.getDataOrThrow().let { userDetail ->
 Logger.debug("StartActivity.onProfileSuccess(): userDetail = $userDetail")
-// A profile without an id is sent to the wizard instead of team loading.
-if (userDetail.id != null) {
-ShtabSettings.currentUserDetail.j(userDetail)
-ShtabSettings.currentTeamId = userDetail.id
-userDetail.id.let { id ->
+// A profile without a team is sent to the wizard instead of team loading.
+if (userDetail.last_team != null) {
+ShtabSettings.currentUserDetail.value = userDetail
+ShtabSettings.currentTeamId = userDetail.last_team
+userDetail.last_team.let { id ->
 lifecycleScope.launch {
 val teamResource = viewModel.fetchTeam(id)
 if (teamResource.isSuccess) {

@@ -13,8 +13,9 @@ import androidx.fragment.app.replace
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.misc.g1
-import app.misc.l0
+import com.github.razir.progressbutton.isProgressActive
+import com.github.razir.progressbutton.hideProgress
+import com.github.razir.progressbutton.showProgress
 import com.app.shtab.R
 import com.app.shtab.domain.getDataOrThrow
 import com.app.shtab.domain.isBadRequest
@@ -37,9 +38,8 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import app.logging.Logger
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import app.config.h_2
 import app.team.TeamModel
-import zd.i_2
+import com.google.gson.Gson
 
 class WizardFragment : Fragment() {
 
@@ -54,9 +54,9 @@ class WizardFragment : Fragment() {
 
     private fun onGetWizardSuccess(json: String?) {
         binding!!.progressBar.visibility = View.GONE
-        val wizard = if (json == null) null else i_2().b(json, RegistrationWizardModel::class.java)
+        val wizard = if (json == null) null else Gson().fromJson(json, RegistrationWizardModel::class.java)
         // A success with a null body or a null step ends at the !! with a NullPointerException.
-        viewModel.wizardModel.j(wizard!!)
+        viewModel.wizardModel.value = wizard!!
         Logger.debug("WizardFragment.onGetWizardSuccess(): wizard = " + wizard)
 
         val teamId = wizard.team
@@ -72,10 +72,10 @@ class WizardFragment : Fragment() {
 
     private fun onWizardPatchSuccess(json: String?) {
         binding!!.progressBar.visibility = View.GONE
-        val wiz = if (json == null) null else i_2().b(json, RegistrationWizardModel::class.java)
+        val wiz = if (json == null) null else Gson().fromJson(json, RegistrationWizardModel::class.java)
         // A successful patch replaces the whole stored model and shows the step that the response
         // names.
-        viewModel.wizardModel.j(wiz!!)
+        viewModel.wizardModel.value = wiz!!
         showStep(wiz.step!!)
     }
 
@@ -106,7 +106,7 @@ class WizardFragment : Fragment() {
         // The cancel button only appears when a current team id is stored; -1 means none is
         // stored.
         binding!!.logout.btnCancel.visibility =
-            if (ShtabSettings.getPreferences().preferences.getInt("LOCAL_DATA_CURRENT_TEAM", -1) != -1) View.VISIBLE else View.GONE
+            if (ShtabSettings.preferences.preferences.getInt("LOCAL_DATA_CURRENT_TEAM", -1) != -1) View.VISIBLE else View.GONE
 
         // Debounced clicks run in the view's lifecycle scope, or in the main scope when the view has no owner.
         val btnCancel = binding!!.logout.btnCancel
@@ -145,12 +145,12 @@ class WizardFragment : Fragment() {
         val logoutScope = btnLogout.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
         val onLogoutClick = debounce(logoutScope) { _: View ->
             val btn = binding!!.logout.btnLogout
-            // The button is only restyled when h_2.c holds it. The logout request is sent either
-            // way.
-            if (h_2.c.containsKey(btn)) {
-                binding!!.logout.btnLogout.g1 {
-                    e = resources.getColor(R.color.white, requireActivity().theme)
-                    a = 2
+            // The button is only restyled when it already shows progress. The logout request is
+            // sent either way.
+            if (btn.isProgressActive()) {
+                binding!!.logout.btnLogout.showProgress {
+                    progressColor = resources.getColor(R.color.white, requireActivity().theme)
+                    gravity = 2
                 }
             }
             lifecycleScope.launch { logout() }
@@ -255,7 +255,7 @@ class WizardFragment : Fragment() {
         val result = viewModel.patchRegistrationWizardNext(true)
         if (result.isSuccess()) {
             Logger.debug("WizardFragmentStep4.patchWizardStart(): patchWizardResult = " + result)
-            ShtabSettings.getPreferences().let {
+            ShtabSettings.preferences.let {
                 it.editor = it.preferences.edit()
                 // The started flag is queued through apply before MainActivity opens. The write
                 // finishes in the background, after this call returns.
@@ -286,7 +286,7 @@ class WizardFragment : Fragment() {
             binding!!.progressBar.visibility = View.GONE
             // The team must be stored before showStep, because the step fragments are created
             // right after.
-            viewModel.completion.j(teamModel)
+            viewModel.completion.value = teamModel
             showStep(viewModel.getWizardModel().step!!)
         }
         if (result.isError() || result.isForbidden() || result.isBadRequest())
@@ -305,7 +305,7 @@ class WizardFragment : Fragment() {
         if (result.isError() || result.isForbidden() || result.isBadRequest()) {
             result.message?.let { msg ->
                 val btn = binding!!.logout.btnLogout
-                btn.l0(R.string.btn_header_txt_logout)
+                btn.hideProgress(R.string.btn_header_txt_logout)
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
             }
         }

@@ -53,20 +53,20 @@ class WizardViewModel(bus: AppBus,val database: AppDatabase,val teamRepository: 
   var pendingCode: String? = null
   var pendingStep: Int? = null
   val completion = MutableLiveData<TeamModel>()
-  private val wizardModel = MutableLiveData<RegistrationWizardModel>()
+  val wizardModel = MutableLiveData<RegistrationWizardModel>()
   fun getWizardModel(): RegistrationWizardModel {
     // Throws unless a wizard model has been set first. Callers must set it before any patch method
     // runs.
     return wizardModel.value!!
   }
-  suspend fun getRegistrationWizard(): Resource<RegistrationWizardModel> {
+  suspend fun getRegistrationWizard(): Resource<String> {
     val api:MobileApiDataSource by inject()
     return withContext(Dispatchers.Default) {
         val res=api.getRegistrationWizard();
         Resource(res.data,res.statusCode,res.message)
     }
   }
-  suspend fun patchRegistrationWizard(): Resource<RegistrationWizardModel> {
+  suspend fun patchRegistrationWizard(): Resource<String> {
     val api:MobileApiDataSource by inject()
     return withContext(Dispatchers.Default) {
       val item = getWizardModel()
@@ -88,7 +88,7 @@ class WizardViewModel(bus: AppBus,val database: AppDatabase,val teamRepository: 
       Resource(res.data,res.statusCode,res.message)
     }
   }
-  suspend fun logout(): Resource<Unit> {
+  suspend fun logout(): Resource<String> {
     val api:MobileApiDataSource by inject()
     return withContext(Dispatchers.Default) {
       val res=api.logoutRequest()

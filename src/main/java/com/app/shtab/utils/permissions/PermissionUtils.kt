@@ -11,16 +11,25 @@ import java.security.SecureRandom
 /**
  * Runtime permission helpers.
  */
-object PermissionUtils {
+object PermissionManager {
 	
 	val cache = LRUCache<Int, PermissionResult>()
 	
-	class PermissionRequest(
-		requester: ActivityPermissionRequester
+	class Request(
+		requester: ActivityTarget
 	) {
 		private val requester: PermissionRequester = requester
 		
 		lateinit var requestedPermissions: Array<String>
+
+		/** The permissions to ask for (the main screen's name). */
+		var permissions: Array<String>
+			get() = requestedPermissions
+			set(value) {
+				requestedPermissions = value
+			}
+
+		fun send(result: PermissionResult) = request(result)
 		
 		fun request(result: PermissionResult) {
 			// Generate request Code
@@ -38,6 +47,8 @@ object PermissionUtils {
 		}
 	}
 	
+	fun hasPermissions(context: Activity, permissions: Array<String>): Boolean = hasAllPermissions(context, *permissions)
+
 	/// Check if all permissions were granted
 	fun hasAllPermissions(context: Activity, vararg permissions: String): Boolean {
 		// Returns true for an empty permission list.
@@ -52,7 +63,7 @@ object PermissionUtils {
 		abstract fun requestPermissions(permissions: Array<String>, requestCode: Int)
 	}
 	
-	class ActivityPermissionRequester(activity: MainActivity) :
+	class ActivityTarget(activity: MainActivity) :
 		PermissionRequester() {
 		
 		private val activity: Activity = activity

@@ -41,8 +41,10 @@ import com.google.gson.Gson
 import com.hoc081098.flowext.throttleTime
 import app.binding.AuthorizationBaseBinding
 import directions.LoginActionDirections
+import errors.isAccountActive
+import errors.toMessage
 import app.ui.LocaleUtils
-import extensions.navigateToAction
+import app.ui.navigateToAction
 import kotlinx.coroutines.launch
 import app.locale2.LocaleHelper
 import app.logging.Logger
@@ -101,7 +103,7 @@ class LoginFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // The label shows the language a tap will switch to: Russian shows the English label, and
         // English shows the Russian one.
-        var locale = Locale(ShtabSettings.language2)
+        var locale = Locale(ShtabSettings.currentLanguage)
         if (locale.language.toString() == MyLocale.RU.locale) {
             binding.passwordGroup.tLang.setText(R.string.txt_eng)
         } else if (locale.language.toString() == MyLocale.EN.locale) {
@@ -110,7 +112,7 @@ class LoginFragment : Fragment() {
         // Switches only between RU and EN. For any other language the locale is left as read, but
         // it is still published and reapplied.
         binding.passwordGroup.tLang.setDebouncedClickListener {
-            locale = Locale(ShtabSettings.language2)
+            locale = Locale(ShtabSettings.currentLanguage)
             val lang = locale.language.toString()
             if (lang == MyLocale.RU.locale) {
                 locale = Locale(MyLocale.EN.locale)
@@ -231,7 +233,7 @@ class LoginFragment : Fragment() {
 
                             // other errors
                             val error = result.error
-                            if (error != null && !androidx.navigation.a_2.d(error)) {
+                            if (error != null && !error.isAccountActive()) {
                                 // The entered email is kept as pendingRegistrationEmail before
                                 // navigating away.
                                 ShtabSettings.pendingRegistrationEmail =
@@ -241,7 +243,7 @@ class LoginFragment : Fragment() {
                                     null
                                 )
                             } else if (result.isError || result.isForbidden || result.isBadRequest) {
-                                error?.let { androidx.navigation.a_2.h(it) }?.let {
+                                error?.let { it.toMessage() }?.let {
                                     binding.btnSubmitLogin.hideProgress(R.string.btn_submit_txt_login)
                                     Toast.makeText(
                                         context,
@@ -319,7 +321,7 @@ class LoginFragment : Fragment() {
         override fun afterTextChanged(s: Editable?) {}
     }
 
-    private fun validateEmail(): Boolean {
+    fun validateEmail(): Boolean {
         val input = binding.inputEmail.text.toString().trim()
         val m = AppConstants.emailPattern.matcher(input)
         return if (input.isEmpty() || !m.matches()) {
@@ -334,7 +336,7 @@ class LoginFragment : Fragment() {
         }
     }
 
-    private fun validatePassword(): Boolean {
+    fun validatePassword(): Boolean {
         val input = binding.inputPassword.text.toString().trim()
         // Passes only when the trimmed password has 8 or more characters. For example, "abc12345"
         // passes, but " abc1234 " trims to 7 characters and is rejected. On success the trimmed

@@ -19,7 +19,7 @@ import com.app.shtab.ui.authorization.AuthorizationViewModel
 import com.app.shtab.utils.debounce
 import com.app.shtab.utils.textChanges
 import com.google.android.material.textfield.TextInputLayout
-import fk.a_2
+import org.koin.android.scope.AndroidScopeComponent
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
@@ -32,7 +32,7 @@ import v3.BaseDialogFragment
 import app.binding.DialogLoginSettingsBinding
 import app.binding.RootViewHolder
 
-class LoginSettingsFragment : BaseDialogFragment(R.layout.dialog_login_settings), a_2 {
+class LoginSettingsFragment : BaseDialogFragment(R.layout.dialog_login_settings), AndroidScopeComponent {
 
     private var _binding: DialogLoginSettingsBinding? = null
     /**
@@ -91,7 +91,7 @@ class LoginSettingsFragment : BaseDialogFragment(R.layout.dialog_login_settings)
         // Reached only when a lookup returned null. At that point missingId holds the id that
         // failed.
         val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.app.shtab.R
@@ -24,9 +25,9 @@ class TokenFragment : BaseBindingFragment(R.layout.fragment_token) {
     override fun inflateBinding(holder: RootViewHolder) {
         // Inflated without attaching so that the single addView below is what places the root
         // under holder.secondary.
-        val hostBinding = FragmentTokenBinding.inflate(LayoutInflater.from(context), holder.secondary, false)
+        val hostBinding = FragmentTokenBinding.inflate(LayoutInflater.from(context), holder.secondary as ViewGroup, false)
         _binding = hostBinding
-        holder.secondary.addView(_binding.root)
+        (holder.secondary as ViewGroup).addView(_binding.root)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -40,7 +41,7 @@ class TokenFragment : BaseBindingFragment(R.layout.fragment_token) {
         val onSubmitClick = ViewUtils.debounce(submitScope) {
             // The base URL and authorization are both stored before StartActivity is launched, so
             // it starts with them already set.
-            ShtabSettings.setBaseUrl(_binding.etBaseUrl.text.toString())
+            ShtabSettings.baseUrl = _binding.etBaseUrl.text.toString()
             ShtabSettings.authorize(
                 AuthorizationModel(
                     LoginUserFormModel("", ""),

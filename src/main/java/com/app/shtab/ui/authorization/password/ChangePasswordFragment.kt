@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import app.auth.password.ChangePasswordFragmentArgs
 import app.binding.PasswordFormBinding
-import navigation.navigateToAction
+import app.ui.navigateToAction
 import app.subtask2.SearchTextWatcher
 import editoractions.FragmentEditorActionHandler
 import editoractions.MultiFragmentEditorActionHandler
@@ -35,7 +35,7 @@ class ChangePasswordFragment : Fragment() {
     /**
      * Valid only between onCreateView and onDestroyView; any access outside that window throws.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     private val viewModel: AuthorizationViewModel by inject()
 
@@ -91,7 +91,7 @@ class ChangePasswordFragment : Fragment() {
             // Rule checks and submit enabling follow only inputPassword; edits to passwordField
             // just hide the mismatch error.
             inputPassword.addTextChangedListener(PasswordTextWatcher(inputPassword, this@ChangePasswordFragment))
-            passwordField.addTextChangedListener(object : SearchTextWatcher {
+            passwordField.addTextChangedListener(object : SearchTextWatcher() {
                 override fun onTextChanged(text: String) {
                     binding.notEqualPasswordError.visibility = View.GONE
                 }
@@ -130,6 +130,9 @@ class ChangePasswordFragment : Fragment() {
             btnSubmitLogin.setOnClickListener { onSubmitClick(it) }
         }
     }
+
+    /** The password field's Next: the rules must pass before focus moves on. */
+    fun validatePasswords(): Boolean = checkPasswordRules()
 
     private fun checkPasswordRules(): Boolean {
         val text = binding.inputPassword.text.toString().trim()

@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.core.text.parseAsHtml
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.auth.password.CaptchaFailureListener
 import auth.PasswordChangeConfirmFragmentArgs
 import base.Screen
@@ -23,7 +23,8 @@ import com.hcaptcha.sdk.tasks.OnSuccessListener
 import app.binding.AuthorizationBaseBinding2 as FragmentPasswordChangeConfirmBinding
 import kotlinx.coroutines.launch
 import app.logging.Logger
-import navigation.navigateToAction
+import app.ui.navigateToAction
+import errors.toMessage
 import org.koin.android.ext.android.inject
 
 class PasswordChangeConfirmFragment : Screen() {
@@ -47,11 +48,11 @@ class PasswordChangeConfirmFragment : Screen() {
             if (resource.isSuccess()) {
                 Toast.makeText(
                     requireContext(),
-                    resource.getDataOrThrow().message,
+                    resource.getDataOrThrow().result,
                     Toast.LENGTH_LONG
                 ).show()
             } else {
-                Logger.error(resource.error?.let { androidx.navigation.a_2.h(it) })
+                Logger.error(resource.error?.let { it.toMessage() })
             }
         }
     }

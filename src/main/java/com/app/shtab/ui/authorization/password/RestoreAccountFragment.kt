@@ -25,7 +25,7 @@ import com.hcaptcha.sdk.tasks.OnSuccessListener
 import app.binding.PasswordChangeBaseBinding as FragmentRestoreAccountBinding
 import editoractions.MultiFragmentEditorActionHandler
 import kotlinx.coroutines.launch
-import navigation.navigateToAction
+import app.ui.navigateToAction
 import org.koin.android.ext.android.inject
 
 class RestoreAccountFragment : Screen() {
@@ -67,7 +67,7 @@ class RestoreAccountFragment : Screen() {
 
     private val failureListener = CaptchaFailureListener(this, 1)
 
-    private fun validateEmail(): Boolean {
+    fun validateEmail(): Boolean {
 
         val email = binding!!.inputEmail.text.toString().trim()
 

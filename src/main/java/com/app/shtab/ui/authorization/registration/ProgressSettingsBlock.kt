@@ -1,17 +1,17 @@
 package com.app.shtab.ui.authorization.registration
 
 import com.app.shtab.R
-import app.config.ExtendedSettings
+import com.github.razir.progressbutton.ProgressParams
 
 internal class ProgressSettingsBlock(
     private val fragment: RegistrationFragment
-) : (ExtendedSettings) -> Unit {
+) : (ProgressParams) -> Unit {
     /**
      * Resolves the color with the activity theme, so this must run while the fragment is attached.
      */
-    override fun invoke(extendedSettings: ExtendedSettings) {
-        extendedSettings.limitOverride =
+    override fun invoke(extendedSettings: ProgressParams) {
+        extendedSettings.progressColor =
             fragment.resources.getColor(R.color.white, fragment.requireActivity().theme)
-        extendedSettings.level = 2
+        extendedSettings.gravity = 2
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
@@ -25,7 +25,7 @@ import errors.toMessage
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import app.ui.authorization.RegistrationConfirmFragmentArgs
-import navigation.navigateToAction
+import app.ui.navigateToAction
 import org.koin.android.ext.android.inject
 import text.parseHtml
 
@@ -63,7 +63,7 @@ class RegistrationConfirmFragment : Screen() {
         binding!!.btnSubmitLogin.isVisible = !navArgs.isResend
         binding!!.resend.isVisible = navArgs.isResend
 
-        val pendingEmail = ShtabSettings.getInstance().preferences.getString("LOCAL_DATA_PENDING_REGISTRATION_EMAIL", null)
+        val pendingEmail = ShtabSettings.preferences.preferences.getString("LOCAL_DATA_PENDING_REGISTRATION_EMAIL", null)
         // The resend link keeps its layout text unless a pending email exists.
         if (pendingEmail != null) {
             binding!!.resend.text = parseHtml(getString(R.string.hint_email_resend))
@@ -72,14 +72,14 @@ class RegistrationConfirmFragment : Screen() {
 
         // Clicks are debounced in the view's lifecycle scope, or in a main scope when the view has no lifecycle owner
         val cancelButton = binding!!.headerBinding.btnLogin as MaterialButton
-        val cancelScope = ViewTreeLifecycleOwner.get(cancelButton)?.lifecycle?.coroutineScope ?: MainScope()
+        val cancelScope = cancelButton.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
         val cancelListener = debounce(cancelScope) {
             navigateToAction(findNavController(), ActionOnlyNavDirections(R.id.actionRegistrationConfirmToLogin), null)
         }
         cancelButton.setOnClickListener { cancelListener(it) }
 
         val titleView = binding!!.btnSubmitLogin
-        val titleScope = ViewTreeLifecycleOwner.get(titleView)?.lifecycle?.coroutineScope ?: MainScope()
+        val titleScope = titleView.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
         // The submit button leads to the same login destination as the header cancel button.
         val titleListener = debounce(titleScope) {
             navigateToAction(findNavController(), ActionOnlyNavDirections(R.id.actionRegistrationConfirmToLogin), null)
@@ -87,7 +87,7 @@ class RegistrationConfirmFragment : Screen() {
         titleView.setOnClickListener { titleListener(it) }
 
         val resendView = binding!!.resend
-        val resendScope = ViewTreeLifecycleOwner.get(resendView)?.lifecycle?.coroutineScope ?: MainScope()
+        val resendScope = resendView.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
         val resendListener = debounce(resendScope) {
             // The request runs in the fragment's lifecycleScope, not the debounce scope, and only
             // its launch is debounced.

@@ -8,14 +8,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.coroutineScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import app.binding.AuthFormBaseBinding
 import app.logging.Logger
-import extensions.navigateToAction
-import extensions.setupNumericInput
+import app.ui.navigateToAction
+import app.ui.setupNumericInput
 import app.ui.authorization.FragmentEditorActionListener
 import actions.HCaptchaFailureListener
 import actions.HCaptchaOpenListener
@@ -37,8 +37,8 @@ import com.hcaptcha.sdk.HCaptcha
 import editoractions.MultiFragmentEditorActionHandler
 import kotlinx.coroutines.MainScope
 import org.koin.android.ext.android.inject
-import progress.hideProgress
-import progress.isProgressActive
+import com.github.razir.progressbutton.hideProgress
+import com.github.razir.progressbutton.isProgressActive
 import responses.DefaultResponse
 import java.util.Locale
 
@@ -89,7 +89,7 @@ class RegistrationFragment : Fragment() {
         }
         binding!!.headerBinding.tLang.apply {
             // Clicks are debounced within the lifecycle scope of the view's owner
-            val scope = ViewTreeLifecycleOwner.get(this)?.lifecycle?.coroutineScope ?: MainScope()
+            val scope = findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
             // The stored language is read again on every click so that the toggle follows the
             // saved setting. A language other than RU or EN leaves the label unchanged and passes
             // the stored locale through as it is.
@@ -103,7 +103,7 @@ class RegistrationFragment : Fragment() {
                     locale = Locale(MyLocale.RU.locale)
                     binding!!.headerBinding.tLang.setText(R.string.txt_eng)
                 }
-                viewModel.locale(locale)
+                viewModel.locale.value = locale
                 Logger.debug("RegistrationFragment change language locale = $locale")
             }
             setOnClickListener { language(it) }
@@ -112,7 +112,7 @@ class RegistrationFragment : Fragment() {
         binding!!.headerBinding.btnLogin.apply {
             // MainScope is not tied to the view lifecycle, so debounced work started in that
             // fallback is not cancelled when the view is destroyed.
-            val scope = ViewTreeLifecycleOwner.get(this)?.lifecycle?.coroutineScope ?: MainScope()
+            val scope = findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
             val login = debounce(scope) { view1: View ->
                 this@RegistrationFragment.findNavController()
                     .navigateToAction(ActionOnlyNavDirections(R.id.actionRegistrationToLogin), null)
@@ -153,7 +153,7 @@ class RegistrationFragment : Fragment() {
             setOnEditorActionListener(RegistrationEditorActionListener(this@RegistrationFragment, 1))
         }
         binding!!.btnSubmitRegistration.apply {
-            val scope = ViewTreeLifecycleOwner.get(this)?.lifecycle?.coroutineScope ?: MainScope()
+            val scope = findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
             // The validators run left to right and stop at the first failure, so only that field
             // shows an error. They also fill the view model fields that submitRegistration reads.
             val submit = debounce(scope) { input: View ->

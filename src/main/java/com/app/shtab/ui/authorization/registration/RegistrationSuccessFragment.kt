@@ -6,14 +6,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import base.BaseFragment
+import app.ui.base.BaseFragment
 import com.app.shtab.R
 import com.app.shtab.ui.authorization.AuthorizationState
 import com.app.shtab.ui.authorization.AuthorizationViewModel
@@ -21,8 +21,8 @@ import com.app.shtab.ui.wizard.WizardActivity
 import com.app.shtab.utils.debounce
 import com.google.android.material.button.MaterialButton
 import app.binding.AuthProgressBinding
-import extensions.navigateToAction
-import html.fromHtml
+import app.ui.navigateToAction
+import text.parseHtml as fromHtml
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -109,7 +109,7 @@ class RegistrationSuccessFragment : BaseFragment() {
         // The cast throws ClassCastException if btnLogin is not a MaterialButton.
         val buttonLogin = binding!!.headerBinding.btnLogin as MaterialButton
         // Debounced clicks run in the button's lifecycle scope, or in a main scope when it has none
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(buttonLogin)
+        val lifecycleOwner = buttonLogin.findViewTreeLifecycleOwner()
         val coroutineScope = lifecycleOwner?.lifecycle?.coroutineScope ?: MainScope()
         val debouncedClick = debounce(coroutineScope) {
             findNavController().navigateToAction(ActionOnlyNavDirections(R.id.actionRegistrationSuccessToLogin), null)

@@ -7,9 +7,9 @@ import com.app.shtab.R
 import com.app.shtab.services.ShtabSettings
 import com.hcaptcha.sdk.HCaptchaTokenResponse
 import com.hcaptcha.sdk.tasks.OnSuccessListener
-import extensions.getLocalizedString
-import helpers.hideProgress
-import helpers.showProgress
+import app.ui.getLocalizedString
+import com.github.razir.progressbutton.hideProgress
+import com.github.razir.progressbutton.showProgress
 import kotlinx.coroutines.launch
 
 class RegistrationSuccessListener(
@@ -23,17 +23,17 @@ class RegistrationSuccessListener(
 
         // Without a base URL the request cannot be sent, so the button leaves its progress state
         // and nothing is submitted.
-        if (ShtabSettings.getBaseUrl().toString().isEmpty()) {
+        if (ShtabSettings.baseUrl.isEmpty()) {
             Toast.makeText(fragment.context, R.string.base_url_missing.getLocalizedString(), Toast.LENGTH_SHORT).show()
             fragment.binding!!.btnSubmitRegistration.hideProgress(R.string.btn_submit_txt_register)
             return
         }
 
-        fragment.binding!!.btnSubmitRegistration.showProgress(registrationSubmitClickListener(fragment))
+        fragment.binding!!.btnSubmitRegistration.showProgress(ProgressSettingsBlock(fragment))
         // The submit runs in the fragment's lifecycle scope and is cancelled if the fragment is
         // destroyed.
         fragment.lifecycleScope.launch {
-            registrationSubmit(fragment, tokenResult)
+            fragment.submitRegistration(tokenResult)
         }
     }
 }

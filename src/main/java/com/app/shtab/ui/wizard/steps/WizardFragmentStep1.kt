@@ -40,12 +40,13 @@ import com.app.shtab.utils.debounce
 import com.bumptech.glide.Glide
 import app.binding.WizardFormBaseBinding
 import app.ui.authorization.FragmentEditorActionListener
-import extensions.hideProgress
-import extensions.showProgress
+import com.github.razir.progressbutton.hideProgress
+import com.github.razir.progressbutton.isProgressActive
+import com.github.razir.progressbutton.showProgress
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import progress.activeProgressViews
 import app.team.TeamModel
 
 class WizardFragmentStep1: Fragment() {
@@ -72,7 +73,7 @@ class WizardFragmentStep1: Fragment() {
                 // A capture started without an output location returns its small bitmap under the
                 // "data" extra.
                 val bitmap = data?.extras?.get("data") as android.graphics.Bitmap
-                Glide.with(binding!!.ivTeamLogo).load(bitmap).H(d8.k_2()).into(binding!!.ivTeamLogo)
+                Glide.with(binding!!.ivTeamLogo).load(bitmap).transform(CircleCrop()).into(binding!!.ivTeamLogo)
             } else if (requestCode == galleryRequestCode) {
                 val uri = data?.data
                 binding!!.ivTeamLogo.setImageURI(uri)
@@ -218,17 +219,17 @@ class WizardFragmentStep1: Fragment() {
         val submitScope = btnSubmit.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
         val onSubmitClick = debounce(submitScope) { _: View ->
             if (validateTeamName()) {
-                // A button already in activeProgressViews already has a request in flight.
+                // A button already showing progress already has a request in flight.
                 // Skipping it keeps repeated taps from creating the team twice.
-                if (!activeProgressViews.containsKey(binding!!.btnSubmitWizardStep1)) {
-                    showProgress(binding!!.btnSubmitWizardStep1) {
-                        this.limitOverride = resources.getColor(R.color.white, requireActivity().theme)
-                        this.level = 2
+                if (!binding!!.btnSubmitWizardStep1.isProgressActive()) {
+                    binding!!.btnSubmitWizardStep1.showProgress {
+                        progressColor = resources.getColor(R.color.white, requireActivity().theme)
+                        gravity = 2
                     }
                     // OTHER is the only role whose submitted value comes from the typed text.
                     // Every other role, NULL included, sends its enum value.
                     viewModel.pendingToken = if (teamRole != com.app.shtab.domain.enums.TeamRole.OTHER)
-                        teamRole.value else binding!!.inputTeamRole.text.toString()
+                        teamRole.role else binding!!.inputTeamRole.text.toString()
                     // These pending values are stored on the shared view model before the request
                     // starts, so later steps can read them whatever the response turns out to be.
                     viewModel.pendingCode = membersAmount.amount
@@ -240,16 +241,16 @@ class WizardFragmentStep1: Fragment() {
                         viewModel.createTeam(
                             CreateTeamBody(
                                 name = binding!!.inputTeamName.text.toString(),
-                                user = viewModel.currentUser.id
+                                wizard_id = viewModel.getWizardModel().id
                             )
                         ).let { tryResponse ->
                             tryResponse.takeIf { it.isSuccess() || it.isCreated() }
                                 ?.let {
                                     team = it.getDataOrThrow() as TeamModel?
                                     /** update UI after request */
-                                    hideProgress(binding!!.btnSubmitWizardStep1, R.string.btn_submit_txt_next)
-                                    viewModel.completion.j(team)
-                                    viewModel.errorMessage.j("OK")
+                                    binding!!.btnSubmitWizardStep1.hideProgress(R.string.btn_submit_txt_next)
+                                    viewModel.completion.value = team
+                                    viewModel.errorMessage.value = "OK"
                                 }
                             // Progress is hidden and a toast shown only when the failed response
                             // carries a message. If there is no message, or the status matches
@@ -257,7 +258,7 @@ class WizardFragmentStep1: Fragment() {
                             if (tryResponse.isError() || tryResponse.isForbidden() || tryResponse.isBadRequest()) {
                                 tryResponse.message?.let {
                                     errorMessage = it
-                                    hideProgress(binding!!.btnSubmitWizardStep1, R.string.btn_submit_txt_next)
+                                    binding!!.btnSubmitWizardStep1.hideProgress(R.string.btn_submit_txt_next)
                                     Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT).show()
                                 }
                             }
@@ -280,7 +281,7 @@ class WizardFragmentStep1: Fragment() {
         }
     }
 
-    private fun validateTeamName(): Boolean {
+    fun validateTeamName(): Boolean {
         // The name is trimmed first, so a name made only of whitespace is rejected and shows the
         // error on inputLayout.
         if (binding!!.inputTeamName.text.toString().trim().isNotEmpty()) {

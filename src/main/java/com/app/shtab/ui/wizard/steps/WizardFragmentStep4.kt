@@ -67,10 +67,10 @@ class WizardFragmentStep4 : androidx.fragment.app.Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Without a team in wizardModel the step stops here, so the texts, the click handler and
         // the loading bar are never set up.
-        if (viewModel.wizardModel.team == null){
+        if (viewModel.wizardModel.value?.team == null){
           return
         }
-        viewModel.wizardModel.team
+        viewModel.wizardModel.value?.team
 
         // completion must already hold a TeamModel at this point; a null value or another type
         // throws.
@@ -81,7 +81,7 @@ class WizardFragmentStep4 : androidx.fragment.app.Fragment() {
         )
 
         binding!!.subtitleView.text = String.format(
-            getString(R.string.hint_invited), invitation!!.status,
+            getString(R.string.hint_invited), invitation!!.members_count,
         )
 
         val actionButton = binding!!.actionButton
@@ -96,7 +96,7 @@ class WizardFragmentStep4 : androidx.fragment.app.Fragment() {
         }
         actionButton.setOnClickListener { onClick(it) }
 
-        val teamId = viewModel.wizardModel.team!!
+        val teamId = viewModel.wizardModel.value!!.team!!
         // The bar is hidden on success, or on a failure that carries a message; any other outcome
         // leaves it visible.
         binding!!.loadingBar.visibility = View.VISIBLE
@@ -106,10 +106,10 @@ class WizardFragmentStep4 : androidx.fragment.app.Fragment() {
                 val team = response.getDataOrThrow()
                 with(binding!!) {
                     avatarView.bindAvatar(
-                        name = team.name,
-                        color = team.color,
+                        firstName = team.name,
+                        avatarColor = team.color,
                         avatarUrl = team.avatar,
-                        isDefault = true,
+                        showFirstNameInitial = true,
                     )
 
                     binding!!.loadingBar.visibility = View.GONE

@@ -18,7 +18,7 @@ class FragmentBilling1 : androidx.fragment.app.Fragment() {
 
     private val viewModel: WizardViewModel by sharedViewModel()
 
-    private var binding: WizardSwitchBaseBinding? = null
+    var binding: WizardSwitchBaseBinding? = null
 
     companion object {
         const val STEP_ID = 0
