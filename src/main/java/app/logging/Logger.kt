@@ -65,7 +65,7 @@ object Logger {
     forest.errorThrowable(t)
   }
 
-  /** The form the callers that log a caught failure use. */
+  /** An error given as the throwable alone, as the task screen's handlers log it. */
   fun error(t: Throwable?) {
     forest.errorThrowable(t)
   }

@@ -41,12 +41,13 @@ fun View.postDelayedAction(attempts: Int, action: () -> Unit)
 /**
  * Uses system display density and truncates, e.g. 10 dp at density 2.75 gives 27 px.
  */
-/** The form of dpToPx on the number itself. */
-@JvmName("dpToPxOf")
-fun Int.dpToPx(): Int = dpToPx(this)
-
 fun dpToPx(dp: Int): Int =
 	(dp * Resources.getSystem().displayMetrics.density).toInt()
+
+/** The same conversion, for callers that write it on the number: 8.dpToPx or 8.dpToPx(). */
+val Int.dpToPx: Int get() = dpToPx(this)
+@JvmName("intDpToPx")
+fun Int.dpToPx(): Int = dpToPx(this)
 
 
 fun hideKeyboard(context: Context, viewGroup: ViewGroup) {
