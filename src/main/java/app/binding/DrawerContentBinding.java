@@ -49,4 +49,9 @@ public final class DrawerContentBinding implements androidx.viewbinding.ViewBind
     public View getRoot() {
         return rootView;
     }
+
+    /** The teams entry under the drawer's name for it. */
+    public FrameLayout getLlAvatarTeams() {
+        return llAvatarTeam;
+    }
 }

@@ -91,4 +91,62 @@ public abstract class TaskHeaderBaseBinding extends androidx.databinding.ViewDat
         this.sideBinding = sideBinding;
         this.bottomBinding = bottomBinding;
     }
+
+    /** Inflates fragment_drawer_menu and binds it (DrawerMenuBinding, through the app's mapper). */
+    public static TaskHeaderBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.app.shtab.R.layout.fragment_drawer_menu, root, attachToRoot);
+    }
+
+    // The drawer's views under the names it gives them (their ids).
+    public final TextView getTvVersion() {
+        return titleView;
+    }
+
+    public final TextView getBtnHelpFaq() {
+        return subtitleView;
+    }
+
+    public final TextView getBtnHelpOnline() {
+        return dateView;
+    }
+
+    public final ImageView getBtnTelegram() {
+        return editIcon;
+    }
+
+    public final ImageView getBtnVk() {
+        return shareIcon;
+    }
+
+    public final ImageView getBtnYoutube() {
+        return deleteIcon;
+    }
+
+    public final NestedScrollView getContainerCommon() {
+        return contentScroll;
+    }
+
+    public final NestedScrollView getContainerHelp() {
+        return sideScroll;
+    }
+
+    public final RelativeLayout getContainerRooms() {
+        return headerLayout;
+    }
+
+    public final RelativeLayout getContainerTeams() {
+        return footerLayout;
+    }
+
+    public final DrawerContentBinding getLeftMenu() {
+        return toolbarBinding;
+    }
+
+    public final TaskItemBinding2 getHeader() {
+        return sideBinding;
+    }
+
+    public final AllInOneBinding getViewsMenu() {
+        return bottomBinding;
+    }
 }

@@ -98,6 +98,15 @@ public final class TaskItemBinding2 implements androidx.viewbinding.ViewBinding 
         return labelView;
     }
 
+    // The drawer header's views (type 0) under their ids' names.
+    public ImageView getIvAdd() {
+        return (ImageView) primaryView;
+    }
+
+    public TextView getTvTitle() {
+        return labelView;
+    }
+
     public static TaskItemBinding2 inflateConnectionLock(LayoutInflater layoutInflater, RecyclerView parent) {
         // RecyclerView attaches item views itself, so the view is inflated unattached and parent
         // only supplies layout params.

@@ -10,6 +10,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
    /**
     * Always resets the filter to TASK_STATUS, whatever type is given. A null type is stored as is.
     */
+   /** The drawer's names: the session's state, and the view type it sets. */
+   val state: SessionRepository get() = viewModel
+
+   fun setType(type: ViewType?) = applyFilter(type)
+
    fun applyFilter(type: ViewType?) {
       viewModel.filter.value = TaskFilter.TASK_STATUS
       viewModel.viewType.value = type

@@ -9,7 +9,7 @@ internal class FolderNode(context: Context) : TreeItemView<FolderNode.FolderItem
      * Rotates dividerTop to 90° when active and back to 0° otherwise, over 200 ms. Does nothing
      * until a row is built.
      */
-    override fun e(active: Boolean) {
+    override fun toggle(active: Boolean) {
         with(binding ?: return) {
             dividerTop.animate()
                 .rotation(if (active) 90f else 0f)

@@ -7,16 +7,24 @@ import android.widget.TextView
 import app.logging.Logger
 import com.app.shtab.R
 import com.app.shtab.ui.custom.AvatarView
-import we.a_2
+import com.unnamed.b.atv.model.TreeNode
+import holder.TreeItemData
 
-internal class TeamNode(context: Context) : a_2.a_3(context) {
+internal class TeamNode(context: Context) : TreeNode.BaseNodeViewHolder<Any>(context) {
 
-    override fun a(node: a_2, value: Any): View {
+    /** The team's node (the tree sets it with the holder). */
+    var root: TreeNode?
+        get() = mNode
+        set(value) {
+            mNode = value
+        }
+
+    override fun createNodeView(node: TreeNode, value: Any): View {
 
         // value must be a TeamTree.TeamNodeValue, or the cast throws ClassCastException.
-        with(value as TeamTree.TeamNodeValue) {
+        with(value as TreeItemData.TeamCardViewTreeItem) {
 
-            val view = LayoutInflater.from(e).inflate(R.layout.layout_team_node, null, false)
+            val view = LayoutInflater.from(context).inflate(R.layout.layout_team_node, null, false)
 
             val nodeValue = view.findViewById<View>(R.id.node_value) as TextView
             val avatarView = view.findViewById<AvatarView>(R.id.avatar_view)
@@ -32,12 +40,12 @@ internal class TeamNode(context: Context) : a_2.a_3(context) {
         }
     }
 
-    override fun e(active: Boolean) {
+    override fun toggle(active: Boolean) {
         // Only logs the flag. The row itself does not change.
-        Logger.logd("TeamHolder.toggle() active = $active")
+        Logger.debug("TeamHolder.toggle() active = $active")
     }
 
-    override fun b(): Int {
+    override fun getContainerStyle(): Int {
         return R.style.TreeNodeStyleCustom
     }
 }

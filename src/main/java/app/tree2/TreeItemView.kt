@@ -15,6 +15,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.binding.TaskItemBinding
 import app.checklist.model.ChecklistItem
+import app.model.status.Identifiable
 import app.checklist.model.TreeItemMapper
 import com.app.shtab.R
 import com.app.shtab.domain.enums.EmojiEnum
@@ -25,7 +26,8 @@ import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.vanniktech.emoji.EmojiTextView
-import we.a_2
+import androidx.viewbinding.ViewBindings
+import com.unnamed.b.atv.model.TreeNode
 
 /**
  * Builds one tree row from an ItemHolder. binding always points at the most recently built row,
@@ -33,11 +35,18 @@ import we.a_2
  */
 open class TreeItemView<T : TreeItemView.ItemHolder>(
     val context: Context
-) : a_2.a_3(context) {
+) : TreeNode.BaseNodeViewHolder<Any>(context) {
+
+    /** The item's node (the tree sets it with the holder). */
+    var root: TreeNode?
+        get() = mNode
+        set(value) {
+            mNode = value
+        }
 
     var binding: TaskItemBinding? = null
 
-    override fun a(node: a_2?, value: Any): View {
+    override fun createNodeView(node: TreeNode?, value: Any): View {
         // value must be an ItemHolder, or the cast throws ClassCastException.
         with(value as ItemHolder) {
             val view = LayoutInflater.from(context).inflate(R.layout.menu_item_folder, null, false)
@@ -48,11 +57,11 @@ open class TreeItemView<T : TreeItemView.ItemHolder>(
 
             // Each lookup goes through missingView, so a layout lacking any of these ids throws
             // here, before binding is replaced.
-            val arrow = androidx.navigation.a_2.a(view, R.id.arrow) as AppCompatImageView? ?: missingView(R.id.arrow)
-            val emoji = androidx.navigation.a_2.a(view, R.id.emoji) as EmojiTextView? ?: missingView(R.id.emoji)
-            val guideline = androidx.navigation.a_2.a(view, R.id.guideline) as Guideline? ?: missingView(R.id.guideline)
-            val icon = androidx.navigation.a_2.a(view, R.id.icon) as AppCompatImageView? ?: missingView(R.id.icon)
-            val title = androidx.navigation.a_2.a(view, R.id.title) as TextView? ?: missingView(R.id.title)
+            val arrow = ViewBindings.findChildViewById<View>(view, R.id.arrow) as AppCompatImageView? ?: missingView(R.id.arrow)
+            val emoji = ViewBindings.findChildViewById<View>(view, R.id.emoji) as EmojiTextView? ?: missingView(R.id.emoji)
+            val guideline = ViewBindings.findChildViewById<View>(view, R.id.guideline) as Guideline? ?: missingView(R.id.guideline)
+            val icon = ViewBindings.findChildViewById<View>(view, R.id.icon) as AppCompatImageView? ?: missingView(R.id.icon)
+            val title = ViewBindings.findChildViewById<View>(view, R.id.title) as TextView? ?: missingView(R.id.title)
 
             // Depth of the node in the tree; a missing node counts as one level
             var level = 1
@@ -60,10 +69,10 @@ open class TreeItemView<T : TreeItemView.ItemHolder>(
                 level = 0
                 // Counts each step along c until null, so a node whose c is null gets level 0 and
                 // no indent.
-                var parent = node.c
+                var parent = node.parent
                 while (parent != null) {
                     level++
-                    parent = parent.c
+                    parent = parent.parent
                 }
             }
 
@@ -81,7 +90,7 @@ open class TreeItemView<T : TreeItemView.ItemHolder>(
                 // unknown to EmojiEnum leaves the text null.
                 if (item.emoji.isNotBlank()) {
                     dividerMiddle.isVisible = true
-                    dividerMiddle.text = EmojiEnum.fromEmoji(item.emoji)?.emoji
+                    (dividerMiddle as TextView).text = EmojiEnum.fromEmoji(item.emoji)?.emoji
                 } else if (!item.avatar.isNullOrBlank()) {
                     dividerMiddle.isGone = true
                     Glide.with(iconView)
@@ -134,11 +143,17 @@ open class TreeItemView<T : TreeItemView.ItemHolder>(
          */
         final override val id: Int
             get() = item.id
+
+        /** The drawer's name for the item. */
+        val itemEntity: ChecklistItem get() = item
     }
 
-    override fun b(): Int {
+    override fun getContainerStyle(): Int {
         return R.style.TreeNodeStyleCustom
     }
+
+    /** The drawer's name for setHighlighted. */
+    fun setItemSelected(isSelected: Boolean) = setHighlighted(isSelected)
 
     fun setHighlighted(isHighlighted: Boolean) {
         // Does nothing until a row has been built.

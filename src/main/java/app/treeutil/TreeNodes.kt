@@ -2,7 +2,7 @@ package app.treeutil
 
 import app.tree2.TreeItemView
 import java.util.Collections
-import we.a_2
+import com.unnamed.b.atv.model.TreeNode as a_2
 
 /**
  * Includes tempNode itself; recursion depth equals the height below it. Nodes can appear more than
@@ -10,8 +10,8 @@ import we.a_2
  */
 fun collectDescendants(descendants: ArrayList<a_2>, tempNode: a_2) {
     descendants.add(tempNode)
-    for (child in Collections.unmodifiableList(tempNode.d)) {
-        descendants.addAll(Collections.unmodifiableList(child.d))
+    for (child in Collections.unmodifiableList(tempNode.children)) {
+        descendants.addAll(Collections.unmodifiableList(child.children))
         collectDescendants(descendants, child)
     }
 }
@@ -20,11 +20,11 @@ fun collectDescendants(descendants: ArrayList<a_2>, tempNode: a_2) {
  */
 fun removeChildren(parentNode:a_2){
     val allChildren:ArrayList<a_2> = arrayListOf()
-    for(child in Collections.unmodifiableList(parentNode.d)){
+    for(child in Collections.unmodifiableList(parentNode.children)){
         allChildren.add(child)
     }
     allChildren.forEach {
-        parentNode.b(it)
+        parentNode.deleteChild(it)
     }
 }
 
@@ -34,7 +34,7 @@ fun removeChildren(parentNode:a_2){
 fun collapseAll(rootNode: a_2) {
     val collectedItems = arrayListOf<a_2>()
     collectDescendants(collectedItems, rootNode)
-    collectedItems.map { treeNode -> treeNode.e }.filterIsInstance<TreeItemView>()
+    collectedItems.map { treeNode -> treeNode.viewHolder }.filterIsInstance<TreeItemView<*>>()
         .forEach {
             val treeDirectoryItem = it
             treeDirectoryItem.setHighlighted(
@@ -42,3 +42,10 @@ fun collapseAll(rootNode: a_2) {
             )
         }
 }
+
+// The drawer's names for the same walks.
+fun collectNodes(descendants: ArrayList<a_2>, tempNode: a_2) = collectDescendants(descendants, tempNode)
+
+fun a_2.removeAllViews() = removeChildren(this)
+
+fun a_2.deselectAll() = collapseAll(this)

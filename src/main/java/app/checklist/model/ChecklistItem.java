@@ -76,4 +76,9 @@ public class ChecklistItem {
     public boolean getIsFavorite() {
         return is_favorite;
     }
+
+    /** A folder the API says can be expanded has children to load. */
+    public boolean hasChildren() {
+        return need_expand;
+    }
 }

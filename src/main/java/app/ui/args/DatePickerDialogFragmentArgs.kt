@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.app.shtab.domain.models.task.type.customfiled.Date.DateType
 import java.io.Serializable
-import app.navigation.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * These are navigation arguments for the date picker. value is the only field that may be null.

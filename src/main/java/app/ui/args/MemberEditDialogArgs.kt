@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.app.shtab.ui.main.tasks.details.customfields.dialogs.MemberEditDialogArgument
 import java.io.Serializable
-import app.navigation.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * This wraps one required argument, and equals and hashCode delegate to it.

@@ -64,6 +64,10 @@ class AvatarView @JvmOverloads constructor(
         }
     }
 
+    /** The drawer's form: a team's name, colour and picture as its badge. */
+    fun setUserBadge(name: String?, color: String?, photo: String?, isRoundShape: Boolean) =
+        bindAvatar(name, color, photo, isRoundShape)
+
     fun bindAvatar(firstName: String?, avatarColor: String?, avatarUrl: String?, showFirstNameInitial: Boolean) {
         if (avatarUrl.isNullOrBlank()) {
             binding.tvAvatarInitial.isVisible = showFirstNameInitial

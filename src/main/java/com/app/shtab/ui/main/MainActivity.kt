@@ -416,6 +416,9 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), KoinComponent {
         }
     }
 
+    /** The drawer's way to a view type's screen. */
+    fun navigate(navData: MainViewModel.NavData) = handleNavData(navData)
+
     /**
      * With clear, the whole main graph is popped without saving state, unlike the back handler.
      * Without it, the screen is pushed on the current stack.

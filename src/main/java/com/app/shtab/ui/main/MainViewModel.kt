@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -41,6 +42,9 @@ class MainViewModel(
 ) : ViewModel(), KoinComponent {
 
     sealed class MenuState(open val items: Map<Int, List<ChecklistItem>>) {
+        /** The drawer's name for the items by parent. */
+        fun getMenuMap(): Map<Int, List<ChecklistItem>> = items
+
         data object Loading : MenuState(emptyMap())
         data class RootMenu(override val items: Map<Int, List<ChecklistItem>>) :
             MenuState(items)
@@ -49,7 +53,11 @@ class MainViewModel(
             override val items: Map<Int, List<ChecklistItem>>,
             val parentId: Int,
             val expandOnAdded: Boolean
-        ) : MenuState(items)
+        ) : MenuState(items) {
+            // The drawer's names: the folder the children belong to, and whether to open it.
+            val itemId: Int get() = parentId
+            val isSelected: Boolean get() = expandOnAdded
+        }
     }
 
     lateinit var collector: ItemCollector
@@ -187,6 +195,32 @@ class MainViewModel(
         val viewType: ViewType = ViewType.MyTasks(),
         val clearBackStack: Boolean = true
     )
+
+    // The drawer reads the menu, the teams, the errors and the navigation target under these
+    // names, and keeps the section it shows and the team chosen in it here.
+    val menuData = menu
+    val teams = teamList
+    val errorState = errorFlow.filterNotNull()
+    val currentViewType = navDataState
+    val sessionManager: TaskFilterStateHolder get() = teamState.value
+    val lastMenuItem = MutableLiveData(MenuDrawerItem.FOLDERS)
+    val selectedTeam = MutableLiveData<TeamModel>()
+
+    fun setLastMenuItem(item: MenuDrawerItem) {
+        lastMenuItem.value = item
+    }
+
+    /** A team's root folders and views, or a folder's children. */
+    fun getViewTypeTree(teamId: Int, parent: Int? = null) = getProjectList(teamId, parent)
+
+    fun getViewTypeById(teamId: Int, parent: Int, expandOnAdded: Boolean) = getProjectList(teamId, parent, expandOnAdded)
+
+    /** Opens a view of the team: its details decide the screen. */
+    fun onViewType(teamId: Int, isSelectView: Boolean, viewId: Int) = handleTaskDetails(teamId, isSelectView, viewId)
+
+    fun getTeams() = updateTeamList()
+
+    suspend fun getSelectedTeam(): TeamModel? = selectedTeam.value ?: runCatching { getTeam() }.getOrNull()
 
     fun selectDrawerItem(item: MenuDrawerItem) {
         drawerItemEvent.value = item

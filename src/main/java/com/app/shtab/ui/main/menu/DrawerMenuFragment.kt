@@ -32,11 +32,11 @@ import com.app.shtab.ui.main.tasks.ViewType
 import com.app.shtab.ui.wizard.WizardActivity
 import com.app.shtab.utils.ViewUtils
 import app.binding.TaskHeaderBaseBinding as FragmentDrawerMenuBinding
-import holder.BaseHolder
+import app.tree2.TreeItemView as BaseHolder
 import app.tree2.FolderNode
 import app.tree2.SingleNode
 import app.tree2.TeamNode
-import holder.TreeItem
+import app.tree2.TreeItemView.ItemHolder as TreeItem
 import holder.TreeItemData
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.drop
@@ -50,17 +50,17 @@ import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.context.GlobalContext
 import app.team.TeamModel
-import tree.TreeNode
-import treeutil.collectNodes
-import treeutil.deselectAll
-import treeutil.removeAllViews
-import treeview.TreeView2
+import com.unnamed.b.atv.model.TreeNode
+import app.treeutil.collectNodes
+import app.treeutil.deselectAll
+import app.treeutil.removeAllViews
+import com.unnamed.b.atv.view.AndroidTreeView as TreeView2
 
 /**
  * Drawer menu with two trees: the team list (teamsRoot) and the folder/view tree (viewTreeRoot).
  * Every node it builds routes clicks back to onTreeItemClick.
  */
-class DrawerMenuFragment : Fragment(R.layout.fragment_drawer_menu), TreeNode.OnItemClickListener, KoinComponent {
+class DrawerMenuFragment : Fragment(R.layout.fragment_drawer_menu), TreeNode.TreeNodeClickListener, KoinComponent {
     private var binding: FragmentDrawerMenuBinding? = null
     private val mainViewModel: MainViewModel by activityViewModel()
     private val teamSession by injectSessionManager()
@@ -76,9 +76,8 @@ class DrawerMenuFragment : Fragment(R.layout.fragment_drawer_menu), TreeNode.OnI
             requireContext(),
             teamsRoot
         ).apply {
-            use2dScroll = true
-            containerStyle = R.style.TreeNodeStyleCustom
-            applyForRoot = false
+            setUse2dScroll(true)
+            setDefaultContainerStyle(R.style.TreeNodeStyleCustom, false)
             binding!!.containerTeams.addView(view)
         }
     }
@@ -93,22 +92,21 @@ class DrawerMenuFragment : Fragment(R.layout.fragment_drawer_menu), TreeNode.OnI
             requireContext(),
             viewTreeRoot
         ).apply {
-            use2dScroll = true
-            containerStyle = R.style.TreeNodeStyleCustom
-            applyForRoot = false
+            setUse2dScroll(true)
+            setDefaultContainerStyle(R.style.TreeNodeStyleCustom, false)
             binding!!.containerRooms.addView(view)
-            selectionModeEnabled = true
-            if (autoToggle) {
+            isSelectionModeEnabled = true
+            if (isAutoToggle) {
                 for (child in viewTreeRoot.children) {
                     collapseNode(child)
                 }
             }
-            autoToggle = false
+            setUseAutoToggle(false)
             for (child in viewTreeRoot.children) {
-                toggleSelectionMode(child)
+                getViewHolderForNode(child).toggleSelectionMode(true)
             }
-            useDefaultAnimation = false
-            use2dScroll = false
+            setDefaultAnimation(false)
+            setUse2dScroll(false)
         }
     }
 
@@ -116,7 +114,7 @@ class DrawerMenuFragment : Fragment(R.layout.fragment_drawer_menu), TreeNode.OnI
      * Dispatches on the node's item type. Team cards switch team, single items open a view, and
      * folder items may open a view and lazily load their children.
      */
-    override fun onTreeItemClick(node: TreeNode?, item: Any?) {
+    override fun onClick(node: TreeNode?, item: Any?) {
         when (item) {
             is TreeItemData.TeamCardViewTreeItem -> {
                 // Copy the children so the root can be modified while iterating
@@ -149,9 +147,9 @@ class DrawerMenuFragment : Fragment(R.layout.fragment_drawer_menu), TreeNode.OnI
                 Logger.debug("update teamId result: true")
                 viewModel.selectedTeam.value = teamModel
                 // A team switch always resets the session and the navigation target to MyTasks(0).
-                viewModel.sessionManager.setType(ViewType.MyTasks(0))
+                viewModel.sessionManager.setType(ViewType.MyTasks())
                 viewModel.currentViewType.update {
-                    MainViewModel.NavigationEvent(ViewType.MyTasks(0), false)
+                    MainViewModel.NavData(ViewType.MyTasks(), false)
                 }
                 mainViewModel.setLastMenuItem(MenuDrawerItem.FOLDERS)
             }
@@ -242,8 +240,8 @@ class DrawerMenuFragment : Fragment(R.layout.fragment_drawer_menu), TreeNode.OnI
                 )
                 val itemView = TeamNode(requireContext())
                 itemView.root = treeNode
-                treeNode.container = itemView
-                treeNode.onItemClickListener = this
+                treeNode.setViewHolder(itemView)
+                treeNode.setClickListener(this)
                 treeNode
             }
             // The team list is rebuilt in full on every emission. Old rows are dropped before the
@@ -256,17 +254,17 @@ class DrawerMenuFragment : Fragment(R.layout.fragment_drawer_menu), TreeNode.OnI
             while (true) {
                 rootNode = rootNode.parent ?: break
             }
-            treeView.requestVisibility(rootNode)
+            treeView.expandNode(rootNode)
             // Freshly built team nodes carry no highlight, so it is reapplied after each rebuild.
             highlightSelectedTeam(this.getTeamId())
         }.launchIn(lifecycleScope)
 
         // Keeps the AllInOne/MyTasks entries in step with the session view type. Choosing MyTasks
         // also clears any tree selection.
-        sessionModel.viewType.onEach { viewType ->
+        sessionModel.viewTypeFlow.onEach { viewType ->
             val b = binding!!
             when (viewType) {
-                is ViewType.Custom -> {
+                is ViewType.SavedView -> {
                     b.viewsMenu.clAllInOne.isSelected = false
                     b.viewsMenu.clMyTasks.isSelected = false
                 }
@@ -327,9 +325,9 @@ class DrawerMenuFragment : Fragment(R.layout.fragment_drawer_menu), TreeNode.OnI
             binding!!.viewsMenu.clAllInOne.isSelected = false
             binding!!.viewsMenu.clMyTasks.isSelected = false
             binding!!.viewsMenu.clAllInOne.isSelected = true
-            teamSession.setType(ViewType.AllInOne(0))
-            val navigationEvent = MainViewModel.NavigationEvent(
-                type = ViewType.AllInOne(0)
+            teamSession.setType(ViewType.AllInOne())
+            val navigationEvent = MainViewModel.NavData(
+                viewType = ViewType.AllInOne()
             )
             (activity as MainActivity).navigate(navigationEvent)
 
@@ -346,10 +344,10 @@ class DrawerMenuFragment : Fragment(R.layout.fragment_drawer_menu), TreeNode.OnI
             binding!!.viewsMenu.clAllInOne.isSelected = false
             binding!!.viewsMenu.clMyTasks.isSelected = false
             binding!!.viewsMenu.clMyTasks.isSelected = true
-            teamSession.setType(ViewType.MyTasks(0))
+            teamSession.setType(ViewType.MyTasks())
             // The default NavigationEvent is used here, unlike AllInOne, which passes its type
             // explicitly.
-            val navigationEvent = MainViewModel.NavigationEvent()
+            val navigationEvent = MainViewModel.NavData()
             (activity as MainActivity).navigate(navigationEvent)
 
             // Update Tree UI
@@ -467,7 +465,7 @@ class DrawerMenuFragment : Fragment(R.layout.fragment_drawer_menu), TreeNode.OnI
             highlightSelectedTeam(entity.id)
 
             mainViewModel.getViewTypeTree(getTeamId())
-            val navigationEvent = MainViewModel.NavigationEvent()
+            val navigationEvent = MainViewModel.NavData()
             (activity as MainActivity).navigate(navigationEvent)
         }
 
@@ -475,12 +473,12 @@ class DrawerMenuFragment : Fragment(R.layout.fragment_drawer_menu), TreeNode.OnI
         // reacts only to later changes. If no tree node has the view's id, the selection is left
         // as it is.
         mainViewModel.currentViewType.drop(1).onEach { state ->
-            val viewType = state.type
+            val viewType = state.viewType
             val nodes = ArrayList<TreeNode>()
             collectNodes(nodes, viewTreeRoot)
             val node = nodes.firstOrNull { treeNode ->
                 val item = treeNode.value as? TreeItem
-                item?.getId() == viewType.getViewId()
+                item?.id == viewType.getViewId()
             }
             if (node != null) {
                 selectFolderInTree(node)
@@ -501,14 +499,14 @@ class DrawerMenuFragment : Fragment(R.layout.fragment_drawer_menu), TreeNode.OnI
         Toast.makeText(context, error, Toast.LENGTH_SHORT).show()
     }
 
-    private fun successProjectList(state: MainViewModel.MenuResponse) {
+    private fun successProjectList(state: MainViewModel.MenuState) {
         Logger.debug("update menu $state  and ${state.hashCode()}")
         when (state) {
-            MainViewModel.MenuResponse.Loading -> {
+            MainViewModel.MenuState.Loading -> {
                 Logger.debug("loading")
             }
 
-            is MainViewModel.MenuResponse.RootMenu -> {
+            is MainViewModel.MenuState.RootMenu -> {
                 try {
                     viewTreeRoot.removeAllViews()
                     // The container stays hidden while the root nodes are replaced, and is shown
@@ -518,7 +516,7 @@ class DrawerMenuFragment : Fragment(R.layout.fragment_drawer_menu), TreeNode.OnI
                     // Key -1 holds the top-level entries. A missing key yields an empty tree.
                     val roots = state.getMenuMap()[-1]
                     viewTreeRoot.addChildren(roots?.map { createTreeNode(it) } ?: emptyList())
-                    viewTreeView.requestVisibility(viewTreeRoot)
+                    viewTreeView.expandNode(viewTreeRoot)
 
                     binding!!.containerRooms.visibility = View.VISIBLE
                     val teamId = getTeamId()
@@ -531,24 +529,24 @@ class DrawerMenuFragment : Fragment(R.layout.fragment_drawer_menu), TreeNode.OnI
                         }
                     }
                 } catch (e: Throwable) {
-                    Logger.root.error(e)
+                    Logger.error(e)
                     mainViewModel.getViewTypeTree(getTeamId())
                 }
             }
 
-            is MainViewModel.MenuResponse.DetailsMenu -> {
+            is MainViewModel.MenuState.DetailsMenu -> {
                 // Child entries are grafted onto the loaded node whose item id matches
                 // state.itemId. If no such node is loaded, the response is ignored.
                 val nodes = ArrayList<TreeNode>()
                 collectNodes(nodes, viewTreeRoot)
                 val folderNode = nodes.firstOrNull {
                     val item = it.value
-                    item is TreeItem && item.getId() == state.itemId
+                    item is TreeItem && item.id == state.itemId
                 }
                 if (folderNode != null) {
                     val children = state.getMenuMap()[state.itemId]?.map { createTreeNode(it) }
                     folderNode.addChildren(children)
-                    if (state.isSelected) viewTreeView.requestVisibility(folderNode)
+                    if (state.isSelected) viewTreeView.expandNode(folderNode)
                 }
             }
 
@@ -567,17 +565,17 @@ class DrawerMenuFragment : Fragment(R.layout.fragment_drawer_menu), TreeNode.OnI
         val node: TreeNode
         if (isFile) {
             node = TreeNode(SingleNode.SingleItem(itemEntity))
-            node.container = SingleNode(requireContext()).apply {
+            node.setViewHolder(SingleNode(requireContext()).apply {
                 this.root = node
-            }
+            })
         } else {
             node = TreeNode(FolderNode.FolderItem(itemEntity))
-            node.container = FolderNode(requireContext()).apply {
+            node.setViewHolder(FolderNode(requireContext()).apply {
                 this.root = node
-            }
+            })
         }
 
-        node.onItemClickListener = this
+        node.setClickListener(this)
         return node
     }
 
@@ -585,7 +583,7 @@ class DrawerMenuFragment : Fragment(R.layout.fragment_drawer_menu), TreeNode.OnI
         binding!!.leftMenu.avatarView.setUserBadge(
             name = team.name,
             color = team.color,
-            photo = team.photo,
+            photo = team.avatar,
             isRoundShape = true
         )
         binding!!.header.tvTitle.text = team.name
@@ -601,10 +599,10 @@ class DrawerMenuFragment : Fragment(R.layout.fragment_drawer_menu), TreeNode.OnI
 
             if (teamData.teamEntity.id == teamId) {
                 // Selected Style
-                treeNode.container.getView().setBackgroundColor(resources.getColor(R.color.light_blue))
+                treeNode.viewHolder.view.setBackgroundColor(resources.getColor(R.color.light_blue))
             } else {
                 // Default Style
-                treeNode.container.getView().setBackgroundColor(resources.getColor(R.color.white))
+                treeNode.viewHolder.view.setBackgroundColor(resources.getColor(R.color.white))
             }
         }
     }
@@ -641,15 +639,15 @@ class DrawerMenuFragment : Fragment(R.layout.fragment_drawer_menu), TreeNode.OnI
     }
 
     fun getTeamId(): Int {
-        return sessionModel.teamId
+        return sessionModel.currentTeamId
     }
 
     fun selectFolderInTree(node: TreeNode?) {
         // Every node is deselected before this one is marked, so the tree holds a single
         // selection. Nodes without a BaseHolder container leave the selection unchanged.
-        if (node?.container is BaseHolder<*>) {
+        if (node?.viewHolder is BaseHolder<*>) {
             viewTreeRoot.deselectAll()
-            val holder = node.container as BaseHolder<*>
+            val holder = node.viewHolder as BaseHolder<*>
             holder.setItemSelected(true)
         }
     }
