@@ -1,6 +1,4 @@
 package app.subtask
 
-/**
- * Registered in the repository module (built without arguments); no screen asks for it.
- */
+/** The subtasks' helper as the repository module registers it; it takes no dependencies. */
 class SubtaskHelper

@@ -1,10 +1,13 @@
 package app.subtask
 
 import com.app.shtab.datasource.api.datasource.MobileApiDataSource
-import com.app.shtab.datasource.api.datasource.TaskDataSource
+import com.app.shtab.datasource.db.dbcontext.AppDatabase
 
 /**
- * Registered in the repository module beside TaskRepository over the same two data sources; no
- * screen asks for it.
+ * The subtasks' repository as the repository module registers it, over the database and the mobile
+ * API. The task screens reach subtasks through TaskRepository, so nothing asks it for more yet.
  */
-class SubtaskRepository(val mobileApiDataSource: MobileApiDataSource, val taskDataSource: TaskDataSource)
+class SubtaskRepository(
+    val database: AppDatabase,
+    val mobileApiDataSource: MobileApiDataSource,
+)

@@ -12,16 +12,6 @@ fun <T> Resource<out T>.getDataOrThrow(): T {
     }
 }
 
-fun Resource<*>.isBadRequest(): Boolean = status == Resource.Status.BAD_REQUEST
-fun Resource<*>.isCreated(): Boolean = status == Resource.Status.CREATED
-/**
- * UNAUTHORIZED counts as an error here too.
- */
-fun Resource<*>.isError(): Boolean = status == Resource.Status.ERROR || status == Resource.Status.UNAUTHORIZED
-fun Resource<*>.isForbidden(): Boolean = status == Resource.Status.FORBIDDEN
-fun Resource<*>.isNoContent(): Boolean = status == Resource.Status.NO_CONTENT
-fun Resource<*>.isSuccess(): Boolean = status == Resource.Status.SUCCESS
-
 // The same checks called with the resource as argument.
 @JvmName("isBadRequestOf")
 fun isBadRequest(resource: Resource<*>): Boolean = resource.isBadRequest()
@@ -35,3 +25,14 @@ fun isForbidden(resource: Resource<*>): Boolean = resource.isForbidden()
 fun isNoContent(resource: Resource<*>): Boolean = resource.isNoContent()
 @JvmName("isSuccessOf")
 fun isSuccess(resource: Resource<*>): Boolean = resource.isSuccess()
+
+fun Resource<*>.isBadRequest(): Boolean = status == Resource.Status.BAD_REQUEST
+fun Resource<*>.isCreated(): Boolean = status == Resource.Status.CREATED
+/**
+ * UNAUTHORIZED counts as an error here too.
+ */
+fun Resource<*>.isError(): Boolean = status == Resource.Status.ERROR || status == Resource.Status.UNAUTHORIZED
+fun Resource<*>.isForbidden(): Boolean = status == Resource.Status.FORBIDDEN
+fun Resource<*>.isNoContent(): Boolean = status == Resource.Status.NO_CONTENT
+fun Resource<*>.isSuccess(): Boolean = status == Resource.Status.SUCCESS
+

@@ -1,17 +1,19 @@
 package com.app.shtab.ui.main.tasks
 
 /**
- * The subtask settings of a task list (SettingsStore holds one value each), sent as query
- * parameters of the list request; by default subtasks are hidden and their parents' children not
- * included.
+ * The subtask settings of the task screens (board/list settings, subtasks tab). SettingsStore holds
+ * one value per field and sends it with every task list request under paramName.
  */
-enum class SettingField(private val defaultValue: Boolean) {
-    dontShowSubtasks(true),
-    include_childs(false);
+enum class SettingField(private val param: String, private val default: Boolean) {
+    /** Only top-level tasks are listed; subtasks show inside their parent's card. */
+    dontShowSubtasks("dontShowSubtasks", true),
 
-    fun paramName(): String = name
+    /** Subtasks come along with their parents. */
+    include_childs("include_childs", false);
 
-    fun defaultValue(): Boolean = defaultValue
+    fun paramName(): String = param
+
+    fun defaultValue(): Boolean = default
 
     companion object {
         fun all(): List<SettingField> = entries
