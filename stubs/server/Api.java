@@ -591,8 +591,9 @@ final class Api {
         });
         on("DELETE", "api/tasks/customfields/{id}/delete/{id}/", c -> {
             Task task = task(c, 1);
-            store.values.remove(found(fieldValue(task, c.id(2)), "Custom field value"));
-            return Reply.empty();
+            FieldValue value = found(fieldValue(task, c.id(2)), "Custom field value");
+            store.values.remove(value);
+            return obj("id", value.id);
         });
     }
 
@@ -648,6 +649,6 @@ final class Api {
             throw new UncheckedIOException(e);
         }
         return new Reply(200, "application/zip", bytes.toByteArray(),
-                Map.of("Content-Disposition", "attachment; filename=\"" + task.slug + "-files.zip\""));
+                Map.of("Content-Disposition", "attachment; filename=" + URLEncoder.encode(task.slug + "-files.zip", StandardCharsets.UTF_8)));
     }
 }

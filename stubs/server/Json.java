@@ -331,7 +331,8 @@ final class Json {
     private List<JsonObject> customFields(Task t) {
         List<JsonObject> out = new ArrayList<>();
         where(store.fields, f -> f.team == t.team).forEach(f -> out.add(obj("id", String.valueOf(f.id), "name", f.name, "type", f.type,
-                "values", list(where(store.values, v -> v.task == t.id && v.field == f.id), this::fieldValue))));
+                "values", list(where(store.values, v -> v.task == t.id && v.field == f.id), this::fieldValue),
+                "templates", List.of(), "multiple_choice", false, "date_types", null)));
         return out;
     }
 

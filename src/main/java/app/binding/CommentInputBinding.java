@@ -13,8 +13,8 @@ import com.app.shtab.R;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.ui.ImageBindingsKt;
-import comments.Comment;
-import providers.ValueProvider;
+import app.comment.Comment;
+import comment.AttachmentList;
 
 /**
  * Binding for the comment input bar. Only the primary comment drives the view, by toggling the
@@ -127,7 +127,7 @@ public final class CommentInputBinding extends InputFieldBaseBinding {
     }
 
     @Override
-    public final void setValueProvider(@Nullable ValueProvider valueProvider) {
+    public final void setValueProvider(@Nullable AttachmentList valueProvider) {
         this.valueProvider = valueProvider;
     }
 }

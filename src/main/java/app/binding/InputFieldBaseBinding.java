@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.model.Comment;
-import app.value.ValueProvider;
+import app.comment.Comment;
+import comment.AttachmentList;
 
 /**
  * Four mutable variables plus eight final views, all set once in the constructor.
@@ -25,7 +25,7 @@ public abstract class InputFieldBaseBinding extends androidx.databinding.ViewDat
 
     public Comment secondaryValue;
 
-    public ValueProvider valueProvider;
+    public AttachmentList valueProvider;
 
     /**
      * This field is separate from the _root view handed to the parent.
@@ -69,5 +69,64 @@ public abstract class InputFieldBaseBinding extends androidx.databinding.ViewDat
 
     public abstract void setSecondaryValue(Comment secondaryValue);
 
-    public abstract void setValueProvider(ValueProvider valueProvider);
+    public abstract void setValueProvider(AttachmentList valueProvider);
+
+    // The comment container's names for these: the answered comment (primaryValue), the comment
+    // being edited (secondaryValue) and its row (textValue), the attached files (valueProvider),
+    // and the views it reads.
+    public Comment getReplyTo() {
+        return primaryValue;
+    }
+
+    public void setReplyTo(Comment replyTo) {
+        setPrimaryValue(replyTo);
+    }
+
+    public Comment getEditComment() {
+        return secondaryValue;
+    }
+
+    public void setEditComment(Comment editComment) {
+        setSecondaryValue(editComment);
+    }
+
+    public String getEditPosition() {
+        return textValue;
+    }
+
+    public void setEditPosition(String editPosition) {
+        setTextValue(editPosition);
+    }
+
+    public AttachmentList getAttachments() {
+        return valueProvider;
+    }
+
+    public void setAttachments(AttachmentList attachments) {
+        setValueProvider(attachments);
+    }
+
+    public EditText getCommentText() {
+        return editText;
+    }
+
+    public TextInputLayout getCommentInput() {
+        return inputLayout;
+    }
+
+    public ImageView getIvClose() {
+        return leadingIcon;
+    }
+
+    public ImageView getIvFile() {
+        return trailingIcon;
+    }
+
+    public ImageView getIvSend() {
+        return helperIcon;
+    }
+
+    public TextView getTvAnswerToComment() {
+        return titleText;
+    }
 }

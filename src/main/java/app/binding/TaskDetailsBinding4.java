@@ -49,4 +49,40 @@ public abstract class TaskDetailsBinding4 extends ViewDataBinding {
    }
 
    public abstract void setViewModel(TaskDetailsViewModel viewModel);
+
+   // The comment container reads its views by their ids' names: the constructor takes them in the
+   // ids' alphabetical order (attachments_container, the root, the included input, then
+   // iv_comments_collapse, iv_comments_sorting, ll_comments, progress, tv_comments_count,
+   // tv_comments_hint).
+   public LinearLayout getAttachmentsContainer() {
+      return header;
+   }
+
+   public InputFieldBaseBinding getCommentsLayout() {
+      return inputField;
+   }
+
+   public ImageView getIvCommentsCollapse() {
+      return icon;
+   }
+
+   public AppCompatImageView getIvCommentsSorting() {
+      return actionIcon;
+   }
+
+   public LinearLayout getLlComments() {
+      return footer;
+   }
+
+   public TextView getTvCommentsCount() {
+      return titleText;
+   }
+
+   public TextView getTvCommentCount() {
+      return titleText;
+   }
+
+   public TextView getTvCommentsHint() {
+      return valueText;
+   }
 }

@@ -14,4 +14,7 @@ data class AnswerToModel(
     var is_deleted: Boolean?,
     var task: Int,
     var answer_to: Int?
-)
+) {
+    /** The answered comment's text, as the comment views read it. */
+    val text: String? get() = comment
+}

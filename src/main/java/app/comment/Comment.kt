@@ -16,6 +16,13 @@ data class Comment(
     var is_deleted: Boolean?,
     var task: Int?
 ) {
+    // The names the comment views read these by.
+    val text: String get() = comment
+    val createdAt: String? get() = datetime_created
+    val deleted: Boolean? get() = is_deleted
+    val answer: AnswerToModel? get() = answer_to
+    val attachments: List<FileModel> get() = files
+
     /**
      * Prints under the label TaskCommentDetailModel, not Comment, so search output by that name.
      */

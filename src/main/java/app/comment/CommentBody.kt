@@ -10,6 +10,10 @@ data class CommentBody(
     val comment_files_to_add: List<String>? = null,
     val comment_files_to_remove: List<String>? = null,
 ) {
+    /** The form the comment section builds: a text, the answered comment's id and the attached files' ids. */
+    constructor(id: Int? = null, text: String?, replyToId: Int? = null, files: List<String>?) :
+        this(id, text, replyToId, files, null)
+
     /**
      * Prints under the label TaskCommentModel.
      */

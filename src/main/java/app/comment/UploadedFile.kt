@@ -4,6 +4,9 @@ data class UploadedFile(
     var success: Int,
     var file: List<FileModel>
 ) {
+    /** The uploaded files, as callers read them. */
+    val files: List<FileModel> get() = file
+
     /**
      * Prints under the label UploadFileResponse, not UploadedFile.
      */

@@ -7,6 +7,7 @@ class TaskTypeFieldSmallDetail {
     var id: String? = null
     var field: String? = null
     var default_field: String? = null
+    val defaultField: String? get() = default_field
 
     /**
      * Equality and hashCode use all three mutable properties; changing one while the object sits

@@ -63,6 +63,11 @@ object Logger {
     forest.errorThrowable(t)
   }
 
+  /** An error given as the throwable alone, as the task screen's handlers log it. */
+  fun error(t: Throwable?) {
+    forest.errorThrowable(t)
+  }
+
   abstract class Tree2 {
     val explicitTag = ThreadLocal<String>()
 

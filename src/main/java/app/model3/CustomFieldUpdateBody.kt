@@ -73,4 +73,10 @@ class CustomFieldUpdateBody(field: String) {
         return "CustomFieldUpdateBody(extra=$extra, field=$field, task=$task, value=$value, user=$user, option=$option)"
     }
 
+    // The view model's custom field updates fill the body through these: a value, a menu option,
+    // a phone (its JSON goes as extra) or a user.
+    fun putValue(value: String?) = setValue(value)
+    fun putOption(option: Int?) = setOption(option)
+    fun putPhone(extra: String?) = setExtra(extra)
+    fun putUser(user: Int?) = setUser(user)
 }

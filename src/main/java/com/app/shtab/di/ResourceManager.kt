@@ -4,7 +4,7 @@ import android.content.Context
 import java.io.File
 
 class ResourceManager(
-    private val context: Context
+    val context: Context
 ) {
     val cacheDir: File = context.cacheDir
 

@@ -56,6 +56,10 @@ fun Context.getDownloadFileForTask(taskId: Int, taskModel: FileModel): File {
     return getDownloadsFile(taskModel.name)
 }
 
+/** The same file, for callers that hand the context in. */
+@JvmName("downloadFileForTask")
+fun getDownloadFileForTask(context: Context, taskId: Int, taskModel: FileModel): File = context.getDownloadFileForTask(taskId, taskModel)
+
 fun Context.getDownloadsFile(filename: String): File {
     val baseDir = File(
         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() +
@@ -71,6 +75,10 @@ fun Context.getDownloadsFile(filename: String): File {
     Logger.debug("create downloads file: ${file.absolutePath}")
     return file
 }
+
+/** The same file, for callers that hand the context in. */
+@JvmName("downloadsFile")
+fun getDownloadsFile(context: Context, filename: String): File = context.getDownloadsFile(filename)
 
 fun getDisplayName(contentResolver: ContentResolver, fileUri: Uri): String {
     // A provider that returns no cursor is reported as an IOException.

@@ -44,6 +44,11 @@ fun View.postDelayedAction(attempts: Int, action: () -> Unit)
 fun dpToPx(dp: Int): Int =
 	(dp * Resources.getSystem().displayMetrics.density).toInt()
 
+/** The same conversion, for callers that write it on the number: 8.dpToPx or 8.dpToPx(). */
+val Int.dpToPx: Int get() = dpToPx(this)
+@JvmName("intDpToPx")
+fun Int.dpToPx(): Int = dpToPx(this)
+
 
 fun hideKeyboard(context: Context, viewGroup: ViewGroup) {
 	(context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)

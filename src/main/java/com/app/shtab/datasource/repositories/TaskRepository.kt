@@ -24,6 +24,9 @@ class TaskRepository(
     val mobileApiDataSource: MobileApiDataSource,
     val taskDataSource: TaskDataSource
 ) {
+    /** The mobile API, as the task screens read it. */
+    val api: MobileApiDataSource get() = mobileApiDataSource
+
     /**
      * The write methods copy status, data and message into a new Resource unchanged, so the caller
      * sees the server's outcome as it came.

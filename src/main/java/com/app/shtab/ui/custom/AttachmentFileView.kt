@@ -32,7 +32,7 @@ class AttachmentFileView(context: Context) : ConstraintLayout(context, null, 0) 
     /**
      * Both callbacks default to no-ops, so a click before a listener is set does nothing.
      */
-    private var onRemoveClick: (AttachmentFileView) -> Unit = {}
+    internal var onRemoveClick: (AttachmentFileView) -> Unit = {}
     internal var onViewClick: (View) -> Unit = {}
 
     init {

@@ -19,8 +19,8 @@ import com.app.shtab.utils.DateTimeUtils
 import com.app.shtab.utils.debounce
 import com.app.shtab.utils.dpToPx
 import com.bumptech.glide.Glide
-import comments.Comment
-import comments.CommentBody
+import app.comment.Comment
+import app.comment.CommentBody
 import kotlinx.coroutines.MainScope
 import listeners.FileClickListener
 
@@ -107,13 +107,13 @@ class CommentItemView @JvmOverloads constructor(
             inflate(R.menu.popup_menu_task_comment)
             setOnMenuItemClickListener { menu ->
                 when (menu.itemId) {
-                    R.id.action_edit -> {
+                    R.id.task_comment_edit -> {
                         // The getter throws if this menu item is picked before bind() has stored a
                         // comment. The same holds for the answer and link clicks.
                         onEditClick(this@CommentItemView, taskCommentDetail)
                     }
 
-                    R.id.action_delete -> {
+                    R.id.task_comment_delete -> {
                         onDeleteClick(this@CommentItemView, taskCommentDetail)
                     }
                 }
@@ -277,8 +277,8 @@ class CommentItemView @JvmOverloads constructor(
             }
             if (comment.answer != null) {
                 answerToContainer?.visibility = VISIBLE
-                setAnswerToAvatar(comment.answer.author!!)
-                answerToComment?.text = comment.answer.text
+                setAnswerToAvatar(comment.answer!!.author!!)
+                answerToComment?.text = comment.answer!!.text
             } else {
                 answerToContainer?.visibility = GONE
             }
@@ -295,7 +295,7 @@ class CommentItemView @JvmOverloads constructor(
         val marginPx = dpToPx(12)
         attachments.forEachIndexed { index, file ->
             val startMargin = if (index == 0) 0 else marginPx
-            val itemView = AttachmentItemView(context).apply {
+            val itemView = AttachmentFileView(context).apply {
                 bindFileModel(file)
                 (layoutParams as MarginLayoutParams).apply {
                     marginStart = startMargin

@@ -5,7 +5,7 @@ import com.app.shtab.services.ShtabSettings
 import com.app.shtab.utils.createParentDirectories
 import com.app.shtab.utils.getDownloadsFile
 import com.app.shtab.utils.writeStreamToFile
-import progress.DownloadProgress
+import download.DownloadProgress
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import java.io.File
@@ -30,7 +30,7 @@ internal suspend fun CoroutineScope.downloadAttachmentsArchive(
         projectName,
         taskNumber.toString()
     )
-    val token = ShtabSettings.getAccessToken()
+    val token = ShtabSettings.accessToken
     val deferred = async {
         viewModel.taskRepository.mobileApiDataSource
             .getTaskAttachmentsArchive(taskNumber, attachmentIds, token)

@@ -1,7 +1,7 @@
 package com.app.shtab.ui.main.tasks.details
 
 import com.app.shtab.domain.Resource
-import x4.FileModel
+import app.comment.FileModel
 
 internal suspend fun TaskDetailsViewModel.removeFileAttachment(
     fileModel: FileModel,

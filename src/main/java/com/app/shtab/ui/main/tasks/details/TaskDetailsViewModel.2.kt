@@ -23,10 +23,10 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.google.gson.Gson
-import customfield.CustomFieldBody
-import executor.ExecutorRequestBody
+import app.model3.CustomFieldUpdateBody as CustomFieldBody
+import tasks.TaskExecutorUpdate as ExecutorRequestBody
 import tasks.TaskExecutor
-import filetype.FileType
+import filetypes.FileCategory
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -37,26 +37,35 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import label.LabelRequestBody
+import app.tasklabel.TaskLabelUpdate as LabelRequestBody
 import app.logging.Logger
 import okhttp3.MultipartBody
-import progress.Progress
+import download.DownloadProgress as Progress
 import progress.ProgressRequestBody
-import responsible.ResponsibleRequestBody
-import taskfiles.CommentRequestBody
-import taskfiles.FileModel
+import app.task.responsible.TaskResponsibleUpdate as ResponsibleRequestBody
+import app.comment.CommentBody as CommentRequestBody
+import app.comment.FileModel
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import app.model.status.CustomField
+import app.model.status.TaskModel
+import com.app.shtab.domain.models.task.type.customfiled.BaseCustomField
+import com.app.shtab.utils.writeStreamToFile
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
+import app.comment.Comment
+import download.DownloadProgress
 
 class TaskDetailsViewModel(
-    private val teamId: Int,
-    private val taskId: Int,
-    private val taskRepository: TaskRepository,
-    private val resourceManager: ResourceManager,
+    val teamId: Int,
+    val taskId: Int,
+    val taskRepository: TaskRepository,
+    val resourceManager: ResourceManager,
     private val gson: Gson
 ) : ViewModel() {
     /**
@@ -97,6 +106,15 @@ class TaskDetailsViewModel(
     private val _teamCurrency = MutableStateFlow(TeamCurrency())
     val teamCurrency = _teamCurrency.asStateFlow()
 
+    // The names the screen and its helpers read these by.
+    val task: Flow<TaskModel> get() = _fileUpload.filterIsInstance<TaskModel>()
+    val repository: TaskRepository get() = taskRepository
+    val projectId: Int get() = teamId
+    internal val errorState get() = _errors
+    internal val taskDetailsState get() = _taskDetails
+    internal val fileUploadState get() = _fileUpload
+    internal val teamCurrencyState get() = _teamCurrency
+
     /**
      * This runs before tagsContext, preferences and sortingPrefKey are initialized, because
      * properties declared below are set after it. Nothing started from here may read them.
@@ -114,14 +132,29 @@ class TaskDetailsViewModel(
         Logger.error(throwable)
     } + Dispatchers.IO
 
-    private val preferences =
+    val preferences =
         resourceManager.context.getSharedPreferences("TASK_DETAILS_PREFS", Context.MODE_PRIVATE)
 
     private val sortingPrefKey = "comment_sorting"
 
+    // The comment section reads these: the order and where it is kept, and the events of its
+    // requests by kind.
+    val commentSorting: CommentSorting @JvmName("commentSortingValue") get() = getCommentSorting()
+    val commentSortingKey: String get() = sortingPrefKey
+    val errorFlow: Flow<Resource<*>> get() = errors.filterIsInstance<Resource<*>>()
+    val taskCommentListFlow: Flow<List<Comment>> get() = commentList.filterIsInstance<List<*>>().map { it.filterIsInstance<Comment>() }
+    val taskCommentPostFlow: Flow<Comment> get() = postComment.filterIsInstance<Comment>()
+    @Suppress("UNCHECKED_CAST")
+    val taskCommentEditFlow: Flow<Pair<CommentItemView, Comment?>> get() = editComment.filterIsInstance<Pair<*, *>>().map { it as Pair<CommentItemView, Comment?> }
+    val taskCommentDeleteFlow: Flow<Int> get() = postComment.filterIsInstance<Int>()
+
+    /** Uploads a file picked for a comment; callback gets the uploaded file. */
+    fun createTaskCommentFile(uri: Uri, callback: (FileModel) -> Unit) =
+        uploadFile(uri, CreateTaskCommentFile1, CreateTaskCommentFile2, CreateTaskCommentFile3(callback), ItemType.Comment)
+
     private fun fetchTeamCurrencies() {
         viewModelScope.launch(Dispatchers.IO) {
-            val resp = taskRepository.mobileApiDataSource.getTeamCurrencies(teamId)
+            val resp = taskRepository.mobileApiDataSource.getTeamCurrency()
             // On failure the default TeamCurrency() stays in place and no error is emitted.
             if (resp.isSuccess()) {
                 _teamCurrency.value = resp.getDataOrThrow()
@@ -151,7 +184,7 @@ class TaskDetailsViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             val resp = taskRepository.mobileApiDataSource.getTaskUserList("all", taskId)
             if (resp.isSuccess()) {
-                _customFieldUsers.value = resp.getDataOrThrow().getResultsSafe()
+                _customFieldUsers.value = resp.getDataOrThrow().resultsSafe
             } else {
                 _errors.emit(resp)
             }
@@ -315,12 +348,12 @@ class TaskDetailsViewModel(
         withFix: Boolean = true
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            val resp = taskRepository.mobileApiDataSource.createTaskCustomField(
+            val resp = taskRepository.mobileApiDataSource.createCustomField(
                 taskId,
                 update.toRequestValue(gson),
-                withFix
             )
             if (resp.isSuccess()) {
+                if (withFix) putFieldValue(update, resp.getDataOrThrow())
                 // finishCallback runs on the IO dispatcher, not the main thread. On failure it is
                 // called before the error is emitted.
                 finishCallback(true)
@@ -337,12 +370,12 @@ class TaskDetailsViewModel(
         withFix: Boolean
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            val resp = taskRepository.mobileApiDataSource.updateTaskCustomField(
-                taskId,
+            val resp = taskRepository.mobileApiDataSource.updateCustomField(
+                taskId, update.id ?: 0,
                 update.toRequestValue(gson),
-                withFix
             )
             if (resp.isSuccess()) {
+                if (withFix) putFieldValue(update, resp.getDataOrThrow())
                 // The callback runs on IO. A null result means the update failed.
                 finishCallback(resp.getDataOrThrow())
             } else {
@@ -350,6 +383,19 @@ class TaskDetailsViewModel(
                 _errors.emit(resp)
             }
         }
+    }
+
+    /**
+     * withFix: the shown custom fields take the server's value (replacing the one with its id, or
+     * added to its field), so a value edited in a dialog appears in the list.
+     */
+    private fun putFieldValue(update: FieldUpdate, value: CustomFieldValue) {
+        val state = _taskDetails.value as? TaskInfoState.SuccessResult ?: return
+        _taskDetails.value = TaskInfoState.SuccessResult(state.items.mapNotNull { item ->
+            if (item.id != update.body.field) return@mapNotNull item
+            val values = item.customField.values.filter { it.id != value.id } + value
+            BaseCustomField.create(CustomField.create(item.customField, values), null)
+        })
     }
 
     fun downloadAttachment(
@@ -361,7 +407,7 @@ class TaskDetailsViewModel(
             val file = getDownloadFileForTask(resourceManager.context, teamId, fileModel)
             // Each progress update is posted to Main. The completion callback is posted only after
             // the download call returns.
-            taskRepository.mobileApiDataSource.downloadAttachment(fileModel.url, file) { progress ->
+            taskRepository.taskDataSource.downloadAttachment(fileModel.url).writeStreamToFile(file, fileModel.name) { progress ->
                 launch(Dispatchers.Main) {
                     progressObserver(progress)
                 }
@@ -377,7 +423,7 @@ class TaskDetailsViewModel(
      * IllegalStateException.
      */
     suspend fun isAttachmentDownloaded(fileModel: FileModel): Boolean = suspendCoroutine { continuation ->
-        if (FileType.from(fileModel) is FileType.Image) {
+        if (FileCategory.FileCategoryDetector.detect(fileModel) is FileCategory.ImageCategory) {
             // Images are looked up through Glide instead of the download folder
             Glide.with(resourceManager.context)
                 .downloadOnly()
@@ -408,9 +454,8 @@ class TaskDetailsViewModel(
 
     fun deleteCustomField(valueId: Int, fieldId: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            val resp = taskRepository.mobileApiDataSource.deleteTaskCustomField(
+            val resp = taskRepository.mobileApiDataSource.deleteCustomField(
                 taskId,
-                fieldId,
                 valueId
             )
             if (resp.isSuccess()) {
@@ -546,6 +591,35 @@ class TaskDetailsViewModel(
         return Resource(resp.status, resp.data, resp.message)
     }
 
+    /**
+     * The task's custom fields, as the type shows them, for the custom field list.
+     */
+    internal fun putCustomFields(taskDetails: TaskModel) {
+        // Type fields that point to a custom field and have no default field
+        val fieldsId = taskDetails.type?.fields
+            ?.filter { it.field != null && it.defaultField == null }
+            ?.mapNotNull { it.field }
+            ?.toSet()
+            .orEmpty()
+
+        // Null entries are dropped because fieldsId never holds null. Order follows customFields,
+        // not the type's field list.
+        val customFields = taskDetails.customFields
+            ?.filter { fieldsId.contains(it?.id) }
+            ?.toList()
+            .orEmpty()
+
+        val fields = mutableListOf<BaseCustomField>()
+        customFields.forEach {
+            // The type field whose own id equals the custom field id, or null when none matches.
+            val field = taskDetails.type?.fields
+                ?.firstOrNull { field -> field.id == it.id }
+            BaseCustomField.create(it, field)?.let(fields::add)
+        }
+
+        TaskInfoState.SuccessResult(fields.toList()).let { taskDetailsState.value = it }
+    }
+
     fun getTaskDetails() {
         viewModelScope.launch(Dispatchers.IO) {
             // Loading is set before collection starts. collectLatest cancels handling of an older
@@ -560,6 +634,8 @@ class TaskDetailsViewModel(
                         _taskDetails.value = TaskInfoState.LoadedState(
                             resp.getDataOrThrow()
                         )
+                        _fileUpload.value = resp.getDataOrThrow()
+                        putCustomFields(resp.getDataOrThrow())
                     } else {
                         // ErrorState holds null for an unsuccessful response and the throwable for
                         // an exception; only the former also goes to errors.
@@ -576,5 +652,27 @@ class TaskDetailsViewModel(
     enum class CommentSorting(val descriptionRes: Int) {
         ASC(R.string.menu_popup_task_list_sort_by_date_asc),
         DESC(R.string.menu_popup_task_list_sort_by_date_desc)
+    }
+
+    object CreateTaskCommentFile1 : (String) -> Unit {
+        override fun invoke(p1: String) {
+        }
+    }
+
+    object CreateTaskCommentFile2 : (DownloadProgress) -> Unit {
+        override fun invoke(p1: DownloadProgress) {
+            Logger.error("progress: $p1")
+        }
+    }
+
+    class CreateTaskCommentFile3(
+        private val callback: (FileModel) -> Unit
+    ) : (String, FileModel) -> Unit {
+        /**
+         * The String argument is ignored; only the file model reaches the callback.
+         */
+        override fun invoke(a: String, fileModel: FileModel) {
+            callback(fileModel)
+        }
     }
 }

@@ -28,28 +28,6 @@ import util.FvProxyClass
 
 class TaskDetailsViewModel {
 
-    object CreateTaskCommentFile1 : (String) -> Unit {
-        override fun invoke(p1: String) {
-        }
-    }
-
-    object CreateTaskCommentFile2 : (DownloadProgress) -> Unit {
-        override fun invoke(p1: DownloadProgress) {
-            Logger.error("progress: $p1")
-        }
-    }
-
-    class CreateTaskCommentFile3(
-        private val callback: (FileModel) -> Unit
-    ) : (String, FileModel) -> Unit {
-        /**
-         * The String argument is ignored; only the file model reaches the callback.
-         */
-        override fun invoke(a: String, fileModel: FileModel) {
-            callback(fileModel)
-        }
-    }
-
     lateinit var taskRepository: TaskRepository
 
     var taskId: Int = 0
@@ -160,6 +138,18 @@ class TaskDetailsViewModel {
         }
     }
 
+    class DownloadTarget(
+        private val callback: (File) -> Unit
+    ) : ResourceTarget<File>() {
+        override fun onResourceReady(resource: File) {
+            callback(resource)
+        }
+
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            // noop
+        }
+    }
+
     class AttachmentFileCheckTarget(
         private val fileModel: FileModel,
         private val callback: Continuation<Boolean>
@@ -178,16 +168,5 @@ class TaskDetailsViewModel {
         }
     }
 
-    class DownloadTarget(
-        private val callback: (File) -> Unit
-    ) : ResourceTarget<File>() {
-        override fun onResourceReady(resource: File) {
-            callback(resource)
-        }
-
-        override fun onLoadFailed(errorDrawable: Drawable?) {
-            // noop
-        }
-    }
 
 }

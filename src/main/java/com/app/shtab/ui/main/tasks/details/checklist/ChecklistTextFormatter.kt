@@ -28,7 +28,7 @@ internal class ChecklistTextFormatter(
     init {
         // "&nbsp;" becomes a plain space before matching, so span offsets are taken from the final
         // text.
-        text = kotlin.text.b_2.S1("<br>", _source).replace("&nbsp;", " ")
+        text = _source.replace("<br>", "\n").replace("&nbsp;", " ")
         val regexUtils = RegexUtils()
         spans.addAll(regexUtils.spanClassRegex.findAll(text).map { regexUtils.toSpanMatch(it) }.toList())
         // Spans are applied from the end so that replacing one does not shift the offsets of the others.

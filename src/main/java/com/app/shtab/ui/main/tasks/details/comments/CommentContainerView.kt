@@ -8,7 +8,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import android.widget.TextView
 import android.widget.Toast
+import androidx.lifecycle.LifecycleCoroutineScope
+import com.app.shtab.ui.main.tasks.details.CommentContainerListener
+import com.app.shtab.ui.main.tasks.details.checklist.ChecklistTextFormatter
+import com.app.shtab.ui.main.tasks.details.checklist.ColorStyle
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.util.Pair
 import androidx.core.view.children
@@ -16,14 +21,14 @@ import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.findViewTreeLifecycleOwner
-import androidx.navigation.a_2
+import errors.toMessage
 import com.app.shtab.R
 import com.app.shtab.domain.Resource
-import com.app.shtab.domain.models.task.comment.CommentBody
-import com.app.shtab.domain.models.task.comment.TaskCommentDetailModel
+import app.comment.CommentBody
+import app.comment.Comment as TaskCommentDetailModel
 import com.app.shtab.services.ShtabSettings
 import com.app.shtab.ui.custom.CommentItemView
-import com.app.shtab.ui.custom.FileAttachmentView
+import com.app.shtab.ui.custom.AttachmentFileView as FileAttachmentView
 import com.app.shtab.ui.main.tasks.details.TaskDetailsViewModel
 import com.app.shtab.utils.debounce
 import com.app.shtab.utils.dpToPx
@@ -36,7 +41,7 @@ import app.binding.TaskDetailsBinding4 as TaskDetailsBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import app.ui.listeners.ActionClickListener
+import app.ui.listeners.CommentListClickListener
 import org.koin.core.component.KoinComponent
 
 class CommentContainerView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0), KoinComponent {
@@ -73,7 +78,7 @@ class CommentContainerView(context: Context, attrs: AttributeSet?) : ConstraintL
         }
         binding.commentsLayout.ivFile.setOnClickListener { clickListener(it) }
 
-        binding.llComments.setOnClickListener(ActionClickListener(1, this))
+        binding.llComments.setOnClickListener(CommentListClickListener(this))
 
         val sendScope = binding.commentsLayout.ivSend.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
         val sendListener = debounce(sendScope) { _: View ->
@@ -221,7 +226,7 @@ class CommentContainerView(context: Context, attrs: AttributeSet?) : ConstraintL
         // Only a listener assigned before this call is passed on. Rows created earlier keep
         // whatever they had.
         listener?.let {
-            itemView.clickListener = it
+            itemView.setClickListener(it)
         }
         return itemView
     }
@@ -241,7 +246,7 @@ class CommentContainerView(context: Context, attrs: AttributeSet?) : ConstraintL
         // Errors arriving while detached are dropped, and the progress indicator is left as is.
         if (isAttachedToWindow) {
             binding.progress.visibility = GONE
-            Toast.makeText(context, resource.error?.let { a_2.h(it) }, Toast.LENGTH_LONG).show()
+            Toast.makeText(context, resource.error?.toMessage(), Toast.LENGTH_LONG).show()
         }
     }
 
@@ -288,3 +293,41 @@ class CommentContainerView(context: Context, attrs: AttributeSet?) : ConstraintL
         result.first.bind(result.second!!, userId)
     }
 }
+
+fun bindComments(
+    view: CommentContainerView,
+    scope: LifecycleCoroutineScope,
+    scrollContainer: NestedScrollView,
+    clickListener: CommentContainerListener,
+) {
+    // Collectors start before the list is requested so that emissions caused by the request are
+    // collected.
+    view.subscribeToLifecycle(scope)
+    // Set before the request because the collectors scroll through it and skip scrolling while it
+    // is null.
+    view.scrollContainer = scrollContainer
+    view.listener = clickListener
+    view.viewModel.getTaskCommentList()
+}
+
+fun setCommentText(userId: Int, view: TextView, text: String) {
+    val formatter = ChecklistTextFormatter(
+        _source = text,
+        userId = userId,
+        resources = view.resources,
+        style = ColorStyle.COMMENTS
+    )
+    // A failure while building the spannable is swallowed, and the view keeps its previous text.
+    runCatching {
+        view.setText(formatter.buildSpannable(), TextView.BufferType.SPANNABLE)
+    }
+}
+
+/** The comment text helper under the name the comment item view calls it by. */
+object CommentsBinding {
+    fun setCommentText(position: Int, textView: TextView, text: String) =
+        com.app.shtab.ui.main.tasks.details.comments.setCommentText(position, textView, text)
+}
+
+/** A comment's text with its mentions, under the name the comment list's tap handler uses. */
+fun bindComment(userId: Int, view: TextView, text: String) = setCommentText(userId, view, text)

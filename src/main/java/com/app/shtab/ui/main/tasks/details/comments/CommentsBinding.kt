@@ -9,21 +9,6 @@ import com.app.shtab.ui.main.tasks.details.checklist.ChecklistTextFormatter
 import com.app.shtab.ui.main.tasks.details.checklist.ColorStyle
 import kotlinx.coroutines.launch
 
-fun bindComments(
-    view: CommentContainerView,
-    scope: LifecycleCoroutineScope,
-    scrollContainer: NestedScrollView,
-    clickListener: CommentContainerListener,
-) {
-    // Collectors start before the list is requested so that emissions caused by the request are
-    // collected.
-    view.subscribeToLifecycle(scope)
-    // Set before the request because the collectors scroll through it and skip scrolling while it
-    // is null.
-    view.setScrollContainer(scrollContainer)
-    view.listener = clickListener
-    view.viewModel.getTaskCommentList()
-}
 
 private fun CommentContainerView.subscribeToLifecycle(scope: LifecycleCoroutineScope) {
     scope.launch {
@@ -65,15 +50,3 @@ private fun CommentContainerView.subscribeToLifecycle(scope: LifecycleCoroutineS
     }
 }
 
-fun setCommentText(userId: Int, view: TextView, text: String) {
-    val formatter = ChecklistTextFormatter(
-        _source = text,
-        userId = userId,
-        resources = view.resources,
-        style = ColorStyle.COMMENTS
-    )
-    // A failure while building the spannable is swallowed, and the view keeps its previous text.
-    runCatching {
-        view.setText(formatter.buildSpannable(), TextView.BufferType.SPANNABLE)
-    }
-}
