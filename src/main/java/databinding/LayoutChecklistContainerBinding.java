@@ -70,4 +70,10 @@ public final class LayoutChecklistContainerBinding implements ViewBinding {
     public ConstraintLayout getRoot() {
         return rootView;
     }
+
+    /** The new item's input, as the input's action handler reads it. */
+    @NonNull
+    public EditText getInput() {
+        return etAddSubtask;
+    }
 }

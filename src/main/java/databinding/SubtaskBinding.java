@@ -71,6 +71,12 @@ public final class SubtaskBinding implements ViewBinding {
         return rootView;
     }
 
+    /** The input, as the subtask input's action listener reads it. */
+    @NonNull
+    public EditText getEditText() {
+        return etAddSubtask;
+    }
+
     @NonNull
     public static SubtaskBinding bind(@NonNull View rootView) {
         int id;

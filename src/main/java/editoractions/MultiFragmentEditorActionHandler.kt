@@ -59,13 +59,7 @@ class MultiFragmentEditorActionHandler(private val kind: Int, private val target
                     true
             }
             else -> {
-                // GO with non-empty text is consumed even when itemEventListener is null. Empty
-                // text or other actions fall through to the default handling.
-                if (actionId == EditorInfo.IME_ACTION_GO && !(target as ChecklistContainerView).binding.input.text.isNullOrEmpty()) {
-                    target.itemEventListener?.onQueryChanged(target.binding.input.text.toString())
-                    return true
-                }
-                return false
+                return ChecklistEditorActionHandler(target as ChecklistContainerView).onEditorAction(v, actionId, event)
             }
         }
     }

@@ -21,7 +21,7 @@ import touch.ItemTouchViewHolder
 
 class SubtaskAdapter(
     private val listId: Int,
-    private val clickListener: OnSubtaskClickListener,
+    val clickListener: OnSubtaskClickListener,
     private val onSizeChanged: (Int) -> Unit,
 ) : ListAdapter<Subtask, RecyclerView.ViewHolder>(DIFF_CALLBACK), ItemTouchAdapter {
 
@@ -45,12 +45,15 @@ class SubtaskAdapter(
      * Appends the given items to the current list instead of replacing it; a null list resubmits
      * the current items unchanged.
      */
-    override fun submitList(list: MutableList<Subtask>?) {
+    override fun submitList(list: List<Subtask>?) {
         val newList: MutableList<Subtask> = mutableListOf()
         newList.addAll(currentList)
         newList.addAll(list ?: emptyList())
         super.submitList(newList)
     }
+
+    /** A row's subtask, for the row's click handlers. */
+    public override fun getItem(position: Int): Subtask = super.getItem(position)
 
     fun removeTask(task: Subtask) {
         // Calls the superclass directly so the list is replaced, not appended to.
@@ -91,7 +94,7 @@ class SubtaskAdapter(
         val task = getItem(position)
         val view = holder.subtaskView
         view.update(task, listId)
-        view.setClickListener(clickListener)
+        view.clickListener = clickListener
         // Resets the background that a recycled holder may keep from onItemClear.
         view.setBackgroundResource(R.color.white)
         view.doneView.setOnClickListener(
@@ -151,3 +154,7 @@ class SubtaskAdapter(
             }
     }
 }
+
+/** A row is redrawn when the subtask is done or undone, or its executors change. */
+private val Subtask.isDone: Boolean get() = isCompleted
+private val Subtask.notes: List<*>? get() = taskExecutors

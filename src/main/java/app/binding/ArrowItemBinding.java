@@ -127,4 +127,9 @@ public final class ArrowItemBinding implements androidx.viewbinding.ViewBinding 
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    /** The checklist row's menu icon (the row binds it in space). */
+    public final View getMenu() {
+        return space;
+    }
 }

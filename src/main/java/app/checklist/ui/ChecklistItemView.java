@@ -28,19 +28,19 @@ public final class ChecklistItemView extends ConstraintLayout {
         // Each required child is fetched in turn, and id is updated before each fetch. When a
         // fetch returns null, id still names the view that was missing.
         int id = R.id.checkbox;
-        CheckBox checkBox = (CheckBox) androidx.navigation.a_2.a(this, id);
+        CheckBox checkBox = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(this, id);
         if (checkBox != null) {
             id = R.id.edit_text;
-            TextInputEditText editText = (TextInputEditText) androidx.navigation.a_2.a(this, id);
+            TextInputEditText editText = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(this, id);
             if (editText != null) {
                 id = R.id.menu;
-                ImageView menu = (ImageView) androidx.navigation.a_2.a(this, id);
+                ImageView menu = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(this, id);
                 if (menu != null) {
                     id = R.id.move_icon;
-                    ImageView moveIcon = (ImageView) androidx.navigation.a_2.a(this, id);
+                    ImageView moveIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(this, id);
                     if (moveIcon != null) {
                         id = R.id.textInputLayout;
-                        TextInputLayout textInputLayout = (TextInputLayout) androidx.navigation.a_2.a(this, id);
+                        TextInputLayout textInputLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(this, id);
                         if (textInputLayout != null) {
                             // Built only when all five child views were found.
                             binding = new ArrowItemBinding(this, checkBox, editText, menu, moveIcon, textInputLayout, 4);

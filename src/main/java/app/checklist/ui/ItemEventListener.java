@@ -2,7 +2,7 @@ package app.checklist.ui;
 
 import android.view.View;
 
-import v4.ChecklistEntry;
+import checklist.ChecklistItem;
 
 /**
  * Callbacks from the checklist UI. Each passes the affected entry, except onQueryChanged, which
@@ -10,15 +10,28 @@ import v4.ChecklistEntry;
  */
 public interface ItemEventListener {
 
-    void onFavoriteChanged(ChecklistEntry item, boolean isFavorite);
+    void onFavoriteChanged(ChecklistItem item, boolean isFavorite);
 
-    void onMenuClick(ChecklistEntry item);
+    void onMenuClick(ChecklistItem item);
 
-    void onNameChanged(ChecklistEntry item, String newName);
+    void onNameChanged(ChecklistItem item, String newName);
 
-    void onPositionChanged(ChecklistEntry item, int position);
+    void onPositionChanged(ChecklistItem item, int position);
 
-    void onItemLongClick(ChecklistEntry item, View viewLongClick);
+    void onItemLongClick(ChecklistItem item, View viewLongClick);
 
     void onQueryChanged(String query);
+
+    // What the task screen's checklist listener does for these: a new item's title was entered,
+    // an item's menu was asked for (anchored to a view), an item is to go.
+    void onItemCreate(String title);
+
+    void onItemMenuClicked(ChecklistItem item, View anchor);
+
+    void onItemRemoved(ChecklistItem item);
+
+    /** An item removed from its menu. */
+    default void deleteChecklist(ChecklistItem item) {
+        onItemRemoved(item);
+    }
 }

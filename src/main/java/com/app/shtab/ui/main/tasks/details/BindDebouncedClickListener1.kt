@@ -6,7 +6,7 @@ import taskdetails.SubtaskAdapter
 class BindDebouncedClickListener1(
     view: View,
     private val adapter: SubtaskAdapter,
-    private val holder: SubtaskAdapter.ViewHolder
+    private val holder: SubtaskAdapter.SubtaskViewHolder
 ) : (View) -> Unit {
 
     override fun invoke(it: View) {

@@ -7,7 +7,7 @@ import app.subtask2.SubtaskView
 class BindDebouncedClickListener2(
     view: SubtaskView,
     private val adapter: SubtaskAdapter,
-    private val holder: SubtaskAdapter.ViewHolder
+    private val holder: SubtaskAdapter.SubtaskViewHolder
 ) : (View) -> Unit {
 
     override fun invoke(it: View) {

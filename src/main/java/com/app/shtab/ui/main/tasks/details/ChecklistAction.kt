@@ -39,3 +39,7 @@ sealed class ChecklistAction {
         }
     }
 }
+
+/** The subtask rows' click handlers, under the names the subtask adapter uses. */
+typealias SetDebouncedClickListener1 = BindDebouncedClickListener1
+typealias SetDebouncedClickListener2 = BindDebouncedClickListener2

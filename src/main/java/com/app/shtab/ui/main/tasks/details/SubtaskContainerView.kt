@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.coroutineScope
 import com.app.shtab.R
 import com.app.shtab.utils.debounce
@@ -19,6 +19,11 @@ import kotlinx.coroutines.launch
 import taskdetails.SubtaskAdapter
 import taskdetails.SubtaskEditorActionListener
 import taskdetails.SubtaskListener
+import com.app.shtab.ui.main.tasks.details.ChecklistAction as SubtaskState
+import app.subtask2.OnSubtaskClickListener
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.LinearLayoutManager
+import touch.ItemTouchCallback
 
 /**
  * Subtask section that switches between a collapsed "add" row and an expanded list. Every state
@@ -37,7 +42,7 @@ class SubtaskContainerView @JvmOverloads constructor(
      * While the view has no parent there is no lifecycle owner to find, so MainScope is used.
      */
     private val scope: CoroutineScope =
-        ViewTreeLifecycleOwner.get(this)?.lifecycle?.coroutineScope ?: MainScope()
+        findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
     lateinit var adapter: SubtaskAdapter
     @JvmField
     var listener: SubtaskListener? = null
@@ -52,13 +57,13 @@ class SubtaskContainerView @JvmOverloads constructor(
         binding = SubtaskBinding.bind(this)
         // These child views have no parent chain yet, so this falls back to MainScope as well.
         val addSubtaskScope =
-            ViewTreeLifecycleOwner.get(binding.tvAddSubtask)?.lifecycle?.coroutineScope
+            binding.tvAddSubtask.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope
                 ?: MainScope()
         binding.tvAddSubtask.setOnClickListener(
             debounce(addSubtaskScope) { _: View -> showSubtaskList() }
         )
         val collapseScope =
-            ViewTreeLifecycleOwner.get(binding.ivSubtasksCollapse)?.lifecycle?.coroutineScope
+            binding.ivSubtasksCollapse.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope
                 ?: MainScope()
         binding.ivSubtasksCollapse.setOnClickListener(
             debounce(collapseScope) { _: View -> showAddSubtaskView() }
@@ -146,6 +151,17 @@ class SubtaskContainerView @JvmOverloads constructor(
         binding.tvSubtasksHint.isVisible = true
         binding.textInputLayout.isVisible = true
         binding.ivSubtasksCollapse.isVisible = true
+    }
+
+    /**
+     * Must run before any state with subtasks arrives: the list of userId's subtasks, whose rows
+     * report to clickListener, can be dragged into another order, and its size shows as the count.
+     */
+    fun init(userId: Int, clickListener: OnSubtaskClickListener) {
+        adapter = SubtaskAdapter(userId, clickListener, SubtaskCountCallback(this))
+        ItemTouchHelper(ItemTouchCallback(adapter)).attachToRecyclerView(binding.llSubtasks)
+        binding.llSubtasks.layoutManager = LinearLayoutManager(context)
+        binding.llSubtasks.adapter = adapter
     }
 
     fun setListener(listener: SubtaskListener) {

@@ -1,6 +1,6 @@
 package com.app.shtab.ui.main.tasks.details.checklist
 
-import v4.ChecklistItem
+import checklist.ChecklistItem
 
 /**
  * States and events for the checklist. Data objects carry nothing, and data classes compare by

@@ -24,7 +24,7 @@ import app.checklist.ui.ChecklistItemView
 import app.checklist.ui.ChecklistEdit
 import app.checklist.ui.ItemEventListener
 import app.checklist.ui.TextChangeWatcher
-import v4.ChecklistItem
+import checklist.ChecklistItem
 import v5.ItemTouchAdapter
 import v5.ItemTouchViewHolder
 import java.util.Collections
@@ -35,7 +35,7 @@ import java.util.Collections
  */
 class ChecklistAdapter(
     private val columnCount: Int,
-    private val clickListener: ItemEventListener,
+    val clickListener: ItemEventListener,
     private val onCountChanged: (Int, Int) -> Unit
 ) : ListAdapter<ChecklistItem, ChecklistAdapter.ViewHolder>(DIFF_CALLBACK), ItemTouchAdapter {
 
@@ -61,7 +61,7 @@ class ChecklistAdapter(
      * Appends to the current list rather than replacing it, so a full replace must call
      * super.submitList directly.
      */
-    override fun submitList(list: MutableList<ChecklistItem>?) {
+    override fun submitList(list: List<ChecklistItem>?) {
         super.submitList(ArrayList<ChecklistItem>().apply {
             addAll(currentList)
             addAll(list ?: emptyList<ChecklistItem>())
@@ -158,7 +158,7 @@ class ChecklistAdapter(
             val menu = binding.menu as ImageView
             // Clicks on the menu run in the menu's lifecycle scope, or in a main scope when it has none
             val menuScope = menu.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
-            menu.debounce(menuScope, ChecklistViewUpdate(menu, clickListener::onItemLongClick, task, this))
+            menu.setOnClickListener(debounce(menuScope, ChecklistViewUpdateClickListener(clickListener::onItemLongClick, task, this)))
         }
     }
 

@@ -12,22 +12,22 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.o_2
-import androidx.recyclerview.widget.r_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.ItemTouchHelper
 import animators.ChecklistItemAnimator
 import com.app.shtab.R
 import com.app.shtab.utils.debounce
 import com.google.android.material.textfield.TextInputLayout
 import common.ViewClickBinder
 import databinding.LayoutChecklistContainerBinding
-import editoractions.MultiFragmentEditorActionHandler
+import editoractions.ChecklistEditorActionHandler
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import model.ChecklistItem
+import checklist.ChecklistItem
 import touch.ItemTouchCallback
 import app.checklist.ui.ItemEventListener
-import validation.PasswordValidator
+import common.ViewClickBinder as PasswordValidator
 
 class ChecklistContainerView
     @JvmOverloads
@@ -44,6 +44,9 @@ class ChecklistContainerView
         lateinit var adapter: ChecklistAdapter
         private lateinit var clickListener: ItemEventListener
 
+        /** The item listener once init has run, as the input's action handler reads it. */
+        val itemEventListener: ItemEventListener? get() = if (::clickListener.isInitialized) clickListener else null
+
         // Starts as Collapse, so the collector's first emission collapses the view. StateFlow
         // skips a value equal to the current one and may merge rapid updates, so only the latest
         // action is guaranteed to be handled.
@@ -56,21 +59,21 @@ class ChecklistContainerView
             // Returning null from the labelled run stops at the first missing view. missingId
             // still holds that view's id, so the exception below names it.
             val views = run views@{
-                val etAddSubtask = androidx.navigation.a_2.a<EditText>(this, missingId) ?: return@views null
+                val etAddSubtask = androidx.viewbinding.ViewBindings.findChildViewById<EditText>(this, missingId) ?: return@views null
                 missingId = R.id.iv_subtasks_collapse
-                val ivSubtasksCollapse = androidx.navigation.a_2.a<ImageView>(this, missingId) ?: return@views null
+                val ivSubtasksCollapse = androidx.viewbinding.ViewBindings.findChildViewById<ImageView>(this, missingId) ?: return@views null
                 missingId = R.id.ll_subtasks
-                val llSubtasks = androidx.navigation.a_2.a<RecyclerView>(this, missingId) ?: return@views null
+                val llSubtasks = androidx.viewbinding.ViewBindings.findChildViewById<RecyclerView>(this, missingId) ?: return@views null
                 missingId = R.id.progress
-                val progress = androidx.navigation.a_2.a<ProgressBar>(this, missingId) ?: return@views null
+                val progress = androidx.viewbinding.ViewBindings.findChildViewById<ProgressBar>(this, missingId) ?: return@views null
                 missingId = R.id.textInputLayout
-                val textInputLayout = androidx.navigation.a_2.a<TextInputLayout>(this, missingId) ?: return@views null
+                val textInputLayout = androidx.viewbinding.ViewBindings.findChildViewById<TextInputLayout>(this, missingId) ?: return@views null
                 missingId = R.id.tv_add_subtask
-                val tvAddSubtask = androidx.navigation.a_2.a<TextView>(this, missingId) ?: return@views null
+                val tvAddSubtask = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(this, missingId) ?: return@views null
                 missingId = R.id.tv_subtasks_count
-                val tvSubtasksCount = androidx.navigation.a_2.a<TextView>(this, missingId) ?: return@views null
+                val tvSubtasksCount = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(this, missingId) ?: return@views null
                 missingId = R.id.tv_subtasks_hint
-                val tvSubtasksHint = androidx.navigation.a_2.a<TextView>(this, missingId) ?: return@views null
+                val tvSubtasksHint = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(this, missingId) ?: return@views null
                 LayoutChecklistContainerBinding(
                     this,
                     etAddSubtask,
@@ -104,7 +107,7 @@ class ChecklistContainerView
             // A debounced tap on the collapse icon collapses the section again.
             PasswordValidator.attachClickListener(debounce(scope2) { showCollapsed() }, binding.ivSubtasksCollapse)
 
-            binding.etAddSubtask.setOnEditorActionListener(MultiFragmentEditorActionHandler(5, this))
+            binding.etAddSubtask.setOnEditorActionListener(ChecklistEditorActionHandler(this))
 
             // Every branch except Init and Loading hides the progress bar. The item branches use
             // adapter, so init() must run before ShowItems, Error, AddTemporaryItem or any
@@ -225,17 +228,17 @@ class ChecklistContainerView
         fun init(count: Int, clickListener: ItemEventListener) {
             this.clickListener = clickListener
             adapter = ChecklistAdapter(
-                itemsCount = count,
+                columnCount = count,
                 clickListener = clickListener,
-                callback = { done, size ->
+                onCountChanged = { done, size ->
                     binding.tvSubtasksCount.text = "($done/$size)"
                 }
             )
             val callback = ItemTouchCallback(adapter)
-            r_2(callback).i(binding.llSubtasks)
+            ItemTouchHelper(callback).attachToRecyclerView(binding.llSubtasks)
 
             binding.llSubtasks.adapter = adapter
-            binding.llSubtasks.l(o_2(context))
+            binding.llSubtasks.layoutManager = LinearLayoutManager(context)
             // Set after the adapter so setItemAnimatorFlag finds a ChecklistItemAnimator to
             // toggle.
             binding.llSubtasks.itemAnimator = ChecklistItemAnimator.DEFAULT

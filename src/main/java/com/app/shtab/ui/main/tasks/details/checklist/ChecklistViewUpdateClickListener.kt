@@ -1,7 +1,7 @@
 package com.app.shtab.ui.main.tasks.details.checklist
 
 import android.view.View
-import model.ChecklistItem
+import checklist.ChecklistItem
 import app.checklist.ui.ChecklistItemView
 
 /**
