@@ -2,6 +2,7 @@ package app.binding;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.app.shtab.R;
+import com.app.shtab.ui.custom.CircleProgressBar;
 
 /**
  * Views of layout_files_container, a merge layout inflated into FilesContainerView: the task files list and its actions.
@@ -39,6 +41,12 @@ public final class FilesContainerBinding implements ViewBinding {
     @NonNull
     public final TextView tvUploadFile;
 
+    @NonNull
+    public final ProgressBar progress;
+
+    @NonNull
+    public final CircleProgressBar progressIndicator;
+
     private FilesContainerBinding(@NonNull ConstraintLayout rootView,
             @NonNull ImageView ivSubtasksCollapse,
             @NonNull RecyclerView llSubtasks,
@@ -46,7 +54,9 @@ public final class FilesContainerBinding implements ViewBinding {
             @NonNull TextView tvSubtaskExpand,
             @NonNull TextView tvSubtasksCount,
             @NonNull TextView tvSubtasksHint,
-            @NonNull TextView tvUploadFile) {
+            @NonNull TextView tvUploadFile,
+            @NonNull ProgressBar progress,
+            @NonNull CircleProgressBar progressIndicator) {
         this.rootView = rootView;
         this.ivSubtasksCollapse = ivSubtasksCollapse;
         this.llSubtasks = llSubtasks;
@@ -55,6 +65,8 @@ public final class FilesContainerBinding implements ViewBinding {
         this.tvSubtasksCount = tvSubtasksCount;
         this.tvSubtasksHint = tvSubtasksHint;
         this.tvUploadFile = tvUploadFile;
+        this.progress = progress;
+        this.progressIndicator = progressIndicator;
     }
 
     @Override
@@ -110,7 +122,19 @@ public final class FilesContainerBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FilesContainerBinding((ConstraintLayout) rootView, ivSubtasksCollapse, llSubtasks, tvDownloadAll, tvSubtaskExpand, tvSubtasksCount, tvSubtasksHint, tvUploadFile);
+            id = R.id.progress;
+            ProgressBar progress = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (progress == null) {
+                break missingId;
+            }
+
+            id = R.id.progress_indicator;
+            CircleProgressBar progressIndicator = (CircleProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (progressIndicator == null) {
+                break missingId;
+            }
+
+            return new FilesContainerBinding((ConstraintLayout) rootView, ivSubtasksCollapse, llSubtasks, tvDownloadAll, tvSubtaskExpand, tvSubtasksCount, tvSubtasksHint, tvUploadFile, progress, progressIndicator);
         }
         String missingName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -20,6 +20,11 @@ data class FileModel(
     val progress: Int,
 ) {
 
+    // The names the files section reads these by: the link, the upload date and the uploader.
+    val uri: String get() = url
+    val date: String get() = created_at
+    val user: MinimumUserModel? get() = uploaded_by
+
     companion object {
 
     }

@@ -102,6 +102,19 @@ fun getFileUri(file: File, context: Context): Uri {
     )
 }
 
+// The same helpers in the forms the task screen calls them.
+@JvmName("fileUri")
+fun File.getFileUri(context: Context): Uri = getFileUri(this, context)
+
+@JvmName("viewIntent")
+fun Context.createViewIntent(uri: Uri): Intent = createViewIntent(this, uri)
+
+@JvmName("displayName")
+fun ContentResolver.getDisplayName(fileUri: Uri): String = getDisplayName(this, fileUri)
+
+@JvmName("downloadSnackbar")
+fun View.showDownloadSnackbar(fileModel: FileModel, openFile: (FileModel) -> Unit) = showDownloadSnackbar(this, fileModel, openFile)
+
 fun File.createParentDirectories() {
     val parent = parentFile
     if (parent != null && !parent.exists()) {

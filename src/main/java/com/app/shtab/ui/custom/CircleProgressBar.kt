@@ -133,6 +133,12 @@ class CircleProgressBar(context: Context, attrs: AttributeSet) : View(context, a
         }
     }
 
+    /** Sets the progress, for callers that write it as a call. */
+    @JvmName("setProgressValue")
+    fun setProgress(progress: Float) {
+        this.progress = progress
+    }
+
     fun setProgressWithAnimation(progress: Float) {
         val progressAnimator: ObjectAnimator =
                 ObjectAnimator.ofFloat(this, "progress", progress)

@@ -1,8 +1,8 @@
 package com.app.shtab.ui.main.tasks.details.files
 
 import android.net.Uri
-import e4.DownloadProgress
-import x4.FileModel
+import download.DownloadProgress
+import app.comment.FileModel
 import java.io.File
 
 /**

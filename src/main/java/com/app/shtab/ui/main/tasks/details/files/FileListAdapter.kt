@@ -1,5 +1,6 @@
 package com.app.shtab.ui.main.tasks.details.files
 
+import android.view.View
 import android.view.ViewGroup
 
 import androidx.core.content.ContextCompat
@@ -10,7 +11,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-import clicks.ViewClickUtils
+import common.ViewClickBinder as ViewClickUtils
 
 import com.app.shtab.R
 import com.app.shtab.utils.DateFormatter
@@ -18,9 +19,9 @@ import com.app.shtab.utils.debounce
 import com.app.shtab.utils.dpToPx
 import com.bumptech.glide.Glide
 
-import d8.u_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
-import downloads.DownloadProgress
+import download.DownloadProgress
 
 import filetypes.FileCategory
 
@@ -35,7 +36,7 @@ import kotlinx.datetime.format.byUnicodePattern
 
 import app.logging.Logger
 
-import models.FileModel
+import app.comment.FileModel
 
 import touch.ItemTouchAdapter
 import touch.ItemTouchViewHolder
@@ -88,7 +89,7 @@ class FileListAdapter(
      * gives [a, b, c]. Null appends nothing and only resubmits the current items. Duplicate ids
      * are kept.
      */
-    override fun submitList(list: MutableList<FileModel>?) {
+    override fun submitList(list: List<FileModel>?) {
         val currentList = arrayListOf<FileModel>()
         currentList.addAll(this.currentList)
         currentList.addAll(list ?: emptyList())
@@ -169,7 +170,7 @@ class FileListAdapter(
         super.submitList(currentList)
     }
 
-    override fun onAttachedToRecyclerView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
+    override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
         // Nothing to do when a dragged item is attached
     }
 
@@ -259,8 +260,8 @@ class FileListAdapter(
             if (fileType is FileCategory.ImageCategory) {
                 Glide.with(binding.ivPreviewBackground)
                     .load((fileType as FileCategory.ImageCategory).fileModel.uri)
-                    .e()
-                    .H(u_2(dpToPx(6)))
+                    .centerCrop()
+                    .transform(RoundedCorners(dpToPx(6)))
                     .into(binding.ivPreviewBackground)
             } else {
                 val contentType = binding.ivContentType
@@ -274,7 +275,7 @@ class FileListAdapter(
             }
 
             item.user?.let {
-                binding.avatar.bind(it)
+                binding.avatar.bindUser(it)
             }
 
             // Debounced clicks run in the view's lifecycle scope, or in a main scope without a lifecycle owner
@@ -294,12 +295,12 @@ class FileListAdapter(
             }
             binding.root.run {
                 val scope = findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
-                val onClick = debounce(scope) { fileView.clickListener?.onItemClick(item) }
+                val onClick = debounce(scope) { _: View -> fileView.clickListener?.onItemClick(item) }
                 setOnClickListener { onClick(it) }
             }
             binding.ivPreviewBackground.run {
                 val scope = findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
-                val onClick = debounce(scope) { fileView.clickListener?.onPreviewClick(item) }
+                val onClick = debounce(scope) { _: View -> fileView.clickListener?.onPreviewClick(item) }
                 setOnClickListener { onClick(it) }
             }
 

@@ -15,11 +15,12 @@ import com.app.shtab.utils.createViewIntent
 import com.app.shtab.utils.getDisplayName
 import com.app.shtab.utils.getFileUri
 import com.app.shtab.utils.getViewContext
-import kj.g
+import kotlinx.datetime.UtcOffset
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.datetime.e_2
+import kotlinx.datetime.Clock
 import kotlinx.datetime.format.DateTimeComponents
-import model.FileModel
+import kotlinx.datetime.format
+import app.comment.FileModel
 
 class FilesCollector(private val view: FilesContainerView, private val context: Context) :
     FlowCollector<FileListAction> {
@@ -50,8 +51,8 @@ class FilesCollector(private val view: FilesContainerView, private val context: 
 
             is FileListAction.NewFilesItem -> {
                 view.binding.progress.isVisible = false
-                // Replaces the whole list with a single null entry.
-                view.adapter.submitList(listOf(null))
+                // No item comes with it, so the list stays as it is.
+                view.adapter.submitList(null)
             }
 
             is FileListAction.Error -> {
@@ -87,10 +88,9 @@ class FilesCollector(private val view: FilesContainerView, private val context: 
                         name,
                         0L,
                         ext!!,
-                        e_2.a(
-                            kotlinx.datetime.a_2.a(),
-                            DateTimeComponents.Formats.a,
-                            g.b
+                        Clock.System.now().format(
+                            DateTimeComponents.Formats.ISO_DATE_TIME_OFFSET,
+                            UtcOffset.ZERO
                         ),
                         null,
                         0

@@ -1,0 +1,4 @@
+package listeners
+
+/** The files section's actions, under the name its container uses. */
+typealias FileItemListener = listener.FileItemListener

@@ -1,0 +1,4 @@
+package views
+
+/** The files section's actions, under the name its rows use. */
+typealias FilesClickListener = listener.FileItemListener
