@@ -19,7 +19,7 @@ public final class ImageOnlyBinding implements ViewBinding {
 
     @NonNull
     @Override
-    public View getRoot() {
+    public AppCompatImageView getRoot() {
         // Returns the image view given at construction.
         return rootView;
     }

@@ -14,10 +14,10 @@ import com.app.shtab.utils.dpToPx
 import com.app.shtab.utils.getViewContext
 import com.bumptech.glide.Glide
 import com.vanniktech.emoji.EmojiTextView
-import d8.i_2
-import d8.u_2
-import q1.a_2
-import u7.e_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import androidx.core.content.ContextCompat
+import com.bumptech.glide.load.MultiTransformation
 
 class HeaderItemView(context: Context) : ConstraintLayout(context, null, 0) {
     val binding: LayoutHeaderItemBinding
@@ -60,14 +60,14 @@ class HeaderItemView(context: Context) : ConstraintLayout(context, null, 0) {
         }
         when {
             isClicked -> binding.title.setTextColor(
-                a_2.b_2.a(
+                ContextCompat.getColor(
                     this.getViewContext(),
                     R.color.black
                 )
             )
 
             !isClicked -> binding.title.setTextColor(
-                a_2.b_2.a(
+                ContextCompat.getColor(
                     this.getViewContext(),
                     R.color.usual
                 )
@@ -93,12 +93,12 @@ class HeaderItemView(context: Context) : ConstraintLayout(context, null, 0) {
         when {
             !isAvatarBlank -> {
                 binding.emoji.visibility = View.GONE
-                Glide.with(icon).load(avatar).H(
-                    e_2(
-                        i_2(),
-                        u_2(dpToPx(4))
+                Glide.with(icon).load(avatar).transform(
+                    MultiTransformation(
+                        CenterCrop(),
+                        RoundedCorners(dpToPx(4))
                     )
-                ).m(R.drawable.files).into(icon)
+                ).placeholder(R.drawable.files).into(icon)
             }
 
             !model.icon.isBlank() -> {

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import androidx.navigation.a_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -17,8 +17,7 @@ import app.binding.AllInOneBinding
 import app.team.TeamMemberModel
 import com.app.shtab.R
 import com.bumptech.glide.Glide
-import d8.k_2
-import xi.j_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
 class MemberInvitedAdapter : ListAdapter<TeamMemberModel, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
@@ -41,22 +40,22 @@ class MemberInvitedAdapter : ListAdapter<TeamMemberModel, RecyclerView.ViewHolde
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_member_invited, parent, false)
         // Each required child is looked up in turn; the first missing one is reported by its resource name
         var viewId = R.id.cv_avatar
-        val cvAvatar = a_2.a(view, viewId) as CardView?
+        val cvAvatar = ViewBindings.findChildViewById<View>(view, viewId) as CardView?
         if (cvAvatar != null) {
             viewId = R.id.iv_avatar_color
-            val ivAvatarColor = a_2.a(view, viewId) as ImageView?
+            val ivAvatarColor = ViewBindings.findChildViewById<View>(view, viewId) as ImageView?
             if (ivAvatarColor != null) {
                 viewId = R.id.iv_avatar_icon
-                val ivAvatarIcon = a_2.a(view, viewId) as ImageView?
+                val ivAvatarIcon = ViewBindings.findChildViewById<View>(view, viewId) as ImageView?
                 if (ivAvatarIcon != null) {
                     viewId = R.id.tv_avatar_initial
-                    val tvAvatarInitial = a_2.a(view, viewId) as TextView?
+                    val tvAvatarInitial = ViewBindings.findChildViewById<View>(view, viewId) as TextView?
                     if (tvAvatarInitial != null) {
                         viewId = R.id.tv_full_name
-                        val tvFullName = a_2.a(view, viewId) as TextView?
+                        val tvFullName = ViewBindings.findChildViewById<View>(view, viewId) as TextView?
                         if (tvFullName != null) {
                             viewId = R.id.tv_status
-                            val tvStatus = a_2.a(view, viewId) as TextView?
+                            val tvStatus = ViewBindings.findChildViewById<View>(view, viewId) as TextView?
                             if (tvStatus != null) {
                                 // The layout root must be a ConstraintLayout, or the cast throws
                                 // ClassCastException.
@@ -92,7 +91,7 @@ class MemberInvitedAdapter : ListAdapter<TeamMemberModel, RecyclerView.ViewHolde
                             // Both the placeholder and the error image are the person drawable.
                             Glide.with(avatarIcon)
                                 .load(avatar)
-                                .transform(k_2())
+                                .transform(CircleCrop())
                                 .placeholder(R.drawable.person)
                                 .error(R.drawable.person)
                                 .into(this.avatarIcon)
@@ -114,7 +113,7 @@ class MemberInvitedAdapter : ListAdapter<TeamMemberModel, RecyclerView.ViewHolde
                             // not a recognised colour string.
                             avatarColor.setBackgroundColor(Color.parseColor(item.user.color))
                             avatarInitial.text =
-                                j_2.d2(item.user.fullName).toString()
+                                item.user.fullName.first().toString()
                         }
                     }
                     fullName.text = item.user.fullName

@@ -15,6 +15,6 @@ class EmojiAdapterViewHolderClickListener(
 ) : ((View) -> Unit) {
 
     override fun invoke(it: View) {
-        adapter.listener.onItemSelected(emoji)
+        adapter.listener?.onItemSelected(emoji)
     }
 }

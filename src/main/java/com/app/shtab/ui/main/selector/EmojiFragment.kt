@@ -6,19 +6,18 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.selector.BaseResourceFragment
 import app.selector.EmojiAdapter
 import app.selector.ItemSelectListener
-import app.tasks.CommitCallback
 import app.ui.GridSpacingDecoration
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.app.shtab.R
 import com.app.shtab.databinding.FragmentResourceEmojiBinding
 import com.app.shtab.domain.enums.EmojiEnum
-import com.app.shtab.utils.ViewUtils
+import com.app.shtab.utils.dpToPx
 
 class EmojiFragment : BaseResourceFragment<SelectorDialogFragment>(R.layout.fragment_resource_emoji) {
 
     private val binding by viewBinding(FragmentResourceEmojiBinding::bind)
-    private val padding by lazy { ViewUtils.dpToPx(2) }
-    private val emojiItemSize by lazy { ViewUtils.dpToPx(32) }
+    private val padding by lazy { dpToPx(2) }
+    private val emojiItemSize by lazy { dpToPx(32) }
     private val spanCount by lazy {
         val parentWidth = requireContext().resources.displayMetrics.widthPixels
         // Integer division drops the remainder. For example, with 6 px padding and 96 px items, a
@@ -43,7 +42,7 @@ class EmojiFragment : BaseResourceFragment<SelectorDialogFragment>(R.layout.frag
         val emoji = EmojiEnum.entries.subList(0, 75)
         // The list is submitted in onCreate, before onViewCreated attaches the adapter to the
         // RecyclerView.
-        adapter.differ.submitList(emoji, CommitCallback(7, this))
+        adapter.submitList(emoji)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

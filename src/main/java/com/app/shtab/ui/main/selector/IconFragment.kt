@@ -11,13 +11,13 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.app.shtab.R
 import com.app.shtab.databinding.FragmentResourceIconBinding
 import com.app.shtab.domain.enums.ViewTypeEnum
-import com.app.shtab.utils.ViewUtils
+import com.app.shtab.utils.dpToPx
 
 class IconFragment : BaseResourceFragment<SelectorDialogFragment>(R.layout.fragment_resource_icon) {
 
     private val binding by viewBinding(FragmentResourceIconBinding::bind)
-    private val padding by lazy { ViewUtils.dpToPx(2) }
-    private val emojiItemSize by lazy { ViewUtils.dpToPx(32) }
+    private val padding by lazy { dpToPx(2) }
+    private val emojiItemSize by lazy { dpToPx(32) }
     private val spanCount by lazy {
         val parentWidth = requireContext().resources.displayMetrics.widthPixels
         // Same column rule as EmojiFragment: screen width divided by the cell plus its padding on

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import app.binding.RootViewHolder
-import app.support.callbacks.ActionListener
+import android.app.Activity
 import com.app.shtab.R
-import com.app.shtab.utils.ViewUtils
+import com.app.shtab.utils.debounce
 import com.google.android.material.button.MaterialButton
-import contract.IntentResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import kotlinx.coroutines.MainScope
 import app.logging.Logger
-import result.ResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 import app.selector.BaseResourceFragment
 
 class LocalLoaderFragment : BaseResourceFragment<SelectorDialogFragment>(R.layout.fragment_resource_local_download) {
@@ -29,8 +29,17 @@ class LocalLoaderFragment : BaseResourceFragment<SelectorDialogFragment>(R.layou
      * Registered in the property initializer so registration happens before the fragment starts;
      * AndroidX rejects result registrations made after that point.
      */
-    private val launcher: ResultLauncher<Intent> =
-        registerForActivityResult(IntentResultContract(), ActionListener(4, this))
+    private val launcher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            // Only RESULT_OK is handled; any other result code is ignored without logging.
+            if (result.resultCode == Activity.RESULT_OK) {
+                result.data?.data?.let {
+                    onResultSelected(SelectorResult.ImageUrl(it))
+                } ?: run {
+                    Logger.error("Error open file")
+                }
+            }
+        }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -40,10 +49,10 @@ class LocalLoaderFragment : BaseResourceFragment<SelectorDialogFragment>(R.layou
         val view = layoutInflater.inflate(R.layout.fragment_resource_local_download, container, false)
         // Bind the views, failing on the first one that is missing
         var missingId = R.id.btn_upload
-        val btnUpload = androidx.navigation.a_2.a(view, missingId) as MaterialButton?
+        val btnUpload = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, missingId) as MaterialButton?
         if (btnUpload != null) {
             missingId = R.id.title
-            val title = androidx.navigation.a_2.a(view, missingId) as TextView?
+            val title = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, missingId) as TextView?
             if (title != null) {
                 val root = view as ConstraintLayout
                 binding = RootViewHolder(root, btnUpload, title, 1)
@@ -57,12 +66,12 @@ class LocalLoaderFragment : BaseResourceFragment<SelectorDialogFragment>(R.layou
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding.btnUpload as MaterialButton).apply {
+        (binding.secondary as MaterialButton).apply {
             // Without a lifecycle owner this falls back to MainScope, which is not cancelled when
             // the view is destroyed.
             val scope = findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
             val onClickListener =
-                ViewUtils.debounce(scope) {
+                debounce(scope) {
                     val intent = Intent(Intent.ACTION_GET_CONTENT)
                     // Any MIME type is accepted, and multiple selection is off, so at most one
                     // item comes back.
@@ -73,7 +82,7 @@ class LocalLoaderFragment : BaseResourceFragment<SelectorDialogFragment>(R.layou
                         launcher.launch(intent)
                     } catch (e: ActivityNotFoundException) {
                         // Handle the situation where there is no available file manager
-                        Logger.error(e)
+                        Logger.errorThrowable(e)
                     }
                 }
 

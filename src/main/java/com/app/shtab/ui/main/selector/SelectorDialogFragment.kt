@@ -10,20 +10,20 @@ import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.viewpager.widget.ViewPager
 import binding.SelectorDialogBinding
-import bundles.BundleUtils
+import androidx.core.os.bundleOf
 import com.app.shtab.R
-import com.app.shtab.utils.ViewUtils
+import com.app.shtab.utils.debounce
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.tabs.TabLayout
-import compat.DialogViewFinder
+import androidx.core.view.ViewCompat
 import insets.InsetsHelper
-import insets.InsetsUtils
+import androidx.core.view.WindowCompat
 import kotlinx.coroutines.MainScope
-import selector.ResultSender
+import app.selector.ResultCallback
 import app.selector.SelectorPagerAdapter
-import ui.WindowHelper
+import androidx.viewbinding.ViewBindings
 
 /**
  * Bottom sheet that hosts the selector tabs and forwards the chosen SelectorResult through
@@ -31,7 +31,7 @@ import ui.WindowHelper
  */
 class SelectorDialogFragment :
     BottomSheetDialogFragment(),
-    ResultSender {
+    ResultCallback {
 
     private lateinit var binding: SelectorDialogBinding
 
@@ -41,21 +41,21 @@ class SelectorDialogFragment :
 
     private val insetsHelper = InsetsHelper(3)
 
-    override fun sendResult(result: SelectorResult) {
+    override fun onResultSelected(result: SelectorResult) {
         // The request key is also the bundle entry name, so receivers read the result back under
         // this same string.
-        val bundle = BundleUtils.bundleOf(
+        val bundle = bundleOf(
             "SELECTOR_FRAGMENT_REQUEST_KEY" to result
         )
 
         // The same bundle goes to both the parent and the child fragment manager under one key.
-        parentFragmentManager.Z(
-            bundle,
-            "SELECTOR_FRAGMENT_REQUEST_KEY"
+        parentFragmentManager.setFragmentResult(
+            "SELECTOR_FRAGMENT_REQUEST_KEY",
+            bundle
         )
-        childFragmentManager.Z(
-            bundle,
-            "SELECTOR_FRAGMENT_REQUEST_KEY"
+        childFragmentManager.setFragmentResult(
+            "SELECTOR_FRAGMENT_REQUEST_KEY",
+            bundle
         )
     }
 
@@ -67,7 +67,7 @@ class SelectorDialogFragment :
             // Dialog.requireViewById exists only from API 28; below that, a null lookup becomes an
             // IllegalArgumentException here.
             val rootView: View = if (Build.VERSION.SDK_INT >= 28) {
-                DialogViewFinder.requireViewById(this, R.id.cl_root) as View
+                requireViewById<View>(R.id.cl_root)
             } else {
                 findViewById<View>(R.id.cl_root)
                     ?: throw IllegalArgumentException("ID does not reference a View inside this Dialog")
@@ -78,17 +78,17 @@ class SelectorDialogFragment :
             // content and title are only checked for presence; neither is kept in the binding.
             var missingId = R.id.content
             var found: SelectorDialogBinding? = null
-            if ((androidx.navigation.a_2.a(rootView, missingId) as LinearLayout?) != null) {
+            if ((ViewBindings.findChildViewById<View>(rootView, missingId) as LinearLayout?) != null) {
                 missingId = R.id.tab_layout
-                val tabLayout = androidx.navigation.a_2.a(rootView, missingId) as TabLayout?
+                val tabLayout = ViewBindings.findChildViewById<View>(rootView, missingId) as TabLayout?
                 if (tabLayout != null) {
                     missingId = R.id.title
-                    if ((androidx.navigation.a_2.a(rootView, missingId) as TextView?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(rootView, missingId) as TextView?) != null) {
                         missingId = R.id.tv_back
-                        val tvBack = androidx.navigation.a_2.a(rootView, missingId) as TextView?
+                        val tvBack = ViewBindings.findChildViewById<View>(rootView, missingId) as TextView?
                         if (tvBack != null) {
                             missingId = R.id.viewpager
-                            val viewPager = androidx.navigation.a_2.a(rootView, missingId) as ViewPager?
+                            val viewPager = ViewBindings.findChildViewById<View>(rootView, missingId) as ViewPager?
                             if (viewPager != null) {
                                 found = SelectorDialogBinding(root, tabLayout, tvBack, viewPager)
                             }
@@ -105,22 +105,22 @@ class SelectorDialogFragment :
             // The behavior is taken from the root's parent. BottomSheetBehavior.from throws if
             // that view's layout params carry no BottomSheetBehavior.
             val behavior = BottomSheetBehavior.from(binding.root.parent as View).apply {
-                L(6)
-                K(-1)
-                I(false)
+                state = BottomSheetBehavior.STATE_HALF_EXPANDED
+                peekHeight = BottomSheetBehavior.PEEK_HEIGHT_AUTO
+                isFitToContents = false
             }
 
             // With no window, the window configuration and the insets listener are skipped.
             window?.also { window ->
-                WindowHelper.configure(window)
+                WindowCompat.setDecorFitsSystemWindows(window, false)
 
-                InsetsUtils.Impl.setInsetsListener(window.decorView, insetsHelper)
+                ViewCompat.setOnApplyWindowInsetsListener(window.decorView, insetsHelper)
             }
 
             binding.tvBack.also { tvBack ->
                 val scope = tvBack.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
                 val onClickListener =
-                    ViewUtils.debounce(scope) { this@SelectorDialogFragment.dismiss() }
+                    debounce(scope) { this@SelectorDialogFragment.dismiss() }
 
                 tvBack.setOnClickListener { onClickListener(it) }
             }
