@@ -1,0 +1,78 @@
+package viewmodel
+
+import android.app.Application
+import com.app.shtab.certificates.certModule
+import com.app.shtab.datasource.api.datasource.MobileApiDataSource
+import com.app.shtab.datasource.api.datasource.TaskDataSource
+import com.app.shtab.datasource.repositories.TaskRepository
+import com.app.shtab.di.appModule
+import com.app.shtab.di.databaseModule
+import com.app.shtab.di.netModule
+import com.app.shtab.domain.Resource
+import com.app.shtab.domain.models.users.AuthorizationModel
+import com.app.shtab.domain.models.users.CompleteTokenModel
+import com.app.shtab.domain.models.users.user.login.LoginUserFormModel
+import com.app.shtab.services.ShtabSettings
+import com.app.shtab.ui.main.tasks.ViewType
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.Koin
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import server.BackendServer
+
+/** The task create dialog's view model against the backend stand-in (J36). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TaskCreateViewModelTest {
+    private val server = BackendServer()
+    private lateinit var koin: Koin
+
+    @Before
+    fun setUp() {
+        koin = startKoin {
+            androidContext(RuntimeEnvironment.getApplication())
+            modules(appModule, databaseModule, netModule, certModule)
+        }.koin
+        ShtabSettings.baseUrl = server.start()
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.stop()
+    }
+
+    private fun viewModel(): TaskCreateViewModel {
+        val api = MobileApiDataSource(koin.get(), koin.get())
+        return TaskCreateViewModel(TaskRepository(koin.get(), api, TaskDataSource(koin.get(), koin.get())))
+    }
+
+    @Test
+    fun `creates a task of a picked data source and type, status sent as null for none`() = runBlocking {
+        val token = server.registerActivated("ann@example.org", "password1", "Ann")
+        ShtabSettings.authorize(AuthorizationModel(LoginUserFormModel("ann@example.org", "password1"), CompleteTokenModel(token, "")))
+        val teamId = server.createTeam(token, "Acme")
+        val viewModel = viewModel()
+
+        val source = viewModel.getDatasourceList(teamId).data!!.resultsSafe.first()
+        val type = viewModel.getTaskTypeList(teamId, source.getId()!!).data!!.resultsSafe.first()
+        val statuses = viewModel.fetchStatusList(teamId, ViewType.AllInOne(), source.getId())
+        val created = viewModel.createTask(
+            teamId, mapOf("name" to "Fix the roof", "datasource" to source.getId(), "type" to type.id, "status" to null)
+        )
+
+        assertEquals(Resource.Status.SUCCESS, statuses.status)
+        assertEquals(Resource.Status.SUCCESS, created.status)
+        assertEquals("Fix the roof", created.data?.name)
+        assertEquals("Fix the roof", viewModel.taskRepository.mobileApiDataSource.getTaskDetails(created.data!!.id).data?.name)
+    }
+}
