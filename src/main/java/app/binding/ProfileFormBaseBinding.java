@@ -51,4 +51,18 @@ public abstract class ProfileFormBaseBinding extends androidx.databinding.ViewDa
     this.tvTitleTeam = tvTitleTeam;
   }
 
+
+  /** The views under the names of their ids, as the task create dialog reads them. */
+  public android.widget.TextView getBtnCancel() { return tvErrorTeamTitle; }
+  public com.google.android.material.button.MaterialButton getBtnCreate() { return btnCreateTeam; }
+  public android.widget.LinearLayout getLlDatasource() { return firstTwoRow; }
+  public android.widget.LinearLayout getLlStatus() { return llProgress; }
+  public android.widget.LinearLayout getLlTaskType() { return secondRow; }
+  public com.google.android.material.textfield.TextInputEditText getTeTaskName() { return inputTeamTitle; }
+  /** tv_title, the dialog's heading. */
+  public android.widget.TextView getErrorText() { return tvTitleTeam; }
+
+  public static ProfileFormBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.app.shtab.R.layout.dialog_fragment_task_create, root, attachToRoot);
+  }
 }

@@ -30,4 +30,21 @@ public abstract class SearchTreeBinding extends ViewDataBinding {
       this.searchView = searchView;
       this.treeView = treeView;
    }
+
+   public static SearchTreeBinding bind(View view) {
+      return (SearchTreeBinding) bind(null, view, com.app.shtab.R.layout.fragment_global_search);
+   }
+
+   /** The views under the names of their ids, as the search screen reads them. */
+   public ShtabTreeView getTreeview() {
+      return treeView;
+   }
+
+   public SearchView getSearch() {
+      return searchView;
+   }
+
+   public TextView getEmptyView() {
+      return label;
+   }
 }

@@ -6,6 +6,9 @@ import com.app.shtab.domain.enums.EmojiEnum
 import com.app.shtab.domain.enums.ViewTypeEnum
 import com.app.shtab.utils.dpToPx
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 fun loadImage(
     imageView: ImageView,
@@ -22,9 +25,9 @@ fun loadImage(
             Glide.with(imageView)
                 .load(imageUrl)
                 .transform(
-                    u7.e_2(
-                        d8.i_2(),
-                        d8.u_2(dpToPx(4))
+                    MultiTransformation(
+                        CenterCrop(),
+                        RoundedCorners(dpToPx(4))
                     )
                 )
                 .into(imageView)
@@ -33,21 +36,21 @@ fun loadImage(
         viewType != null -> {
             Glide.with(imageView)
                 .load(viewType.drawableRes)
-                .transform(u7.e_2(d8.u_2(dpToPx(4))))
+                .transform(MultiTransformation(RoundedCorners(dpToPx(4))))
                 .into(imageView)
         }
 
         emoji != null -> {
             Glide.with(imageView)
                 .load(emoji.res)
-                .transform(u7.e_2(d8.u_2(dpToPx(4))))
+                .transform(MultiTransformation(RoundedCorners(dpToPx(4))))
                 .into(imageView)
         }
 
         fallbackViewType != null -> {
             Glide.with(imageView)
                 .load(fallbackViewType.drawableRes)
-                .transform(u7.e_2(d8.u_2(dpToPx(4))))
+                .transform(MultiTransformation(RoundedCorners(dpToPx(4))))
                 .into(imageView)
         }
     }

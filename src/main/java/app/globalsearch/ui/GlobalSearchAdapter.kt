@@ -4,6 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Space
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
@@ -13,57 +15,58 @@ import com.app.shtab.R
 import com.app.shtab.domain.enums.ResourceType
 import com.app.shtab.ui.globalsearch.GlobalSearchItem
 import com.app.shtab.utils.dpToPx
-import app.tree.c_2
+import app.tree.TreeNode
 import io.github.caldavex.view.treeview.TreeView
-import io.github.caldavex.view.treeview.e_2
-import io.github.caldavex.view.treeview.f_2
+import io.github.caldavex.view.treeview.TreeNodeEventListener
+import io.github.caldavex.view.treeview.TreeViewBinder
+import treebinder.NodeClickListener
 
-class GlobalSearchAdapter(private val clickListener: GlobalSearchClickListener) : f_2<GlobalSearchItem>(),
-    e_2<GlobalSearchItem> {
-    override fun a(
-        node: c_2<GlobalSearchItem>,
-        holder: TreeView.b_2
+class GlobalSearchAdapter(private val clickListener: NodeClickListener) : TreeViewBinder<GlobalSearchItem>(),
+    TreeNodeEventListener<GlobalSearchItem> {
+    override fun onClick(
+        node: TreeNode<GlobalSearchItem>,
+        holder: TreeView.ViewHolder
     ) {
         // Passes the node and its holder to the listener unchanged.
-        clickListener.onClick(node, holder)
+        clickListener.onNodeClick(node, holder)
     }
 
-    override fun e() {
+    fun e() {
 
     }
 
-    override fun f(
-        node: c_2<GlobalSearchItem>,
-        holder: TreeView.b_2
+    override fun onLongClick(
+        node: TreeNode<GlobalSearchItem>,
+        holder: TreeView.ViewHolder
     ): Boolean {
         // Always returns true, for every node.
         return true
     }
 
-    override fun g(
-        node: c_2<GlobalSearchItem>,
-        listener: TreeView,
-        holder: TreeView.b_2
+    override fun bindView(
+        holder: TreeView.ViewHolder,
+        node: TreeNode<GlobalSearchItem>,
+        listener: TreeNodeEventListener<GlobalSearchItem>
     ) {
         val itemView = with(holder) {
             // Nodes with f set show the arrow; others hide it.
-            if (node.f) {
-                with(ArrowItemBinding.bind(a)) {
-                    with(node.a()) {
-                        image.loadImage(this.icon, this.emoji, this.avatar, this.type)
+            if (node.isChild) {
+                with(ArrowItemBinding.bind(itemView)) {
+                    with(node.data) {
+                        loadImage(image as ImageView, this.icon, this.emoji, this.avatar, this.type)
                         arrow.isVisible = true
                         subtitle.isVisible = false
-                        title.text = name
+                        (title as TextView).text = name
                         // The subtitle is shown only when datasource_name is present.
                         subtitle.isVisible = datasource_name != null
-                        subtitle.text = datasource_name
+                        (subtitle as TextView).text = datasource_name
                     }
                 }
             } else {
-                with(ArrowItemBinding.bind(a)) {
-                    with(node.a()) {
-                        image.loadImage(this.icon, this.emoji, this.avatar, this.type)
-                        title.text = name
+                with(ArrowItemBinding.bind(itemView)) {
+                    with(node.data) {
+                        loadImage(image as ImageView, this.icon, this.emoji, this.avatar, this.type)
+                        (title as TextView).text = name
                         arrow.isVisible = false
                         // TASK items show their slug; every other type, including null, shows
                         // datasource_name.
@@ -78,27 +81,27 @@ class GlobalSearchAdapter(private val clickListener: GlobalSearchClickListener) 
                         }
                         // Hidden when the chosen text is null, so no empty row is left.
                         subtitle.isVisible = subtitleText != null
-                        subtitle.text = subtitleText
+                        (subtitle as TextView).text = subtitleText
                     }
                 }
             }
-            a
+            itemView
         }
         with(node) {
             with(itemView.findViewById<Space>(R.id.space)) {
                 // The cast throws unless the spacer's parent supplies MarginLayoutParams.
                 layoutParams = (layoutParams as ViewGroup.MarginLayoutParams).also {
                     // Width is b times 24 dp in pixels; for example, b = 2 gives 2 * dpToPx(24).
-                    it.width = b * dpToPx(24)
+                    it.width = depth * dpToPx(24)
                 }
             }
             // Set on every bind because a recycled view keeps its previous rotation.
-            ArrowItemBinding.bind(itemView).arrow.rotation = if (h) 90f else 0f
+            ArrowItemBinding.bind(itemView).arrow.rotation = if (expand) 90f else 0f
         }
     }
 
-    override fun h(
-        parent: RecyclerView,
+    override fun createView(
+        parent: ViewGroup,
         viewType: Int
     ): ConstraintLayout {
         val inflater = LayoutInflater.from(parent.context)
@@ -111,7 +114,7 @@ class GlobalSearchAdapter(private val clickListener: GlobalSearchClickListener) 
                     parent,
                     false
                 )
-            ).root
+            ).rootLayout
 
             else -> ArrowItemBinding.bind(
                 inflater.inflate(
@@ -119,20 +122,20 @@ class GlobalSearchAdapter(private val clickListener: GlobalSearchClickListener) 
                     parent,
                     false
                 )
-            ).root
+            ).rootLayout
         }
     }
 
-    override fun i(node: c_2<GlobalSearchItem>, holder: TreeView.b_2): View {
+    override fun getToggleView(node: TreeNode<GlobalSearchItem>, holder: TreeView.ViewHolder): View {
         // Returns the arrow view from the holder's bound layout.
-        return ArrowItemBinding.bind(holder.a).arrow
+        return ArrowItemBinding.bind(holder.itemView).arrow
     }
 
     /**
      * Nodes with f set get type 1; all others get type 0.
      */
-    override fun j(node: c_2<GlobalSearchItem>): Int {
-        return when (node.f) {
+    override fun getItemViewType(node: TreeNode<GlobalSearchItem>): Int {
+        return when (node.isChild) {
             true -> 1
             false -> 0
         }

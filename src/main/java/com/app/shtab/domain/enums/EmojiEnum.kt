@@ -197,7 +197,7 @@ enum class EmojiEnum(val emoji: String, val res: Int) {
          * skin-tone modifier or extra characters. If two entries ever shared a string, the earlier
          * one in declaration order would be returned.
          */
-        fun fromEmoji(string: String): EmojiEnum? {
+        fun fromEmoji(string: String?): EmojiEnum? {
             return EmojiEnum.entries.find { it.emoji == string }
         }
     }

@@ -41,7 +41,7 @@ enum class ViewTypeEnum(val stringValue: String, val drawableRes: Int) {
          * Returns null when nothing matches. The match is exact and case-sensitive, and if two
          * entries shared a stringValue only the first declared would be found.
          */
-        fun findByStringValue(stringValue: String): ViewTypeEnum? {
+        fun findByStringValue(stringValue: String?): ViewTypeEnum? {
             return entries.find { it.stringValue == stringValue }
         }
     }

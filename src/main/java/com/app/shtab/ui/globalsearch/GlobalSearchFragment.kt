@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.ListAdapter
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.app.shtab.R
 import app.binding.SearchTreeBinding as FragmentGlobalSearchBinding
+import com.app.shtab.ui.globalsearch.GlobalSearchState as State
 import com.app.shtab.di.session.injectSession
 import com.app.shtab.domain.enums.ResourceType
 import com.app.shtab.domain.enums.ViewTypeEnum
@@ -29,7 +30,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
-import session.SessionInfo
+import app.session.SessionState as SessionInfo
 import app.tree.TreeNode
 import app.globalsearch.ui.GlobalSearchAdapter
 import treebinder.NodeClickListener
@@ -93,9 +94,9 @@ class GlobalSearchFragment : Fragment(R.layout.fragment_global_search), KoinComp
         super.onCreate(savedInstanceState)
         // Each query starts a search whose results are collected in the view model's scope
         viewModel.query
-            .map { query -> searchKeyword(viewModel, query) }
+            .map { query -> KeywordSearchAction(viewModel)(query) }
             .flattenConcat()
-            .onEach { resource -> handleResource(viewModel, resource) }
+            .onEach { resource -> SearchResultHandler(viewModel)(resource) }
             .launchIn(viewModel.viewModelScope)
 
     }
@@ -108,7 +109,7 @@ class GlobalSearchFragment : Fragment(R.layout.fragment_global_search), KoinComp
                 this.binder = binder
                 // The same adapter draws the nodes and receives their events.
                 nodeEventListener = binder
-                r1 = lifecycleScope
+                bindCoroutineScope(lifecycleScope)
             }
 
             // Returning false keeps SearchView's default close behaviour; the empty query resets
@@ -137,7 +138,7 @@ class GlobalSearchFragment : Fragment(R.layout.fragment_global_search), KoinComp
                 lifecycleScope.launch {
                     binding.treeview.run {
                         tree = state.tree
-                        y0()
+                        refresh()
                     }
                 }
                 binding.emptyView.isVisible = false

@@ -6,36 +6,36 @@ import com.app.shtab.domain.enums.ViewTypeEnum
 import com.app.shtab.domain.getDataOrThrow
 import com.app.shtab.domain.isSuccess
 import app.session.SessionState
-import app.tree.c_2
-import app.tree.d_2
+import app.tree.TreeNode
+import io.github.caldavex.view.treeview.TreeNodeGenerator
 import io.github.caldavex.view.treeview.Tree
 
 class ItemTreeNodeGenerator(
     private val items: ArrayList<GlobalSearchItem>,
     private val repository: GlobalSearchRepository,
     private val session: SessionState
-) : d_2<GlobalSearchItem> {
+) : TreeNodeGenerator<GlobalSearchItem> {
     /**
      * Returns the children for a node. A failed or empty response yields an empty set instead of
      * throwing.
      */
-    override suspend fun a(node: c_2<GlobalSearchItem>): Set<GlobalSearchItem> {
-        if (!node.h) {
+    override suspend fun fetchChildData(node: TreeNode<GlobalSearchItem>): Set<GlobalSearchItem> {
+        if (!node.expand) {
             return emptySet()
         }
         // The root node holds the top-level search results
-        if (node.a == null || node.e == 0) {
+        if (node.id == 0) {
             // toSet drops items equal in every field, since GlobalSearchItem is a data class.
             return items.toSet()
         }
         // A null need_expand passes this check; only an explicit false stops the load.
-        if (node.a().need_expand == false || !node.f) {
+        if (node.data.need_expand == false || !node.isChild) {
             return emptySet()
         }
         // Children are fetched again on every call; nothing is cached here.
-        val response = repository.loadChild(
+        val response = repository.dataSource.loadChild(
             teamId = session.currentTeamId,
-            itemId = node.a().id
+            parentId = node.data.id
         )
         return if (response.isSuccess()) {
             // A null body or empty results returns early, before getDataOrThrow is reached.
@@ -72,40 +72,38 @@ class ItemTreeNodeGenerator(
         }
     }
 
-    override fun d(): Boolean {
+    fun d(): Boolean {
         return false
     }
 
-    override fun b(
-        parentNode: c_2<GlobalSearchItem>,
+    override fun createNode(
+        parentNode: TreeNode<GlobalSearchItem>,
         currentData: GlobalSearchItem,
         tree: Tree<GlobalSearchItem>
-    ): c_2<GlobalSearchItem> {
+    ): TreeNode<GlobalSearchItem> {
         // Depth is the parent's plus one. need_expand fills two arguments, and null counts as
         // false.
-        return c_2(
+        return TreeNode(
             currentData,
-            parentNode.b + 1,
+            parentNode.depth + 1,
             currentData.name,
-            tree.c(),
+            tree.generateId(),
             currentData.need_expand == true,
             currentData.need_expand == true,
-            false,
-            4
+            false
         )
     }
 
-    override fun c(): c_2<GlobalSearchItem> {
+    override fun createRootNode(): TreeNode<GlobalSearchItem> {
         // With depth -1 here, top-level items get depth -1 + 1 = 0.
-        return c_2(
+        return TreeNode(
             null,
             -1,
             "root",
             0,
             true,
             true,
-            false,
-            4
+            false
         )
     }
 }

@@ -62,15 +62,15 @@ internal class SearchResultHandler(
                         Tree<GlobalSearchItem>().apply {
                             // e is assigned before b() is called, and the tree is published as one
                             // LoadedState only after b() returns.
-                            e =
+                            generator =
                                 ItemTreeNodeGenerator(
                                     items = datas as ArrayList<GlobalSearchItem>,
                                     repository = viewModel.dataSource, session = viewModel.session.value
                                 )
-                            b()
+                            initTree()
                         }.let { nodes ->
                             GlobalSearchState.LoadedState(
-                                nodes = nodes,
+                                tree = nodes,
                             )
                         }
                     }

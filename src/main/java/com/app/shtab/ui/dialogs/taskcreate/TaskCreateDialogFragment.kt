@@ -31,7 +31,8 @@ import com.app.shtab.domain.isError
 import com.app.shtab.domain.isForbidden
 import com.app.shtab.domain.isSuccess
 import com.app.shtab.ui.main.tasks.ViewType
-import com.app.shtab.utils.ViewUtils
+import com.app.shtab.utils.debounce
+import com.app.shtab.utils.dpToPx
 import com.google.android.material.textfield.TextInputEditText
 import app.datasource.DataSourceModel
 import kotlinx.coroutines.MainScope
@@ -55,12 +56,20 @@ import viewmodel.TaskCreateViewModel
 class TaskCreateDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_task_create), KoinComponent {
 
     var binding: ProfileFormBaseBinding? = null
-    private val viewModel: TaskCreateViewModel by viewModel()
+    val viewModel: TaskCreateViewModel by viewModel()
     var extraParam: ValueSource<*>? = null
     var task: Subtask? = null
 
     var _onTaskCreated: (TaskModel) -> Unit = {}
     var _onCancelled: () -> Unit = {}
+
+    /** The names the dialog's openers set its callbacks, its column's value and its parent task under. */
+    var onTaskCreated: (TaskModel) -> Unit by this::_onTaskCreated
+    var onCreated: (TaskModel) -> Unit by this::_onTaskCreated
+    var onCancelled: () -> Unit by this::_onCancelled
+    var onCancel: () -> Unit by this::_onCancelled
+    var loader: ValueSource<*>? by this::extraParam
+    var parentTask: Subtask? by this::task
     var dataSourceItems: ArrayList<DataSourceModel> = arrayListOf()
     var taskTypeItems: ArrayList<TaskTypeModel> = arrayListOf()
     var selectedDataSource: TaskTypeModel? = null
@@ -83,22 +92,22 @@ class TaskCreateDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_tas
     /**
      * Read once on first use. Later team switches in the session are not seen by this dialog.
      */
-    private val teamId: Int by lazy {
+    val teamId: Int by lazy {
         session.currentTeamId
     }
 
-    private fun initStatusList() {
+    fun initStatusList() {
 
         lifecycleScope.launch {
             // The spinner stays disabled while the request runs. It is enabled again on success or
             // on an error, forbidden or bad-request response.
             binding!!.secondSpinner.isEnabled = false
-            val response = viewModel.fetchStatusList(teamId, session.viewTypeFlow.state.value, datasourceId)
+            val response = viewModel.fetchStatusList(teamId, session.viewTypeFlow.value, datasourceId)
             if (response.isSuccess) {
                 val list = arrayListOf<BaseStatusModel>()
                 // EmptyStatusModel goes first so the spinner opens on the "without status" entry
                 // before any real status.
-                list.add(EmptyStatusModel)
+                list.add(EmptyStatusModel.INSTANCE)
                 list.addAll(response.getDataOrThrow())
                 statusFlow.value = list
                 binding!!.secondSpinner.isEnabled = true
@@ -165,10 +174,10 @@ class TaskCreateDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_tas
 
         task?.let {
             datasourceId = it.datasource
-            typeId = it.type
+            typeId = it.typeId
             parentId = it.id
         } ?: run {
-            when (val viewType = session.viewTypeFlow.state.value) {
+            when (val viewType = session.viewTypeFlow.value) {
 
                 is ViewType.AllInOne, is ViewType.MyTasks -> {
 
@@ -188,7 +197,7 @@ class TaskCreateDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_tas
                             // response's list.
                             dataSourceItems = ArrayList(datasourcesResponse.getDataOrThrow().resultsSafe)
                             val dataSourceAdapter = ArrayAdapter(
-                                requireContext(), R.layout.item_simple_spinner, dataSourceItems.map { it.name })
+                                requireContext(), R.layout.item_simple_spinner, dataSourceItems.map { it.getDataSourceName() })
                             dataSourceAdapter.setDropDownViewResource(androidx.appcompat.R.layout.support_simple_spinner_dropdown_item)
                             binding!!.firstSpinner.adapter = dataSourceAdapter
                         }
@@ -212,7 +221,7 @@ class TaskCreateDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_tas
                     binding!!.llTaskType.isGone = true
                     datasourceId = viewType.groupId
                     viewId = viewType.viewId
-                    typeId = viewType.source.category.id
+                    typeId = viewType.source.default_task_type.id
 
                     if (extraParam == null) {
                         binding!!.llTaskType.isVisible = true
@@ -253,14 +262,14 @@ class TaskCreateDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_tas
         // Falls back to MainScope when the button has no view-tree lifecycle owner yet.
         val createScope = btnCreate.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
         // Debounced so that rapid taps do not send duplicate create requests.
-        val onCreateClick = ViewUtils.debounce(createScope) {
+        val onCreateClick = debounce(createScope) {
 
             // A subtask only needs parentId, because datasource and type were copied from the
             // parent task in onViewCreated.
             val canCreateTask = task?.let {
                 parentId != null
             } ?: run {
-                when (val viewType = session.viewTypeFlow.state.value) {
+                when (val viewType = session.viewTypeFlow.value) {
                     is ViewType.AllInOne, is ViewType.MyTasks -> {
                         // typeId is taken from the task type last picked in thirdSpinner. It stays
                         // null until a pick is made, and then creation is refused.
@@ -273,7 +282,7 @@ class TaskCreateDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_tas
                         // follow the session even if it changed after the dialog opened.
                         this.datasourceId = viewType.groupId
                         this.viewId = viewType.viewId
-                        this.typeId = viewType.source.category.id
+                        this.typeId = viewType.source.default_task_type.id
                         datasourceId != null && viewId != null
                     }
                 }
@@ -294,7 +303,7 @@ class TaskCreateDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_tas
                 extraParam?.let {
                     // The extra field is sent under its own name. A value equal to DEFAULT_VALUE
                     // becomes null, so 0 means "no value".
-                    put(it.name, if (it.value == DEFAULT_VALUE) null else it.value)
+                    put(it.type, if (it.value == DEFAULT_VALUE) null else it.value)
                 }
                 if (parentId == null && extraParam == null) {
                     // A status value of 0 is sent as null. Status is only sent for a top-level
@@ -326,7 +335,7 @@ class TaskCreateDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_tas
 
         val btnCancel = binding!!.btnCancel
         val cancelScope = btnCancel.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
-        val onCancelClick = ViewUtils.debounce(cancelScope) {
+        val onCancelClick = debounce(cancelScope) {
             _onCancelled()
             dismiss()
         }
@@ -384,7 +393,7 @@ class TaskCreateDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_tas
 
         private fun bindView(view: View, item: BaseStatusModel?) {
             val (title, color) = when (item) {
-                EmptyStatusModel -> {
+                EmptyStatusModel.INSTANCE -> {
                     Pair(
                         context.getString(R.string.txt_without_status),
                         ContextCompat.getColor(context, R.color.transparent)
@@ -397,7 +406,7 @@ class TaskCreateDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_tas
                     Pair(item.title, Color.parseColor(item.color))
                 }
 
-                null -> {
+                else -> {
                     Pair("", R.color.body)
                 }
             }
@@ -407,7 +416,7 @@ class TaskCreateDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_tas
                 findViewById<View>(R.id.cb_select).isGone = true
                 updateLayoutParams {
                     // Each row is fixed at 36dp, both in the closed spinner and in the drop-down.
-                    height = ViewUtils.dpToPx(36)
+                    height = dpToPx(36)
                 }
                 findViewById<View>(R.id.cv_status_color).backgroundTintList = ColorStateList.valueOf(color)
                 findViewById<TextView>(R.id.tv_status_name).text = title
