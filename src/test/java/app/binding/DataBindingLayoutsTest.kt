@@ -74,6 +74,8 @@ class DataBindingLayoutsTest {
             R.layout.layout_phone_items to { v -> ItemIconTextBinding(component, arrayOf(v)) },
             R.layout.popup_layout_containder_currency to { v -> CardContainerBindingImpl(component, v) },
             R.layout.view_popup_link_menu to { v -> TextActionCardBinding(component, v) },
+            R.layout.fragment_global_search to { v -> GlobalSearchBinding(component, v) },
+            R.layout.dialog_fragment_task_deadline to { v -> DeadlineDialogBinding(component, v) },
         )
         for ((layout, bind) in bindings) {
             val root = inflate(layout)

@@ -3,7 +3,7 @@ package com.app.shtab.ui.dialogs
 /**
  * Default cancel callback of the dialog.
  */
-private class CancelLambda : Function0<Unit> {
+internal class CancelLambda : Function0<Unit> {
 
     /**
      * Empty body: invoking this cancel callback has no side effect.

@@ -3,7 +3,7 @@ package com.app.shtab.ui.dialogs
 import android.view.View
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.coroutineScope
 import com.app.shtab.R
 import com.app.shtab.domain.getDataOrThrow
@@ -21,8 +21,8 @@ import app.tasklabel.TaskLabelModel
  * result only shows a toast when it carries a message.
  */
 suspend fun TaskLabelDialogFragment.getTaskLabelList() {
-    val viewType = viewModel.getSession().viewTypeHolder().viewType.value
-    val result = viewModel.repository.getTaskLabels(taskId, viewType)
+    val viewType = viewModel.session.viewTypeFlow.value
+    val result = viewModel.repository.fetchTasksLabelList(teamId, viewType)
     if (result.isSuccess()) {
         val labelViewList: Collection<TaskLabelModel> = result.getDataOrThrow()
         // Clearing first stops repeated loads from appending duplicate chips.
@@ -46,23 +46,23 @@ suspend fun TaskLabelDialogFragment.getTaskLabelList() {
 
                 CustomFieldViewFactory.create(
                     binding!!.flexboxColors.context,
-                    label.name,
+                    label.name!!,
                     colorHex,
-                    label.color,
+                    label.color!!,
                     true
                 )
             } else {
                 CustomFieldViewFactory.create(
                     binding!!.flexboxColors.context,
-                    label.name,
-                    label.color,
-                    label.color,
+                    label.name!!,
+                    label.color!!,
+                    label.color!!,
                     false
                 )
             }
 
             // Debounce clicks in the scope of the view's lifecycle owner, falling back to a main scope
-            val scope = ViewTreeLifecycleOwner.get(labelView)?.lifecycle?.coroutineScope ?: MainScope()
+            val scope = labelView.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
             // Debouncing drops rapid repeat taps that would send duplicate label updates.
             val onClick = debounce(
                 scope,

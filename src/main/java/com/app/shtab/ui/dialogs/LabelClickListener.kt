@@ -22,20 +22,20 @@ class LabelClickListener(
         if (parentList != null) {
             val task = fragment.task?.copy()
             if (isDeleted) {
-                fragment.updateLabel(clickedView, TaskLabelUpdate(removeId = label.id))
-                task?.taskLabels?.remove(label)
+                fragment.updateLabel(clickedView, TaskLabelUpdate(task_labels_remove = label.id))
+                (task?.taskLabels as? MutableList)?.remove(label)
             } else {
-                fragment.updateLabel(clickedView, TaskLabelUpdate(addId = label.id))
-                task?.taskLabels?.add(label)
+                fragment.updateLabel(clickedView, TaskLabelUpdate(task_labels_add = label.id))
+                (task?.taskLabels as? MutableList)?.add(label)
             }
             // Requires fragment.task to be set on this path; a null task throws here.
             fragment.onTaskUpdated(parentList, task!!)
         } else {
             if (isDeleted) {
-                fragment.updateLabel(clickedView, TaskLabelUpdate(removeId = label.id))
+                fragment.updateLabel(clickedView, TaskLabelUpdate(task_labels_remove = label.id))
                 fragment.onLabelRemoved(label)
             } else {
-                fragment.updateLabel(clickedView, TaskLabelUpdate(addId = label.id))
+                fragment.updateLabel(clickedView, TaskLabelUpdate(task_labels_add = label.id))
                 fragment.onLabelAdded(label)
             }
         }

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Click handler that does nothing.
  */
-private class NoOpViewClickListener : (View) -> Unit {
+internal class NoOpViewClickListener : (View) -> Unit {
 
     /**
      * Empty body: a click on the view has no effect.

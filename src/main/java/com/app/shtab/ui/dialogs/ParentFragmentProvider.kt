@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 /**
  * Supplies the parent fragment as the view model store owner.
  */
-private class ParentFragmentProvider(
+internal class ParentFragmentProvider(
     private val fragment: TaskStatusDialogFragment
 ) : () -> Fragment {
 

@@ -7,7 +7,7 @@ import com.app.shtab.R
 /**
  * Switches the dialog to the new status view.
  */
-private class ShowNewStatusClickListener(
+internal class ShowNewStatusClickListener(
     view: TextView,
     private val fragment: TaskStatusDialogFragment
 ) : (View) -> Unit {

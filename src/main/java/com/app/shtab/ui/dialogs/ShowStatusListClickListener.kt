@@ -7,7 +7,7 @@ import com.app.shtab.R
 /**
  * Switches the dialog to the status list.
  */
-private class ShowStatusListClickListener(
+internal class ShowStatusListClickListener(
     view: TextView,
     private val fragment: TaskStatusDialogFragment
 ) : (View) -> Unit {

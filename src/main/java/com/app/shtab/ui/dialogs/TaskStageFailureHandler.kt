@@ -2,7 +2,7 @@ package com.app.shtab.ui.dialogs
 
 import android.view.View
 import android.widget.Toast
-import androidx.navigation.a_2
+import errors.toMessage
 import com.app.shtab.datasource.api.paged.PageWrapper
 import com.app.shtab.domain.Resource
 import app.model.TaskItem
@@ -16,7 +16,7 @@ internal fun TaskStageDialogFragment.onStageLoadFailed(resource: Resource<PageWr
         binding!!.progress.visibility = View.GONE
         Toast.makeText(
             context,
-            resource.error?.let { a_2.h(it) },
+            resource.error?.toMessage(),
             Toast.LENGTH_LONG
         ).show()
     }

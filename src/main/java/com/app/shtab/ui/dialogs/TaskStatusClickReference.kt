@@ -5,7 +5,7 @@ import app.model.status.TaskStatusModel
 /**
  * Reference to clickTaskStatus: passes the first status to the listener and closes the dialog.
  */
-private class TaskStatusClickReference(
+internal class TaskStatusClickReference(
     private val receiver: TaskStatusDialogFragment
 ) : (List<TaskStatusModel>) -> Unit {
 

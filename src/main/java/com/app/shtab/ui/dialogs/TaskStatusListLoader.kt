@@ -12,9 +12,9 @@ import com.app.shtab.domain.isSuccess
  * Loads the statuses of the task and shows them without the current one;
  * on failure shows the error message, if any.
  */
-private suspend fun TaskStatusDialogFragment.loadTaskStatusList() {
+internal suspend fun TaskStatusDialogFragment.loadTaskStatusList() {
     val viewModel = viewModel.value
-    viewModel.interactor.repository.getStatusListForTask(viewModel.projectId, viewModel.taskId).also {
+    taskRepository.mobileApiDataSource.getStatusListForTask(session.currentTeamId, statusHolder.id).also {
         if (it.isSuccess) {
             binding!!.progressBar.visibility = View.GONE
             val statusList = it.getDataOrThrow().toMutableList()

@@ -5,7 +5,7 @@ import app.model.status.TaskStatusModel
 /**
  * Default callback for a chosen status.
  */
-private object TaskStatusOkLambda : (TaskStatusModel) -> Unit {
+internal object TaskStatusOkLambda : (TaskStatusModel) -> Unit {
 
     /**
      * Empty body: this default ignores the chosen status.

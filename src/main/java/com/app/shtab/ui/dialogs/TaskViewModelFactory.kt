@@ -5,11 +5,13 @@ import androidx.lifecycle.ViewModelStoreOwner
 import com.app.shtab.ui.main.tasks.TaskViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Resolves TaskViewModel through Koin with the fragment's scope and creation extras. The store
  * comes from the supplied owner.
  */
+@OptIn(KoinInternalApi::class)
 class TaskViewModelFactory(
     private val fragment: Fragment,
     private val storeOwnerProvider: () -> ViewModelStoreOwner

@@ -10,11 +10,11 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.app.shtab.R
 import com.app.shtab.databinding.LayoutForbiddenFragmentBinding
 import com.app.shtab.ui.start.StartActivity
-import com.app.shtab.utils.ViewUtils
-import di.DependencyComponent
+import com.app.shtab.utils.debounce
+import org.koin.core.component.KoinComponent
 import kotlinx.coroutines.MainScope
 
-class ForbiddenFragment : Fragment(R.layout.layout_forbidden_fragment), DependencyComponent {
+class ForbiddenFragment : Fragment(R.layout.layout_forbidden_fragment), KoinComponent {
 
     private val binding by viewBinding(LayoutForbiddenFragmentBinding::bind)
 
@@ -23,7 +23,7 @@ class ForbiddenFragment : Fragment(R.layout.layout_forbidden_fragment), Dependen
         // When the button has no view-tree lifecycle owner this falls back to MainScope(), which
         // nothing here cancels.
         binding.button.setOnClickListener(
-            ViewUtils.debounce(
+            debounce(
                 binding.button.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
             ) {
                 Intent(requireContext(), StartActivity::class.java).apply {

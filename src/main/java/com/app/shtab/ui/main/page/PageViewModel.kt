@@ -31,7 +31,7 @@ import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.parametersOf
 import org.koin.core.component.inject
-import pages.IconRequest
+import app.page.PageIcon as IconRequest
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -48,7 +48,7 @@ class PageViewModel(private val resourceManager: ResourceManager) : ViewModel(),
     private val pageApi: PageDetailsRepository by inject {
         parametersOf(
             session.getTeamIdFlow().value,
-            session.getViewTypeFlow().value.viewId
+            session.getViewTypeFlow().value.getViewId()
         )
     }
 
@@ -97,7 +97,7 @@ class PageViewModel(private val resourceManager: ResourceManager) : ViewModel(),
                 val contentResolver = resourceManager.context.contentResolver
                 // Only the last path segment of the display name is kept, so any directory parts
                 // are dropped.
-                val fileName = File(contentResolver.getDisplayName(uri)).name
+                val fileName = File(getDisplayName(contentResolver, uri)).name
                 // A cached file with the same name is overwritten.
                 val file = File(resourceManager.cacheDir, fileName)
 
@@ -130,7 +130,7 @@ class PageViewModel(private val resourceManager: ResourceManager) : ViewModel(),
                         val uiState = result.getDataOrThrow()
                         // The new view is applied through the filter holder, not written to state
                         // here.
-                        tasks.applyFilter(ViewType.SavedView.create(uiState))
+                        tasks.applyFilter(ViewType.SavedView.Factory.create(uiState))
                     }
                 } catch (e: Exception) {
                     // Any failure is logged and dropped, leaving the state unchanged.

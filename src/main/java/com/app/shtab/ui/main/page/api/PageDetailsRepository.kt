@@ -3,14 +3,14 @@ package com.app.shtab.ui.main.page.api
 import app.api.PageApi
 import app.page.PageIcon
 import com.app.shtab.di.AppConstants
-import rj.r_2
-import rj.v_2
-import zd.i_2
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import com.google.gson.Gson
 
 class PageDetailsRepository(
     bookId: Int,
     pageIndex: Int,
-    gson: i_2,
+    gson: Gson,
     api: PageApi,
 ) {
     private val dataSource = PageDetailsDataSource(
@@ -30,12 +30,12 @@ class PageDetailsRepository(
     suspend fun updatePageIcon(icon: PageIcon) = with(dataSource) {
         // The icon goes through nullSerializedGson, not the plain gson, so fields left null still
         // appear in the sent JSON.
-        val json = nullSerializedGson.f(icon)
-        val body = v_2.a_2.a(json, AppConstants.jsonMediaType)
+        val json = nullSerializedGson.toJson(icon)
+        val body = json.toRequestBody(AppConstants.jsonMediaType)
         getResult { api.updatePageIcon(bookId, pageIndex, body) }
     }
 
-    suspend fun updatePageAvatar(avatar: r_2.c_2) = with(dataSource) {
+    suspend fun updatePageAvatar(avatar: MultipartBody.Part) = with(dataSource) {
         getResult {
             // Emoji and icon are always built from an empty string here, whatever avatar is
             // uploaded.
@@ -43,8 +43,8 @@ class PageDetailsRepository(
                 bookId = bookId,
                 pageIndex = pageIndex,
                 avatar = avatar,
-                emoji = r_2.c_2.a_2.b("emoji", null, v_2.a_2.a("", null)),
-                icon = r_2.c_2.a_2.b("icon", null, v_2.a_2.a("", null))
+                emoji = MultipartBody.Part.createFormData("emoji", null, "".toRequestBody(null)),
+                icon = MultipartBody.Part.createFormData("icon", null, "".toRequestBody(null))
             )
         }
     }
