@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -13,7 +15,8 @@ import com.app.shtab.R;
 import com.app.shtab.utils.NumberTextView;
 
 /**
- * Views of layout_content_header, a merge layout inflated into ContentHeader: icon, settings, filters and their counter.
+ * Views of layout_content_header, a merge layout inflated into ContentHeader: icon, the breadcrumb container or the
+ * title, settings, filters and their counter.
  */
 public final class LayoutContentHeaderBinding implements ViewBinding {
     @NonNull
@@ -31,16 +34,26 @@ public final class LayoutContentHeaderBinding implements ViewBinding {
     @NonNull
     public final NumberTextView counter;
 
+    @NonNull
+    public final LinearLayout container;
+
+    @NonNull
+    public final TextView tvTitle;
+
     private LayoutContentHeaderBinding(@NonNull ConstraintLayout rootView,
             @NonNull ImageView ivIcon,
             @NonNull ImageView ivSettings,
             @NonNull ImageView ivFilters,
-            @NonNull NumberTextView counter) {
+            @NonNull NumberTextView counter,
+            @NonNull LinearLayout container,
+            @NonNull TextView tvTitle) {
         this.rootView = rootView;
         this.ivIcon = ivIcon;
         this.ivSettings = ivSettings;
         this.ivFilters = ivFilters;
         this.counter = counter;
+        this.container = container;
+        this.tvTitle = tvTitle;
     }
 
     @Override
@@ -85,7 +98,19 @@ public final class LayoutContentHeaderBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new LayoutContentHeaderBinding((ConstraintLayout) rootView, ivIcon, ivSettings, ivFilters, counter);
+            id = R.id.container;
+            LinearLayout container = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (container == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_title;
+            TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle == null) {
+                break missingId;
+            }
+
+            return new LayoutContentHeaderBinding((ConstraintLayout) rootView, ivIcon, ivSettings, ivFilters, counter, container, tvTitle);
         }
         String missingName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -36,6 +36,10 @@ public final class ContentBinding implements androidx.viewbinding.ViewBinding {
   }
 
   public static ContentBinding bind(View root) {
+    // fragment_content_view_board: the task board under its content header
+    if (androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.board_view) != null) {
+      return bindBoard(root);
+    }
     int i = R.id.btn_login;
     MaterialButton materialButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(root, i);
     if (materialButton != null) {
@@ -73,6 +77,52 @@ public final class ContentBinding implements androidx.viewbinding.ViewBinding {
       }
     }
     throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+  }
+
+  private static ContentBinding bindBoard(View root) {
+    int i = R.id.board_view;
+    ShtabBoardView boardView = (ShtabBoardView) androidx.viewbinding.ViewBindings.findChildViewById(root, i);
+    if (boardView != null) {
+      i = R.id.content_header;
+      ContentHeader contentHeader = (ContentHeader) androidx.viewbinding.ViewBindings.findChildViewById(root, i);
+      if (contentHeader != null) {
+        i = R.id.container;
+        ConstraintLayout container = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, i);
+        if (container != null) {
+          return new ContentBinding((ConstraintLayout) root, boardView, contentHeader, container);
+        }
+      }
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+  }
+
+  /** The board of fragment_content_view_board (viewType 0). */
+  public final ShtabBoardView getBoardView() {
+    return (ShtabBoardView) this.secondView;
+  }
+
+  /** The content header of fragment_content_view_board (viewType 0). */
+  public final ContentHeader getContentHeader() {
+    return (ContentHeader) this.thirdView;
+  }
+
+  /** The first view of a list row (viewType 3 and 4): its checkbox. */
+  public final View getRootContainer() {
+    return this.firstView;
+  }
+
+  public final View getCheckbox() {
+    return this.firstView;
+  }
+
+  /** The second view of a list row: its icon or colour mark. */
+  public final View getButtonView() {
+    return this.secondView;
+  }
+
+  /** The third view of a list row: its title. */
+  public final View getHeaderView() {
+    return this.thirdView;
   }
 
   @Override

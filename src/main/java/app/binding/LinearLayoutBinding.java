@@ -18,7 +18,7 @@ public final class LinearLayoutBinding implements androidx.viewbinding.ViewBindi
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final LinearLayout getRoot() {
     // Always returns the instance given to the constructor.
     return rootView;
   }

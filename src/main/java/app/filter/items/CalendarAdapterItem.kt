@@ -11,7 +11,7 @@ import com.app.shtab.R
  */
 class CalendarAdapterItem(
     @StringRes private val titleResId: Int,
-    private val value: String,
+    override val value: String,
 ) : AdapterItem() {
 
     @StringRes
@@ -20,9 +20,7 @@ class CalendarAdapterItem(
     /**
      * Every preset shares the type "calendar", so presets are told apart by value.
      */
-    override fun getType(): String = "calendar"
-
-    override fun getValue(): Any = value
+    override val type: String get() = "calendar"
 
     /**
      * Both title and value take part, so the same value under a different title is a distinct

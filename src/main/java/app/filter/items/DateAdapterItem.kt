@@ -19,7 +19,7 @@ class DateAdapterItem(
     /**
      * Returns null when no date option has been chosen.
      */
-    override fun getValue(): Any? = stringValue
+    override val value: Any? get() = stringValue
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

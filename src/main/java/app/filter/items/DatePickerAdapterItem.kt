@@ -17,12 +17,12 @@ class DatePickerAdapterItem(
     @StringRes
     override fun getTitleResId(): Int = titleResId
 
-    override fun getType(): String = "date_picker"
+    override val type: String get() = "date_picker"
 
     /**
      * Stays null until a range is set.
      */
-    override fun getValue(): Any? = dateRange
+    override val value: Any? get() = dateRange
 
     /**
      * dateRange is mutable and takes part in equals and hashCode. Changing it after the item is

@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.app.shtab.ui.main.tasks.Tabs
 import java.io.Serializable
-import x2.e_2
+import androidx.navigation.NavArgs
 
 data class MemberSearchDialogFragmentArgs(
     val taskId: Int,
     val teamId: Int,
     val defaultTab: Tabs = Tabs.EXECUTOR
-) : e_2 {
+) : NavArgs {
     fun toBundle(): Bundle {
         val result = Bundle()
         result.putInt("taskId", this.taskId)

@@ -11,4 +11,7 @@ data class BaseParams(
     val teamId: Int,
     val filterDialogState: FilterDialogState,
     val viewType: ViewType
-)
+) {
+    /** The team the columns are loaded for. */
+    val team: Int get() = teamId
+}

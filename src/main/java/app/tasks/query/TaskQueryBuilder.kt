@@ -1,8 +1,8 @@
 package app.tasks.query
 
-import app.filter.FilterDialogStore
+import app.ui.filter.FilterUseCase as FilterDialogStore
 import app.model.EmptyTaskItem
-import app.model.TaskStage
+import app.model.TaskStageModel as TaskStage
 import app.model.status.EmptyStatusModel
 import app.model.status.TaskStatusModel
 import app.session.SessionHolder
@@ -32,12 +32,12 @@ class TaskQueryBuilder(filterBy: ValueSource<*>) : KoinComponent {
      * LinkedHashMap keeps insertion order, so request parameters come out in the order they were
      * added.
      */
-    private val queryParams = LinkedHashMap<String, Any>()
+    private val queryParams = LinkedHashMap<String, Any?>()
     private val taskFilter: TaskFilter
-        get() = queryContext.lazyRepository.value.filterFlow.state.value
+        get() = queryContext.lazyRepository.value.filterFlow.value
 
     private val viewType: ViewType
-        get() = queryContext.lazyRepository.value.viewTypeFlow.state.value
+        get() = queryContext.lazyRepository.value.viewTypeFlow.value
 
     init {
         // Lazy; the store is only resolved when its state is read below.
@@ -63,7 +63,7 @@ class TaskQueryBuilder(filterBy: ValueSource<*>) : KoinComponent {
             is ViewType.MyTasks -> {
                 queryParams.put(
                     "my_tasks",
-                    (queryContext.lazyRepository.value.accountFlow.state.value as UserDetailModel).id
+                    (queryContext.lazyRepository.value.accountFlow.value as UserDetailModel).id
                 )
                 queryParams.put("team", queryContext.currentTeamId)
             }
@@ -86,7 +86,7 @@ class TaskQueryBuilder(filterBy: ValueSource<*>) : KoinComponent {
             }
 
             is TaskPriority -> {
-                queryParams.put(this.taskFilter.type, filterBy.priorityName)
+                queryParams.put(this.taskFilter.type, filterBy.priority)
             }
 
             is EmptyTaskItem -> {
@@ -107,7 +107,7 @@ class TaskQueryBuilder(filterBy: ValueSource<*>) : KoinComponent {
             }
 
             is TaskLabelModel -> {
-                queryParams.put(this.taskFilter.type, filterBy.boxedId)
+                queryParams.put(this.taskFilter.type, filterBy.labelId)
             }
 
             is EmptyTaskLabelModel -> {

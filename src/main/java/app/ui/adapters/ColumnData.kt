@@ -13,6 +13,10 @@ import com.app.shtab.usecase.TaskLoadUseCase
     */
    val isLastStatus: Boolean = false
 
+   /** The column's group as the board's header and drag handling name it. */
+   val headerAdapterItem: ValueSource<*> get() = item
+   val source: ValueSource<*> get() = item
+
    /**
     * Compares the same four properties that hashCode combines, so equal instances always hash
     * equally.

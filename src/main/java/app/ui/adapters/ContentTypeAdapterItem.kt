@@ -5,7 +5,7 @@ data class ContentTypeAdapterItem(
    val imageRes: Int,
    val titleRes: Int
 ) : ValueSource<Any> {
-   override val name: String
+   override val type: String
       get() = stringValue
 
    /**

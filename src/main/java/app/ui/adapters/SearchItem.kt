@@ -4,6 +4,6 @@ class SearchItem(override val value: String) : ValueSource<Any> {
    /**
     * The name is always "search". The value holds the search text.
     */
-   override val name: String
+   override val type: String
       get() = "search"
 }

@@ -21,3 +21,7 @@ fun FilterDialogState.filtersFor(
 
     return getSelected(type)
 }
+
+/** The selection of the filter dialog for the board's grouping, called with the state as its first argument. */
+@JvmName("filtersForState")
+fun filtersFor(state: FilterDialogState, filterType: TaskFilter): List<ValueSource<*>> = state.filtersFor(filterType)

@@ -1,11 +1,11 @@
 package app.ui.filter
 
 import android.os.Bundle
-import x2.e_2
+import androidx.navigation.NavArgs
 
 data class FiltersDialogFragmentArgs(
     val teamId: Int
-) : e_2 {
+) : NavArgs {
 
     @Suppress("unused")
     companion object {

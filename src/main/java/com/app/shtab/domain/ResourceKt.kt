@@ -21,3 +21,7 @@ fun Resource<*>.isError(): Boolean = status == Resource.Status.ERROR || status =
 fun Resource<*>.isForbidden(): Boolean = status == Resource.Status.FORBIDDEN
 fun Resource<*>.isNoContent(): Boolean = status == Resource.Status.NO_CONTENT
 fun Resource<*>.isSuccess(): Boolean = status == Resource.Status.SUCCESS
+
+/** The data of a successful resource; throws for any other status. */
+val <T> Resource<out T>.dataOrThrow: T
+    @JvmName("dataOrThrow") get() = getDataOrThrow()

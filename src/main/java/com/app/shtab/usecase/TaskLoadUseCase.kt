@@ -2,7 +2,7 @@ package com.app.shtab.usecase
 
 import app.ui.adapters.ValueSource
 import androidx.lifecycle.LifecycleCoroutineScope
-import models.ArchiveBody
+import tasks.TaskArchiveBody as ArchiveBody
 import models.ArchiveStatusBody
 import models.ArchiveViewBody
 import app.model.status.BaseStatusModel
@@ -83,14 +83,14 @@ class TaskLoadUseCase(
                 }
             }
             val columnSorting = ColumnSortingBody(
-                objectName = filterAdapterItem.name,
+                objectName = filterAdapterItem.type,
                 objectValue = "${filterAdapterItem.value}",
                 ordering = orderField,
                 page = viewType
             )
             val result = repository.mobileApiDataSource.updateColumnSorting(
-                client_id = session.requireTeamId(),
-                params = requestModel.params,
+                session.currentTeamId,
+                requestModel.params,
                 body = columnSorting
             )
             // After a successful change the column reloads from page 0, replacing the loaded list.
@@ -103,7 +103,7 @@ class TaskLoadUseCase(
     fun archiveColumnTasks(scope: LifecycleCoroutineScope) {
         scope.launch(Dispatchers.Default) {
             val params = session.sortState.value.toStringMap()
-            val clientId = session.requireTeamId()
+            val clientId = session.currentTeamId
             val userId = session.accountFlow.value.id
             val queryBuilder = mutableMapOf<String, String>()
             queryBuilder.putAll(params)
@@ -127,8 +127,8 @@ class TaskLoadUseCase(
             val body: ArchiveBody = when (viewType) {
                 is ViewType.AllInOne -> ArchiveStatusBody(
                     objectValue = value,
-                    page = viewType.viewType,
-                    objectName = filterAdapterItem.name
+                    page = viewType.getViewType(),
+                    objectName = filterAdapterItem.type
                 )
                 is ViewType.MyTasks -> {
                     // In My Tasks the archive is limited to this team and the current user's
@@ -137,8 +137,8 @@ class TaskLoadUseCase(
                     queryBuilder["my_tasks"] = "$userId"
                     ArchiveStatusBody(
                         objectValue = value,
-                        page = viewType.viewType,
-                        objectName = filterAdapterItem.name
+                        page = viewType.getViewType(),
+                        objectName = filterAdapterItem.type
                     )
                 }
                 is ViewType.SavedView -> {
@@ -146,17 +146,17 @@ class TaskLoadUseCase(
                     queryBuilder["datasource"] = "${viewType.groupId}"
                     queryBuilder["views"] = "${viewType.viewId}"
                     ArchiveViewBody(
-                        page = viewType.viewType,
+                        page = viewType.getViewType(),
                         view = viewType.viewId,
-                        objectName = filterAdapterItem.name,
+                        objectName = filterAdapterItem.type,
                         objectValue = value
                     )
                 }
             }
             val result = repository.mobileApiDataSource.archiveTasks(
-                client_id = clientId,
-                params = queryBuilder,
-                body = body
+                clientId,
+                queryBuilder,
+                body
             )
             if (result.isSuccess()) {
                 reloadColumn(scope)
@@ -167,12 +167,18 @@ class TaskLoadUseCase(
 
     fun archiveTask(scope: LifecycleCoroutineScope, task: Subtask) {
         scope.launch(Dispatchers.Default) {
-            val body = TaskUpdateModel(archive = true)
-            repository.mobileApiDataSource.patchTask(taskId = task.id, body = body)
+            val body = TaskUpdateModel(archived = true)
+            repository.mobileApiDataSource.patchTask(id = task.id, body = body)
             resultState.emit(ListState.RemoveItemColumn(task.id))
         }
     }
 
+
+    /** The column's states as they come, for its header's count. */
+    val listState: Flow<ListState> get() = resultState
+
+    /** How many tasks the last page brought. */
+    val count: Int get() = resultCount.value
 
     fun getResultFlow(): Flow<ListState> {
         // The StateFlow never completes on its own, so this runs when the collector is cancelled
@@ -200,6 +206,14 @@ class TaskLoadUseCase(
         }
     }
 
+    /**
+     * Called as the column shows the task at position of the count loaded: showing the last one
+     * asks load for the next page.
+     */
+    fun onItemShown(position: Int, count: Int) {
+        pageRange.value = PageRange(position + 1, count - 1)
+    }
+
     fun reloadColumn(scope: CoroutineScope) {
         scope.launch(Dispatchers.Default) {
             loadNextImpl(page = 0)
@@ -214,9 +228,9 @@ class TaskLoadUseCase(
             if (filterAdapterItem is BaseStatusModel) {
                 scope.launch(Dispatchers.Default) {
                     val result = repository.mobileApiDataSource.deleteStatus(
-                        client_id = session.requireTeamId(),
-                        view = viewType.viewId,
-                        status_id = filterAdapterItem.code
+                        session.currentTeamId,
+                        viewType.viewId,
+                        filterAdapterItem.code
                     )
                     // An empty no-content reply also counts as a successful delete.
                     if (result.isSuccess() || result.isNoContent()) {

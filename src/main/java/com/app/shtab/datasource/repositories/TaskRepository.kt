@@ -24,6 +24,10 @@ class TaskRepository(
     val mobileApiDataSource: MobileApiDataSource,
     val taskDataSource: TaskDataSource
 ) {
+    /** The mobile API's data source under the names the task screens use. */
+    val api: MobileApiDataSource get() = mobileApiDataSource
+    val apiDataSource: MobileApiDataSource get() = mobileApiDataSource
+
     /**
      * The write methods copy status, data and message into a new Resource unchanged, so the caller
      * sees the server's outcome as it came.

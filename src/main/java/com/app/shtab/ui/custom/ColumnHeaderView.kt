@@ -29,14 +29,14 @@ import header.HeaderClickListener
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import label.EmptyTaskLabel
+import app.tasklabel.EmptyTaskLabelModel as EmptyTaskLabel
 import app.tasklabel.TaskLabelModel
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.context.GlobalContext
 import app.task.priority.TaskPriority
-import stage.EmptyTaskStage
-import app.model.TaskStage
+import app.model.EmptyTaskItem as EmptyTaskStage
+import app.model.TaskStageModel as TaskStage
 import app.session.SessionState
 import app.model.status.EmptyStatusModel
 import app.model.status.StatusModel
@@ -123,7 +123,7 @@ class ColumnHeaderView(context: Context) : ConstraintLayout(
 
             // Saved views leave menu visibility to bindItem, which decides it from the
             // aggregation.
-            when (session.viewState.viewTypeFlow.value) {
+            when (session.viewTypeFlow.value) {
                 is ViewType.SavedView -> {
 
                 }
@@ -252,7 +252,7 @@ class ColumnHeaderView(context: Context) : ConstraintLayout(
                 name.userModel?.avatar,
                 name.showFirstNameLetter
             )
-            when (session.viewState.viewTypeFlow.value) {
+            when (session.viewTypeFlow.value) {
                 is ViewType.SavedView -> {
                     ivHeaderMenu.isVisible = true
                     tvItemCount.isVisible = true

@@ -536,10 +536,10 @@ class MobileApiDataSource(
     }
 
     /**
-     * Overload chosen by the String teamId. params is forwarded as a map to loadTaskList.
+     * Overload chosen by the String url. params is forwarded as a map to loadTaskList.
      */
-    suspend fun getTaskList(teamId: String, params: MutableMap<String, String>) = getResult {
-        mobileApi.loadTaskList(teamId, params)
+    suspend fun getTaskList(url: String, params: Map<String, String>) = getResult {
+        mobileApi.loadTaskList(url, params)
     }
 
     suspend fun createTask(teamId: Int, body: TaskCreateModel) = getResult {

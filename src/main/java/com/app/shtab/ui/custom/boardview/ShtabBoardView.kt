@@ -23,7 +23,7 @@ import com.app.shtab.utils.attachedScope
 import com.app.shtab.utils.dpToPx
 import com.woxthebox.draglistview.BoardView
 import com.woxthebox.draglistview.ColumnProperties
-import app.binding.TaskItemBinding
+import app.binding.BoardColumnModel
 import app.ui.HalfSpacingDecoration
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -49,13 +49,13 @@ class ShtabBoardView(context: Context, attrs: AttributeSet?) : BoardView(context
                 tempItems.forEachIndexed { _, item: TaskLoadUseCase ->
                     val aggregateFooterInfo = AggregationInfoFinder.findMatch(aggregatesInfo, item.filterAdapterItem)
                     val columnData = ColumnData(
-                        headerAdapterItem = item.filterAdapterItem,
-                        item = item,
-                        adapterAggregationInfo = aggregateFooterInfo
+                        item = item.filterAdapterItem,
+                        loader = item,
+                        aggregationInfo = aggregateFooterInfo
                     )
                     val layoutManager = LinearLayoutManager(context)
                     val header = ColumnHeaderView(context).apply {
-                        setViewType(0)
+                        viewType = 0
                         setHeaderItem(columnData)
                         setHeaderClickListener(view)
                     }
@@ -74,7 +74,7 @@ class ShtabBoardView(context: Context, attrs: AttributeSet?) : BoardView(context
                     // 78 / 100 = 842 px.
                     val columnProperties = ColumnProperties.Builder.newBuilder(adapter)
                         .setLayoutManager(layoutManager)
-                        .addItemDecorations(HalfSpacingDecoration(8.dpToPx()))
+                        .addItemDecorations(HalfSpacingDecoration(dpToPx(8)))
                         .setHasFixedItemSize(false)
                         .setColumnBackgroundColor(0)
                         .setItemsSectionBackgroundColor(0)
@@ -87,7 +87,7 @@ class ShtabBoardView(context: Context, attrs: AttributeSet?) : BoardView(context
             }
         }
 
-        fun refreshItem(adapter: BoardItemAdapter, view: TaskItemBinding, position: Int) {
+        fun refreshItem(adapter: BoardItemAdapter, view: BoardColumnModel, position: Int) {
             BoardItemAdapter.resetBinding(view)
             // Converts the position to the adapter position before notifying, after the binding
             // has been reset.
@@ -131,7 +131,7 @@ class ShtabBoardView(context: Context, attrs: AttributeSet?) : BoardView(context
         setBoardCallback(ShtabBoardCallback(this))
         setHapticFeedbackEnabled(true)
         attachedScope().launch {
-            taskViewModel.taskLockFlow.collect {
+            taskViewModel.uiState.collect {
                 // Empty states are ignored and leave the current columns in place.
                 if(it !is TasksState.Empty){
                     when(it){
@@ -152,6 +152,14 @@ class ShtabBoardView(context: Context, attrs: AttributeSet?) : BoardView(context
     }
 
     override fun getKoin(): Koin = KoinPlatformTools.defaultContext().get()
+
+    /** Redraws the card of the task with this id in a column's adapter. */
+    fun refreshItem(adapter: BoardItemAdapter, view: BoardColumnModel, taskId: Int) = Companion.refreshItem(adapter, view, taskId)
+
+    fun getColumnAdapter(column: Int): BoardItemAdapter = getAdapter(column)
+
+    /** The header view of each column, in column order. */
+    val columnHeaders: List<View?> get() = (0 until getColumnCount()).map { getHeaderView(it) }
 
     /**
      * Returns the first column whose adapter holds data equal to columnData, or null if there is
@@ -186,7 +194,7 @@ class ShtabBoardView(context: Context, attrs: AttributeSet?) : BoardView(context
                 // The state drops every item whose filterAdapterItem matches the removed one, not
                 // only this exact item. In the Empty state the column is still removed from the
                 // view, but the state is left unchanged.
-                val itemRemoved = columnData.item
+                val itemRemoved = columnData.loader
                 val state = taskViewModel.taskLockState
                 val items = when (val value = state.value) {
                     TasksState.Empty -> return
@@ -242,7 +250,7 @@ class ShtabBoardView(context: Context, attrs: AttributeSet?) : BoardView(context
      */
     fun resetColumnBackgrounds() {
         for (column in 0..getColumnCount()) {
-            i(column)?.apply {
+            getRecyclerView(column)?.apply {
                 background = null
                 setBackgroundColor(defaultBackgroundColor)
             }
@@ -259,7 +267,7 @@ class ShtabBoardView(context: Context, attrs: AttributeSet?) : BoardView(context
                     if (item is BaseStatusModel &&
                         (item.id !in canDragColumns ||
                                 (adapter.columnData.headerAdapterItem as BaseStatusModel).id == 0)) {
-                        i(column)?.setBackgroundResource(R.drawable.dont_drag_column_background)
+                        getRecyclerView(column)?.setBackgroundResource(R.drawable.dont_drag_column_background)
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package com.app.shtab.ui.dialogs.filter
 
-import app.model.status.Identifiable
+import app.ui.adapters.ValueSource
 import app.filter.items.CalendarAdapterItem
 import app.filter.items.DatePickerAdapterItem
 import kotlinx.datetime.DateTimeUnit
@@ -17,7 +17,7 @@ import app.logging.Logger
 /**
  * Insertion-ordered, so build emits filter groups in the order they were first selected.
  */
-typealias SelectedItems = LinkedHashMap<FilterType, List<Identifiable<out Any>>>
+typealias SelectedItems = LinkedHashMap<FilterType, List<ValueSource<*>>>
 
 /**
  * teamId defaults to -1.
@@ -26,6 +26,9 @@ class FilterDialogState(
     val teamId: Int = -1
 ) {
     val selections: SelectedItems = linkedMapOf()
+
+    /** The filter types with a selection, as the content header counts them. */
+    val selectedFilters: Set<FilterType> get() = selections.keys
 
     // Flattens the selections into request parameters. All groups write into one shared map, so a
     // later group overwrites any key an earlier one already set.
@@ -66,7 +69,7 @@ class FilterDialogState(
                         // Each item becomes its own parameter, keyed by the item's name rather
                         // than by filterValue.
                         value.forEach {
-                            acc[it.name] = it.value.toString()
+                            acc[it.type] = it.value.toString()
                         }
                     }
                     FilterType.DATE_COMPLITION -> {
@@ -113,12 +116,15 @@ class FilterDialogState(
     }
 
 
-    fun getSelected(screen: FilterType): List<Identifiable<out Any>> {
+    /** The request parameters of the selections, as the task list and the column aggregates take them. */
+    fun buildQueryParams(): Map<String, String> = build()
+
+    fun getSelected(screen: FilterType): List<ValueSource<*>> {
         return selections[screen] ?: emptyList()
     }
 
     // An empty list removes the screen's entry, so build emits nothing for it.
-    fun setSelected(screen: FilterType, selectedItems: List<Identifiable<out Any>>) {
+    fun setSelected(screen: FilterType, selectedItems: List<ValueSource<*>>) {
         if(selectedItems.isEmpty()){
             selections.remove(screen)
         }else{

@@ -11,17 +11,17 @@ import com.app.shtab.domain.enums.TaskFilter
 import com.app.shtab.domain.models.users.profile.EmptyExecutorModel
 import com.app.shtab.domain.models.users.profile.UserModel
 import com.app.shtab.ui.dialogs.filter.FilterType
-import filters.filtersFor
+import app.ui.filter.filtersFor
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
-import labels.AllLabels
-import labels.TaskLabel
+import app.tasklabel.EmptyTaskLabelModel as AllLabels
+import app.model.label.LabelModel as TaskLabel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.task.priority.TaskPriority
 import app.tasks.query.BaseParams
-import stages.AllStages
+import app.model.EmptyTaskItem as AllStages
 import app.model.TaskItem
 import app.model.status.BaseStatusModel
 import app.model.status.EmptyStatusModel
@@ -68,7 +68,7 @@ class TaskLoaderImp(
                     } else {
                         finalList.addAll(
                             listOf(
-                                EmptyStatusModel,
+                                EmptyStatusModel.INSTANCE,
                                 *statuses.toTypedArray()
                             )
                         )
@@ -87,7 +87,7 @@ class TaskLoaderImp(
                         ).map { it as TaskPriority }
                         // An empty selection means all priorities are offered.
                         when (list.isEmpty()) {
-                            true -> addAll(TaskPriority.all)
+                            true -> addAll(TaskPriority.getAll())
                             else -> addAll(list)
                         }
                     }

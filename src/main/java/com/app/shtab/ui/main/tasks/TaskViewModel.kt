@@ -2,18 +2,18 @@ package com.app.shtab.ui.main.tasks
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.h
+import errors.toMessage
 import app.task.model.TaskBlockedModel
 import app.task.model.TaskConnectionModel
 import app.task.model.TaskConnectionResponse
 import app.model.status.Task2
 import app.filter.AggregationInfoResponse
-import app.json.JsonConverter
+import com.google.gson.Gson as JsonConverter
 import app.tasklabel.TaskLabelUpdate
 import app.tasks.query.BaseParams
 import app.logging.Logger
 import tasks.TaskExecutorCreate
-import app.taskresponsible.TaskResponsibleCreate
+import app.task.responsible.TaskResponsibleCreate
 import app.ui.filter.FilterUseCase
 import app.util.ResultPair
 import com.app.shtab.datasource.api.datasource.MobileApiDataSource
@@ -41,6 +41,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import org.koin.core.Koin
@@ -65,8 +68,8 @@ class TaskViewModel(
 	val session by injectSession()
 
 	private val taskLoader = TaskLoaderImp(
-		onError = { resource ->
-			Logger.debug(resource.error?.h())
+		errorCallback = { resource ->
+			Logger.debug(resource?.error?.toMessage())
 		}
 	)
 
@@ -86,7 +89,7 @@ class TaskViewModel(
 
 
 	/** excludeList */
-	private val excludeListChannel = MutableSharedFlow<List<Int>>()
+	private val excludeListChannel = MutableSharedFlow<List<Task2>>()
 	val excludeListFlow = excludeListChannel.asSharedFlow()
 
 	/** taskLock */
@@ -96,6 +99,25 @@ class TaskViewModel(
 	/** taskDelete */
 	private val taskDeleteChannel = MutableSharedFlow<TaskBlockedModel>()
 	val taskDeleteFlow = taskDeleteChannel.asSharedFlow()
+
+	/** The board's columns as built last; the board removes columns from it. */
+	val taskLockState: MutableStateFlow<TasksState> get() = filterState
+
+	val viewState: StateFlow<TasksState> get() = uiState
+
+	/**
+	 * Builds the board's columns now and again whenever the view, the grouping, the sort or
+	 * subtask settings or the dialog's filters change; a change cancels the previous build.
+	 */
+	fun onCreate() {
+		viewModelScope.launch {
+			combine(session.viewTypeFlow, session.filterFlow, session.sortState, settings.dialogState) { _, _, _, state -> state }
+				.collectLatest { state -> onCreateTabs(createInitialParams(state)).collect() }
+		}
+	}
+
+	/** Makes the signed-in user an executor of the task (card menu "assign to me"). */
+	suspend fun assignToMe(taskId: Int) = createTaskExecutor(taskId)
 
 	init {
 		// handler is created but never attached to a scope
@@ -108,11 +130,11 @@ class TaskViewModel(
 	 */
 	suspend fun createTaskExecutor(taskId: Int) =
 		TaskExecutorCreate(
-			taskId = taskId,
-			authUserId = (session.accountFlow.state.value as UserDetailModel).id
+			task = taskId,
+			executor = (session.accountFlow.value as UserDetailModel).id
 		).let { repository.apiDataSource.taskExecutorCreate(it) }
 
-	fun changeTaskPosition(pk: Int, builder: ChangePositionBuilder?) {
+	fun changeTaskPosition(pk: Int, builder: ChangePositionBuilder) {
 		// handleException is not a suspend function, so emitting to the shared flow needs a new
 		// coroutine in viewModelScope. If the throwable has no message, null is emitted.
 		val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
@@ -131,7 +153,7 @@ class TaskViewModel(
 		}
 	}
 
-	fun getTaskExcludeList(blockId: Int, action: String?) {
+	fun getTaskExcludeList(blockId: Int, action: String) {
 		val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
 			viewModelScope.launch {
 				errorChannel.emit(throwable.message)
@@ -155,14 +177,14 @@ class TaskViewModel(
 	 */
 	override fun getKoin(): Koin = GlobalContext.get()
 
-	suspend fun patchTaskLabel(taskId: Int, label: TaskLabelUpdate?): Resource<String> {
+	suspend fun patchTaskLabel(taskId: Int, label: TaskLabelUpdate): Resource<String> {
 		// Copies status, data and message into a fresh Resource, leaving the repository's own
 		// result type inside this class.
 		val (status, data, message) = repository.patchTaskLabel(taskId, label)
 		return Resource(status, data, message)
 	}
 
-	fun taskBlockCreateLock(revision: Int, taskConnection: TaskConnectionModel?, taskBlock: Task2?) {
+	fun taskBlockCreateLock(revision: Int, taskConnection: TaskConnectionModel, taskBlock: Task2?) {
 		val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
 			viewModelScope.launch {
 				errorChannel.emit(throwable.message)
@@ -208,7 +230,7 @@ class TaskViewModel(
 		return Resource(resource.status, resource.data, resource.message)
 	}
 
-	suspend fun taskResponsibleCreate(request: TaskResponsibleCreate?): Resource<String> {
+	suspend fun taskResponsibleCreate(request: TaskResponsibleCreate): Resource<String> {
 		val (status, data, message) = repository.taskResponsibleCreate(request)
 		return Resource(status, data, message)
 	}
@@ -224,10 +246,10 @@ class TaskViewModel(
 		// The account and view type casts throw if the session holds other types. The team id is
 		// read at call time.
 		val baseParams = BaseParams(
-			authUserId = (session.accountFlow.state.value as UserDetailModel).id,
+			userId = (session.accountFlow.value as UserDetailModel).id,
 			teamId = session.currentTeamId,
-			filterState = filterDialogState,
-			viewType = session.viewTypeFlow.state.value as ViewType,
+			filterDialogState = filterDialogState,
+			viewType = session.viewTypeFlow.value as ViewType,
 		)
 		// Aggregates load after the params are built, so a failure here discards the params too.
 		val aggregates = AggregationHandler(session, repository, settings).loadAggregates()
@@ -240,7 +262,7 @@ class TaskViewModel(
 	private fun onCreateTabs(list: Pair<BaseParams, List<AggregationInfoResponse>>): Flow<*> {
 		val baseParams = list.first
 		val aggregates = list.second
-		return taskLoader.loadTabs(baseParams, session.filterFlow.state.value as TaskFilter).onEach { groups ->
+		return taskLoader.loadTabs(baseParams, session.filterFlow.value as TaskFilter).onEach { groups ->
 			val loaders = groups.map { TaskLoadUseCase(it) }
 			// Every emission replaces the whole state. There is one TaskLoadUseCase per group, and
 			// the same aggregates are reused for every emission.

@@ -7,11 +7,11 @@ sealed class TasksState {
     /**
      * aggregateInfo is nullable and is a separate case from an empty list.
      */
-    data class Initial(val items: List<TaskLoadUseCase<*>>, val aggregateInfo: List<AggregationInfoResponse>?) :
+    data class Initial(val items: List<TaskLoadUseCase>, val aggregateInfo: List<AggregationInfoResponse>?) :
         TasksState()
 
     data class ItemRemoved(
-        val taskLoadUseCase: TaskLoadUseCase<*>, val items: List<TaskLoadUseCase<*>>
+        val taskLoadUseCase: TaskLoadUseCase, val items: List<TaskLoadUseCase>
     ) : TasksState()
 
     /**

@@ -10,11 +10,11 @@ class BoardItemActionListener(
     private val boardAdapter: BoardItemAdapter,
     index: Int
 ) : OnSubtaskClickListener {
-    override fun onTaskClick(task: Subtask) {
+    override fun onItemClick(task: Subtask) {
         boardAdapter.taskClickListener(task)
     }
 
-    override fun onMarkDone(task: Subtask) {
+    override fun onCompleteTaskLick(task: Subtask) {
         // Progress is made visible before the DONE action goes out with this row's binding.
         holder.binding.progress.visibility = View.VISIBLE
         boardAdapter.actionCallback(
@@ -25,11 +25,11 @@ class BoardItemActionListener(
         )
     }
 
-    override fun onIndexChanged(task: Subtask, index: Int?) {
+    override fun onItemMove(task: Subtask, position: Int?) {
         // Index changes need no handling here.
     }
 
-    override fun onAvatarClick(task: Subtask, view: ImageView) {
+    override fun onItemMenuClick(task: Subtask, view: ImageView) {
         // Opening the avatar is delegated to the ViewHolder-level helper, given the tapped image
         // view.
         BoardItemAdapter.ViewHolder.openAvatar(holder, task, holder.binding, view)

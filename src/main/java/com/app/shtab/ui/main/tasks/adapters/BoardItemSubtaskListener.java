@@ -2,13 +2,13 @@ package com.app.shtab.ui.main.tasks.adapters;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 
-import listener.ClickListener;
+import listeners.SubtaskClickListener;
 
 import app.model.status.TaskModel;
 
 import kotlin.collections.EmptyList;
 
-public final class BoardItemSubtaskListener implements ClickListener {
+public final class BoardItemSubtaskListener implements SubtaskClickListener {
     public final BoardItemAdapter.ViewHolder holder;
     public final TaskModel task;
     public final BoardItemAdapter adapter;
@@ -19,7 +19,7 @@ public final class BoardItemSubtaskListener implements ClickListener {
         this.adapter = boardItemAdapter;
     }
 
-    @Override // listener.ClickListener
+    @Override // listeners.SubtaskClickListener
     public final void onClick() {
         BoardItemAdapter.ViewHolder viewHolder = this.holder;
         // The number of child views in subtasksLayout is the only record of whether subtasks are
@@ -30,13 +30,13 @@ public final class BoardItemSubtaskListener implements ClickListener {
         if (childCount > 0) {
             viewHolder.binding.subtasksLayout.removeAllViews();
             viewHolder.binding.subtasksLayout.requestLayout();
-            ((AppCompatImageButton) viewHolder.binding.header.buttons.subtaskButton).setBackground(null);
+            viewHolder.binding.cardContent.getBinding().cardContentSubtask.setBackground(null);
             // Emptying the model's children keeps it in step with the emptied layout.
             taskModel.setChildren(EmptyList.INSTANCE);
             return;
         }
         BoardItemAdapter boardItemAdapter = this.adapter;
         // Expanding is delegated; this listener never adds views itself.
-        boardItemAdapter.actionListener.onAction(viewHolder.binding, BoardItemAdapter.TaskAction.SHOW_SUBTASK, taskModel, boardItemAdapter);
+        boardItemAdapter.getActionCallback().invoke(viewHolder.binding, BoardItemAdapter.TaskAction.SHOW_SUBTASK, taskModel, boardItemAdapter);
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.app.shtab.R
 import com.app.shtab.ui.main.tasks.TaskViewModel
-import com.app.shtab.utils.debounceClicks
+import com.app.shtab.utils.debounce
 import kotlinx.coroutines.MainScope
 import app.ui.adapters.ValueSource
 import org.koin.android.ext.android.inject
@@ -66,7 +66,7 @@ class ColumnSortingBottomDialog : BaseBottomSheetDialog(R.layout.dialog_column_s
                 // Debounced clicks run in the view's lifecycle scope, or in a main scope without an owner
                 val scope = sortingView.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope
                     ?: MainScope()
-                val ui = debounceClicks(scope) {
+                val ui = debounce(scope) { _: android.view.View ->
                     onOrderChanged
                         ?.invoke(sortingView.orderField)
                     // The callback runs before dismiss, so the caller receives the choice while

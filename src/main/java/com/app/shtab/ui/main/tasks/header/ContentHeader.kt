@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
-import breadcrumb.BreadcrumbData
-import breadcrumb.BreadcrumbView
+import app.ui.header.HeaderModel as BreadcrumbData
+import app.ui.header.HeaderItemView as BreadcrumbView
 import breadcrumb.ContentHeaderClickListener
 import com.app.shtab.R
 import com.app.shtab.di.session.injectSession
@@ -22,8 +22,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import repository.FilterRepository
-import session.Session
+import app.ui.filter.FilterUseCase as FilterRepository
+import app.session.SessionState as Session
 
 /**
  * Header above the task content. It shows breadcrumbs or a title, depending on the session's view
@@ -34,7 +34,7 @@ class ContentHeader(context: Context, attrs: AttributeSet?) :
 
     private var clickListener: ContentHeaderClickListener? = null
 
-    private val session: Session by injectSession(this)
+    private val session: Session by injectSession()
 
     private val filterRepository: FilterRepository by inject()
 
@@ -43,7 +43,7 @@ class ContentHeader(context: Context, attrs: AttributeSet?) :
 
     init {
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
-        binding.counter.setTextSize(10)
+        binding.counter.setTextSize(10f)
         binding.counter.setTextColor(ContextCompat.getColor(getViewContext(), R.color.blue))
         binding.counter.setTypeface(ResourcesCompat.getFont(getViewContext(), R.font.inter))
         binding.ivFilters.setDebouncedClickListener {
@@ -65,7 +65,7 @@ class ContentHeader(context: Context, attrs: AttributeSet?) :
             binding.counter.isVisible = state.selectedFilters.isNotEmpty()
             binding.counter.setNumber(state.selectedFilters.size, true)
         }.launchIn(attachedScope())
-        session.observeViewType().onEach { viewType ->
+        session.viewTypeFlow.onEach { viewType ->
             updateHeader(viewType)
         }.launchIn(attachedScope())
     }
@@ -77,9 +77,9 @@ class ContentHeader(context: Context, attrs: AttributeSet?) :
     private fun updateHeader(viewType: ViewType) {
         with(binding) {
             // The icon is shown for Section and Label headers and hidden for Item headers.
-            ivIcon.isVisible = viewType !is ViewType.Item
+            ivIcon.isVisible = viewType !is ViewType.SavedView
             when (viewType) {
-                is ViewType.Item -> {
+                is ViewType.SavedView -> {
                     container.isVisible = true
                     // Items shown as PAGE never show the filter counter or filter button, even
                     // with filters selected. Other items read the current filter state here
@@ -91,54 +91,54 @@ class ContentHeader(context: Context, attrs: AttributeSet?) :
                     // Clear the previous breadcrumbs first, or each view-type change would append
                     // a second trail after the old one.
                     container.removeAllViews()
-                    val item = viewType.item
+                    val item = viewType.source
                     // Breadcrumbs for the parents, followed by the current item
                     item.parents.map { viewParent ->
                         BreadcrumbView(getViewContext()).apply {
-                            bind(
+                            bindHeader(
                                 BreadcrumbData(
-                                    viewParent.id,
-                                    viewParent.number,
-                                    viewParent.title,
+                                    viewParent.avatar,
+                                    viewParent.datasource_id,
+                                    viewParent.emoji,
                                     viewParent.icon,
-                                    viewParent.color,
-                                    viewParent.type,
-                                    viewParent.position,
-                                    viewParent.spaceId
+                                    viewParent.id,
+                                    viewParent.name,
+                                    viewParent.parent_id,
+                                    viewParent.type
                                 )
                             )
-                            setCurrent(false)
+                            setSlashVisible(false)
                         }
                     }.forEach { container.addView(it) }
                     // The current item gets a null position; only parent breadcrumbs carry one.
                     val current = BreadcrumbData(
-                        item.id,
-                        item.number,
-                        item.title,
+                        item.avatar,
+                        item.datasource,
+                        item.emoji,
                         item.icon,
-                        item.color,
-                        item.type,
+                        item.id,
+                        item.name,
                         null,
-                        item.spaceId
+                        item.type
                     )
                     container.addView(BreadcrumbView(context).apply {
-                        bind(current)
+                        bindHeader(current)
                         // Only this last breadcrumb is marked current, so the trail reads parents
                         // first, then the item.
-                        setCurrent(true)
+                        setSlashVisible(true)
                     })
                 }
-                is ViewType.Section -> {
+                is ViewType.AllInOne -> {
                     // Section and Label headers show only the title, and the breadcrumb container
                     // is hidden.
                     container.isVisible = false
                     tvTitle.isVisible = true
-                    tvTitle.setText(viewType.title)
+                    tvTitle.setText(viewType.titleRes)
                 }
-                is ViewType.Label -> {
+                is ViewType.MyTasks -> {
                     container.isVisible = false
                     tvTitle.isVisible = true
-                    tvTitle.setText(viewType.title)
+                    tvTitle.setText(viewType.titleRes)
                 }
             }
         }

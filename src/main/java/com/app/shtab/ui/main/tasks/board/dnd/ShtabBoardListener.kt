@@ -15,7 +15,7 @@ import com.app.shtab.ui.custom.ColumnHeaderView
 import com.app.shtab.ui.custom.boardview.ShtabBoardView
 import com.app.shtab.ui.main.tasks.TaskViewModel
 import com.woxthebox.draglistview.BoardView
-import app.tasklabel.TaskLabel
+import app.tasklabel.TaskLabelModel as TaskLabel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import s.OrderCalculator
@@ -26,7 +26,7 @@ import s.OrderCalculator
  */
 class ShtabBoardListener(
     private val boardView: ShtabBoardView
-) : BoardView.e_2(), KoinComponent {
+) : BoardView.BoardListenerAdapter(), KoinComponent {
     private val session by injectSession()
     private val taskViewModel by inject<TaskViewModel>()
     private val orderCalculator = OrderCalculator(0).apply {
@@ -34,7 +34,7 @@ class ShtabBoardListener(
         step = 1000
     }
 
-    override fun d(fromColumn: Int, toColumn: Int, position: Int) {
+    override fun onItemDragEnded(fromColumn: Int, fromRow: Int, toColumn: Int, position: Int) {
         boardView.resetColumnBackgrounds()
         // The item is read at position in the target column, so the adapter must already hold it
         // there when d runs.
@@ -56,7 +56,7 @@ class ShtabBoardListener(
             builder.addField(Order(orderValue))
             // Besides Order, the request carries the field that the active filter groups columns
             // by. Filters not listed send Order only.
-            when (session.taskSettings.filterFlow.value) {
+            when (session.filterFlow.value) {
                 TaskFilter.TASK_STAGE -> {
                     val adapter = boardView.getColumnAdapter(toColumn)
                     builder.addField(
@@ -95,7 +95,7 @@ class ShtabBoardListener(
                     builder.addField(
                         FieldTo((toE.value as Int).takeIf { it != 0 })
                     )
-                    builder.addField(Column(session.taskSettings.filterFlow.value.columnFilter))
+                    builder.addField(Column(session.filterFlow.value.columnFilter))
                 }
                 TaskFilter.TASK_LABEL -> {
                     // Same rule as executors, but the sources must be TaskLabel.
@@ -110,7 +110,7 @@ class ShtabBoardListener(
                     builder.addField(
                         FieldTo((toE.value as Int).takeIf { it != 0 })
                     )
-                    builder.addField(Column(session.taskSettings.filterFlow.value.columnFilter))
+                    builder.addField(Column(session.filterFlow.value.columnFilter))
                 }
                 else -> {}
             }
@@ -120,8 +120,8 @@ class ShtabBoardListener(
             // the source and 3→4 in the target.
             val sizeFrom = boardView.getColumnAdapter(fromColumn).itemCount
             val sizeTo = boardView.getColumnAdapter(toColumn).itemCount
-            (boardView.columnHeaders[fromColumn] as ColumnHeaderView).itemCount = sizeFrom
-            (boardView.columnHeaders[toColumn] as ColumnHeaderView).itemCount = sizeTo
+            (boardView.columnHeaders[fromColumn] as ColumnHeaderView).setItemCount(sizeFrom)
+            (boardView.columnHeaders[toColumn] as ColumnHeaderView).setItemCount(sizeTo)
             boardView.performHapticFeedbackCompat()
         }
     }
