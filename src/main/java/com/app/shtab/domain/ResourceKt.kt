@@ -35,3 +35,6 @@ fun isForbidden(resource: Resource<*>): Boolean = resource.isForbidden()
 fun isNoContent(resource: Resource<*>): Boolean = resource.isNoContent()
 @JvmName("isSuccessOf")
 fun isSuccess(resource: Resource<*>): Boolean = resource.isSuccess()
+/** The data of a successful resource; throws for any other status. */
+val <T> Resource<out T>.dataOrThrow: T
+    @JvmName("dataOrThrow") get() = getDataOrThrow()

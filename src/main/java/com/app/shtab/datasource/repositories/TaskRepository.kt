@@ -24,8 +24,9 @@ class TaskRepository(
     val mobileApiDataSource: MobileApiDataSource,
     val taskDataSource: TaskDataSource
 ) {
-    /** The mobile API, as the task screens read it. */
+    /** The mobile API's data source under the names the task screens use. */
     val api: MobileApiDataSource get() = mobileApiDataSource
+    val apiDataSource: MobileApiDataSource get() = mobileApiDataSource
 
     /**
      * The write methods copy status, data and message into a new Resource unchanged, so the caller
