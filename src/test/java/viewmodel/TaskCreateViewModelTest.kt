@@ -1,13 +1,8 @@
 package viewmodel
 
-import android.app.Application
-import com.app.shtab.certificates.certModule
 import com.app.shtab.datasource.api.datasource.MobileApiDataSource
 import com.app.shtab.datasource.api.datasource.TaskDataSource
 import com.app.shtab.datasource.repositories.TaskRepository
-import com.app.shtab.di.appModule
-import com.app.shtab.di.databaseModule
-import com.app.shtab.di.netModule
 import com.app.shtab.domain.Resource
 import com.app.shtab.domain.models.users.AuthorizationModel
 import com.app.shtab.domain.models.users.CompleteTokenModel
@@ -20,28 +15,21 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
-import org.koin.core.context.startKoin
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import server.BackendServer
 
 /** The task create dialog's view model against the backend stand-in (J36). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class TaskCreateViewModelTest {
     private val server = BackendServer()
     private lateinit var koin: Koin
 
     @Before
     fun setUp() {
-        koin = startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(appModule, databaseModule, netModule, certModule)
-        }.koin
+        koin = GlobalContext.get()
         ShtabSettings.baseUrl = server.start()
     }
 

@@ -1,8 +1,6 @@
 package com.app.shtab.ui.main.tasks
 
-import android.app.Application
 import app.model.status.TaskModel
-import com.app.shtab.certificates.certModule
 import com.app.shtab.datasource.api.datasource.MobileApiDataSource
 import com.app.shtab.di.ChangePositionBuilder
 import com.app.shtab.di.ChangePositionBuilder.Column
@@ -10,9 +8,6 @@ import com.app.shtab.di.ChangePositionBuilder.FieldFrom
 import com.app.shtab.di.ChangePositionBuilder.FieldTo
 import com.app.shtab.di.ChangePositionBuilder.Order
 import com.app.shtab.di.ChangePositionBuilder.Status
-import com.app.shtab.di.appModule
-import com.app.shtab.di.databaseModule
-import com.app.shtab.di.netModule
 import com.app.shtab.domain.models.users.AuthorizationModel
 import com.app.shtab.domain.models.users.CompleteTokenModel
 import com.app.shtab.domain.models.users.user.login.LoginUserFormModel
@@ -24,18 +19,14 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
-import org.koin.core.context.startKoin
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import server.BackendServer
 
 /** A card dropped on another board column: the change-position body the board sends (J26), against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class TaskMoveTest {
     private val server = BackendServer()
     private lateinit var koin: Koin
@@ -43,10 +34,7 @@ class TaskMoveTest {
 
     @Before
     fun setUp() {
-        koin = startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(appModule, databaseModule, netModule, certModule)
-        }.koin
+        koin = GlobalContext.get()
         ShtabSettings.baseUrl = server.start()
         val token = server.registerActivated("ann@example.org", "password1", "Ann")
         ShtabSettings.authorize(AuthorizationModel(LoginUserFormModel("ann@example.org", "password1"), CompleteTokenModel(token, "")))

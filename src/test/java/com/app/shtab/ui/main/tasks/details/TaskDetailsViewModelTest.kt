@@ -1,6 +1,5 @@
 package com.app.shtab.ui.main.tasks.details
 
-import android.app.Application
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.MatrixCursor
@@ -10,13 +9,9 @@ import android.os.ParcelFileDescriptor
 import android.provider.OpenableColumns
 import app.comment.CommentBody
 import app.comment.FileModel
-import com.app.shtab.certificates.certModule
 import com.app.shtab.datasource.api.datasource.MobileApiDataSource
 import com.app.shtab.datasource.api.datasource.TaskDataSource
 import com.app.shtab.datasource.repositories.TaskRepository
-import com.app.shtab.di.appModule
-import com.app.shtab.di.databaseModule
-import com.app.shtab.di.netModule
 import com.app.shtab.domain.models.users.AuthorizationModel
 import com.app.shtab.domain.models.users.CompleteTokenModel
 import com.app.shtab.domain.models.users.user.login.LoginUserFormModel
@@ -34,15 +29,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
-import org.koin.core.context.startKoin
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import server.BackendServer
 import java.io.File
 import java.util.zip.ZipFile
@@ -51,7 +44,6 @@ import java.util.zip.ZipFile
  * The task screen's view model against the backend stand-in, with the app's own Koin modules.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class TaskDetailsViewModelTest {
     private val server = BackendServer()
     private val context = RuntimeEnvironment.getApplication()
@@ -60,10 +52,7 @@ class TaskDetailsViewModelTest {
 
     @Before
     fun setUp() {
-        koin = startKoin {
-            androidContext(context)
-            modules(appModule, databaseModule, netModule, certModule)
-        }.koin
+        koin = GlobalContext.get()
         ShtabSettings.baseUrl = server.start()
         val token = server.registerActivated("ann@example.org", "password1", "Ann")
         ShtabSettings.authorize(AuthorizationModel(LoginUserFormModel("ann@example.org", "password1"), CompleteTokenModel(token, "")))
