@@ -15,9 +15,8 @@ class EditorWebViewClient(
     override fun onPageCommitVisible(view: WebView?, url: String?) {
         super.onPageCommitVisible(view, url)
         Logger.debug("onPageCommitVisible: $url")
-        // Runs the post-load script once the page content is visible and passes its result to
-        // PasswordValidator.
-        webView.evaluateJavascript(webView.postLoadScript, PasswordValidator())
+        // Runs the post-load script once the page content is visible; its result isn't needed.
+        webView.evaluateJavascript(webView.postLoadScript, null)
     }
 
     override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {

@@ -26,7 +26,7 @@ class ViewUpdateRunnable(val target: ViewGroup, val value: Int, val type: Int) :
             else -> {
                 val picker = target as ColorPickerView
                 try {
-                    picker.h(value)
+                    picker.selectByHsvColor(value)
                 } catch (e: IllegalAccessException) {
                     e.printStackTrace()
                 }

@@ -21,12 +21,16 @@ import webview.BaseWebView
 class EditorWebView(context: Context, attrs: AttributeSet?) : BaseWebView(context, attrs, 0), KoinComponent {
 
     val trustedCertificateStore: CertificateStore by inject()
-    private val settingsBaseUrl = ShtabSettings.getAccessToken()
-    private val settingsUri = ShtabSettings.getBaseUrl()
+    private val settingsBaseUrl = ShtabSettings.accessToken
+    private val settingsUri = ShtabSettings.baseUrl
+
+    /** The server the description page comes from, and the signed-in user's token for it. */
+    val baseUrl: String get() = settingsUri
+    val token: String get() = settingsBaseUrl
 
     @JvmField
     var loadListener: PageLoadListener? = null
-    private val postLoadScript: String =
+    val postLoadScript: String =
         context.assets.open("post_page_loaded.js").bufferedReader().use { it.readText() }
 
     init {
