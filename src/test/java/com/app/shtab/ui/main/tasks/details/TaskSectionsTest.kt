@@ -1,0 +1,163 @@
+package com.app.shtab.ui.main.tasks.details
+
+import android.app.Activity
+import android.app.Application
+import android.net.Uri
+import android.os.Looper
+import android.view.inputmethod.EditorInfo
+import android.widget.ImageView
+import app.comment.FileModel
+import app.model.status.Subtask
+import app.subtask2.OnSubtaskClickListener
+import com.app.shtab.certificates.certModule
+import com.app.shtab.datasource.api.datasource.MobileApiDataSource
+import com.app.shtab.di.appModule
+import com.app.shtab.di.databaseModule
+import com.app.shtab.di.netModule
+import com.app.shtab.domain.models.users.AuthorizationModel
+import com.app.shtab.domain.models.users.CompleteTokenModel
+import com.app.shtab.domain.models.users.user.login.LoginUserFormModel
+import com.app.shtab.services.ShtabSettings
+import com.app.shtab.ui.main.tasks.details.files.FileListAction
+import com.app.shtab.ui.main.tasks.details.files.FilesContainerView
+import kotlinx.coroutines.runBlocking
+import listener.FileItemListener
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.Koin
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.BackendServer
+import taskdetails.SubtaskListener
+import java.io.File
+
+/**
+ * The task screen's subtask and files sections with what the backend stand-in answers.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TaskSectionsTest {
+    private val server = BackendServer()
+    private val context = RuntimeEnvironment.getApplication()
+    private lateinit var koin: Koin
+    private lateinit var activity: Activity
+    private var teamId = 0
+
+    @Before
+    fun setUp() {
+        koin = startKoin {
+            androidContext(context)
+            modules(appModule, databaseModule, netModule, certModule)
+        }.koin
+        ShtabSettings.baseUrl = server.start()
+        val token = server.registerActivated("ann@example.org", "password1", "Ann")
+        ShtabSettings.authorize(AuthorizationModel(LoginUserFormModel("ann@example.org", "password1"), CompleteTokenModel(token, "")))
+        teamId = server.createTeam(token, "Acme")
+        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.stop()
+    }
+
+    private fun api() = MobileApiDataSource(koin.get(), koin.get())
+
+    private fun createTask(name: String, parent: Int? = null) = runBlocking {
+        val source = api().getDatasourceList(teamId).data!!.resultsSafe.first()
+        val type = api().getTaskTypeList(teamId, source.getId()!!).data!!.resultsSafe.first()
+        val fields = mapOf<String, Any>("name" to name, "datasource" to source.getId()!!, "type" to type.id!!)
+        api().createTask(teamId, if (parent == null) fields else fields + ("parent" to parent)).data!!
+    }
+
+    /** Lets the sections settle (their lists work out changes off the main thread). */
+    private fun settle() = repeat(20) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(5)
+    }
+
+    @Test
+    fun `the subtask section lists the loaded subtasks, takes a typed one and drops a removed one`() {
+        val parent = createTask("Fix the roof")
+        createTask("Buy tiles", parent.id)
+        val loaded = runBlocking { api().getSubtasks(parent.id) }.data!!
+        val section = SubtaskContainerView(activity, null)
+        activity.setContentView(section)
+        val titles = mutableListOf<String>()
+        section.init(7, object : OnSubtaskClickListener {
+            override fun onItemClick(task: Subtask) = Unit
+            override fun onCompleteTaskLick(task: Subtask) = Unit
+            override fun onItemMove(task: Subtask, position: Int?) = Unit
+            override fun onItemMenuClick(task: Subtask, view: ImageView) = Unit
+        })
+        section.setListener(object : SubtaskListener {
+            override fun onTitleConfirmed(title: String) {
+                titles += title
+            }
+        })
+
+        section.setState(ChecklistAction.ShowItems(loaded, 7))
+        settle()
+        section.binding.etAddSubtask.setText("Paint the fence")
+        section.binding.etAddSubtask.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        val created = createTask(titles.single(), parent.id)
+        section.setState(ChecklistAction.NewSubtask(created, 7))
+        settle()
+        val shown = section.adapter.currentList.map { it.name }
+        section.setState(ChecklistAction.RemoveSubtask(loaded.single()))
+        settle()
+
+        assertEquals(listOf("Buy tiles", "Paint the fence"), shown)
+        assertEquals("", section.binding.etAddSubtask.text.toString())
+        assertEquals(listOf("Paint the fence"), section.adapter.currentList.map { it.name })
+        assertEquals("1", section.binding.tvSubtasksCount.text.toString())
+    }
+
+    @Test
+    fun `the files section shows an upload at once and swaps in the uploaded file`() {
+        val task = createTask("Fix the roof")
+        val upload = { name: String ->
+            val body = "ladder".toRequestBody("text/plain".toMediaType())
+            runBlocking { api().uploadTaskAttachment(task.id, MultipartBody.Part.createFormData("file", name, body)) }.body()!!.files.single()
+        }
+        upload("plan.txt")
+        val section = FilesContainerView(activity, null)
+        activity.setContentView(section)
+        section.bindFiles(task.id, object : FileItemListener {
+            override fun onDownloadClick(fileModel: FileModel) = Unit
+            override fun onRemoveClick(fileModel: FileModel) = Unit
+            override fun onDownloadAllClick() = Unit
+            override fun onOpenFileClick(fileModel: FileModel) = Unit
+            override fun onUploadClick() = Unit
+            override fun onPreviewClick(fileModel: FileModel) = Unit
+        })
+        File(context.filesDir, "photo.png").writeText("png")
+        Robolectric.setupContentProvider(TaskDetailsViewModelTest.PickedFiles::class.java, "picked")
+
+        section.setState(FileListAction.ShowItems(runBlocking { api().getTaskFiles(task.id) }.data!!, 7))
+        settle()
+        section.setState(FileListAction.StartUploading("photo.png", Uri.parse("content://picked/photo.png"), task.id))
+        settle()
+        val local = section.adapter.currentList.map { it.name to it.extension }
+        section.setState(FileListAction.UploadFinish("photo.png", upload("photo.png")))
+        settle()
+
+        assertEquals(listOf("plan.txt", "photo.png"), local.map { it.first })
+        assertEquals("png", local.last().second)
+        assertEquals(runBlocking { api().getTaskFiles(task.id) }.data!!.map { it.id }, section.adapter.currentList.map { it.id })
+        assertEquals("2", section.binding.tvSubtasksCount.text.toString())
+    }
+}
