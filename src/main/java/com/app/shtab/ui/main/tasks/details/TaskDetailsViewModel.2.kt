@@ -278,7 +278,7 @@ class TaskDetailsViewModel(
 
         abstract fun toRequestValue(gson: Gson): CustomFieldBody
 
-        data class Text(val fieldId: String, override val id: Int?, val text: String?) :
+        data class TextUpdate(val fieldId: String, override val id: Int?, val text: String?) :
             FieldUpdate(fieldId, id) {
             override fun toRequestValue(gson: Gson): CustomFieldBody {
                 // Blank text leaves the value unset
@@ -292,14 +292,14 @@ class TaskDetailsViewModel(
         /**
          * Menu and User carry no value id, so they always pass null.
          */
-        data class Menu(val fieldId: String, val option: Int) : FieldUpdate(fieldId, null) {
+        data class MenuUpdate(val fieldId: String, val option: Int) : FieldUpdate(fieldId, null) {
             override fun toRequestValue(gson: Gson): CustomFieldBody {
                 body.putOption(option)
                 return body
             }
         }
 
-        data class Date(val fieldId: String, override val id: Int?, val value: String) :
+        data class DateUpdate(val fieldId: String, override val id: Int?, val value: String) :
             FieldUpdate(fieldId, id) {
             override fun toRequestValue(gson: Gson): CustomFieldBody {
                 body.putValue(value)
@@ -307,7 +307,7 @@ class TaskDetailsViewModel(
             }
         }
 
-        data class Number(val fieldId: String, override val id: Int?, val value: String) :
+        data class NumberUpdate(val fieldId: String, override val id: Int?, val value: String) :
             FieldUpdate(fieldId, id) {
             override fun toRequestValue(gson: Gson): CustomFieldBody {
                 body.putValue(value)
@@ -315,7 +315,7 @@ class TaskDetailsViewModel(
             }
         }
 
-        data class Phone(
+        data class PhoneUpdate(
             val fieldId: String,
             override val id: Int?,
             val phone: String,
@@ -333,10 +333,10 @@ class TaskDetailsViewModel(
             data class PhoneExtra(val name: String?, val phone: String)
         }
 
-        data class User(val fieldId: String, val user: MinimumUserModel) :
+        data class UserUpdate(val fieldId: String, val selection: MinimumUserModel) :
             FieldUpdate(fieldId, null) {
             override fun toRequestValue(gson: Gson): CustomFieldBody {
-                body.putUser(user.id)
+                body.putUser(selection.id)
                 return body
             }
         }

@@ -138,10 +138,10 @@ class TaskDetailsViewModelTest {
         val viewModel = viewModel(taskId)
         val notes = fields(viewModel).single()
 
-        viewModel.createCustomField(TaskDetailsViewModel.FieldUpdate.Text(notes.id, null, "Ring back"), {}, true)
+        viewModel.createCustomField(TaskDetailsViewModel.FieldUpdate.TextUpdate(notes.id, null, "Ring back"), {}, true)
         val created = await { fields(viewModel).single().customField.values.singleOrNull() }
         var updated: Any? = null
-        viewModel.updateCustomField(TaskDetailsViewModel.FieldUpdate.Text(notes.id, created.id, "Called"), { updated = it }, true)
+        viewModel.updateCustomField(TaskDetailsViewModel.FieldUpdate.TextUpdate(notes.id, created.id, "Called"), { updated = it }, true)
         await { updated }
 
         assertEquals("Ring back", created.value)
