@@ -32,4 +32,9 @@ public abstract class TaskListBinding extends androidx.databinding.ViewDataBindi
         this.recyclerView = recyclerView;
         this.swipeRefreshLayout = swipeRefreshLayout;
     }
+
+    /** The binding of fragment_content_view_list's inflated view. */
+    public static TaskListBinding bind(View view) {
+        return (TaskListBinding) androidx.databinding.ViewDataBinding.bind(null, view, com.app.shtab.R.layout.fragment_content_view_list);
+    }
 }

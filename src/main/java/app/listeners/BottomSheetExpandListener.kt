@@ -16,7 +16,7 @@ class BottomSheetExpandListener :
             ?.let {
                 // open the sheet fully as soon as the dialog is shown
                 BottomSheetBehavior.from(it).apply {
-                    this.L( BottomSheetBehavior.STATE_EXPANDED)
+                    this.state = BottomSheetBehavior.STATE_EXPANDED
                 }
             }
     }

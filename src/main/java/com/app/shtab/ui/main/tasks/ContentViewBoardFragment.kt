@@ -17,8 +17,10 @@ import com.app.shtab.domain.isBadRequest
 import com.app.shtab.domain.isError
 import com.app.shtab.domain.isForbidden
 import com.app.shtab.domain.isSuccess
-import com.app.shtab.domain.models.task.TaskModel
-import com.app.shtab.domain.models.task.TaskStatus
+import com.app.shtab.domain.enums.TaskFilter
+import com.app.shtab.ui.main.tasks.board.ColumnSortingBottomDialog
+import app.model.status.TaskModel
+import app.model.status.TaskStatusModel as TaskStatus
 import com.app.shtab.services.ShtabSettings
 import com.app.shtab.ui.custom.boardview.BoardViewState
 import com.app.shtab.ui.dialogs.TaskDeadlineDialogFragment
@@ -29,14 +31,14 @@ import com.app.shtab.ui.main.tasks.adapters.BoardItemAdapter.TaskAction
 import com.app.shtab.ui.main.tasks.header.ContentHeader
 import com.app.shtab.utils.setMemberSearchResultListener
 import app.binding.ContentBinding
-import app.task.update.TaskUpdate
+import tasks.TaskExecutorUpdate
 import extensions.copyLink
 import kotlinx.coroutines.launch
 import app.logging.Logger
 import app.tasks.model.MemberSearchDialogFragmentArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import requests.TaskPatchRequest
-import app.task.priority.ColumnSorting
+import app.task.update.TaskUpdateModel as TaskPatchRequest
+import app.task.priority.isColumnSortingSupported
 
 class ContentViewBoardFragment : ContentFragment(R.layout.fragment_content_view_board) {
 
@@ -208,14 +210,14 @@ class ContentViewBoardFragment : ContentFragment(R.layout.fragment_content_view_
                                 val ExecutorsResponse =
                                     taskViewModel.repository.api.getTaskExecutorList(state.task.id)
                                 if (ExecutorsResponse.isSuccess) {
-                                    state.task.executors?.clear()
-                                    state.task.executors?.addAll(ExecutorsResponse.getDataOrThrow())
+                                    (state.task.executors as MutableList?)?.clear()
+                                    (state.task.executors as MutableList?)?.addAll(ExecutorsResponse.getDataOrThrow())
                                 }
                                 val ResponsiblesResponse =
                                     taskViewModel.repository.api.getTaskResponsibleList(state.task.id)
                                 if (ResponsiblesResponse.isSuccess) {
-                                    task.responsibles?.clear()
-                                    task.responsibles?.addAll(ResponsiblesResponse.getDataOrThrow())
+                                    (task.responsibles as MutableList?)?.clear()
+                                    (task.responsibles as MutableList?)?.addAll(ResponsiblesResponse.getDataOrThrow())
                                 }
                                 binding!!.boardView.refreshItem(state.adapter, state.binding, state.task.id)
                             }
@@ -297,15 +299,15 @@ class ContentViewBoardFragment : ContentFragment(R.layout.fragment_content_view_
                             val CompleteUpdateResponse =
                                 taskViewModel.repository.api.patchTaskExecutor(
                                     state.task.id,
-                                    ShtabSettings.getCurrentTeam()!!.id,
-                                    TaskUpdate(!state.task.completed)
+                                    ShtabSettings.currentTeam!!.id,
+                                    TaskExecutorUpdate(!state.task.isCompleted)
                                 )
                             if (CompleteUpdateResponse.isSuccess) {
                                 // The local flag follows the server's answer, not the requested
                                 // value; a null finished counts as not completed. Example:
                                 // completed is true, so false is sent; if the reply has finished =
                                 // null, completed becomes false.
-                                state.task.completed =
+                                (state.task as TaskModel).isCompleted =
                                     CompleteUpdateResponse.getDataOrThrow().finished ?: false
                                 state.adapter.refreshColumn(state.binding)
                                 binding!!.boardView.refreshItem(state.adapter, state.binding, state.task.id)
@@ -317,7 +319,7 @@ class ContentViewBoardFragment : ContentFragment(R.layout.fragment_content_view_
                 }
             }
 
-            is BoardViewState.TaskActionResultListener -> {
+            is BoardViewState.MenuItemSelected -> {
                 when (state.menuItem.itemId) {
                     // Both the new-view and edit items open the same task info screen.
                     R.id.task_card_new_view, R.id.task_card_edit -> {
@@ -341,7 +343,7 @@ class ContentViewBoardFragment : ContentFragment(R.layout.fragment_content_view_
                             // On success the new executor is appended to the local list; otherwise
                             // the message is shown. The card is redrawn in both cases.
                             if (taskExecutor.isSuccess)
-                                state.task.executors?.add(
+                                (state.task.executors as MutableList?)?.add(
                                     taskExecutor.getDataOrThrow()
                                 )
                             else showToast(taskExecutor.message)
@@ -359,14 +361,14 @@ class ContentViewBoardFragment : ContentFragment(R.layout.fragment_content_view_
                     R.id.task_card_archive -> {
                         // Archiving is left to the column's controller, which gets the fragment
                         // scope to run in.
-                        state.adapter.columnData.controller.archiveTask(lifecycleScope, state.task)
+                        state.adapter.columnData.loader.archiveTask(lifecycleScope, state.task)
                     }
                 }
             }
 
             is BoardViewState.ColumnHeaderClicked -> {
                 // Every header click builds a new menu and replaces the one stored in popupMenu.
-                popupMenu = PopupMenu(requireContext(), state.view).apply {
+                popupMenu = PopupMenu(requireContext(), state.view ?: binding!!.boardView).apply {
                     inflate(R.menu.popup_menu_task_list)
                 }
 
@@ -375,30 +377,38 @@ class ContentViewBoardFragment : ContentFragment(R.layout.fragment_content_view_
                 // shows it.
                 popupMenu?.menu?.findItem(R.id.task_list_archive_all)?.isVisible =
                     state.column.loader.count > 0 ||
-                        sessionLazy.value.viewTypeFlow.value !is ViewType.ByStatus
+                        sessionLazy.value.filterFlow.value != TaskFilter.TASK_STATUS
 
                 // Remove-status needs both the by-status view and a column whose model is a
                 // TaskStatus.
                 popupMenu?.menu?.findItem(R.id.task_remove_status)?.isVisible =
-                    taskViewModel.session.viewTypeFlow.value is ViewType.ByStatus &&
-                        state.column.model is TaskStatus
+                    taskViewModel.session.viewTypeFlow.value is ViewType.SavedView &&
+                        state.column.item is TaskStatus
 
                 // Sorting needs a filter that supports column sorting, plus the same non-empty or
                 // non-status-view condition as archive-all.
                 popupMenu?.menu?.findItem(R.id.task_list_sort)?.isVisible =
-                    ColumnSorting.isColumnSortingSupported(sessionLazy.value.filterFlow.value) &&
+                    sessionLazy.value.filterFlow.value.isColumnSortingSupported() &&
                         (state.column.loader.count > 0 ||
-                            sessionLazy.value.viewTypeFlow.value !is ViewType.ByStatus)
+                            sessionLazy.value.filterFlow.value != TaskFilter.TASK_STATUS)
 
                 popupMenu?.apply {
                     setOnMenuItemClickListener {
                         // Applies the chosen order field to the column the menu was opened for
                         val callback: (String) -> Unit = { orderField ->
-                            state.column.controller.sortBy(lifecycleScope, orderField)
+                            state.column.loader.applySorting(lifecycleScope, orderField)
+                        }
+                        when (it.itemId) {
+                            R.id.task_list_archive_all -> state.column.loader.archiveColumnTasks(lifecycleScope)
+                            R.id.task_remove_status -> state.column.loader.removeStatusColumn(lifecycleScope)
+                            R.id.task_list_sort -> ColumnSortingBottomDialog().apply {
+                                adapter = state.column.item
+                                onOrderChanged = callback
+                            }.show(childFragmentManager, "sorting")
                         }
                         true
                     }
-                }?.b()
+                }?.setForceShowIcon(true)
                 popupMenu?.show()
             }
 
@@ -408,7 +418,7 @@ class ContentViewBoardFragment : ContentFragment(R.layout.fragment_content_view_
                 val fragment = TaskCreateDialogFragment()
                 // Any successful creation reloads the whole column rather than inserting one card.
                 fragment.onCreated = {
-                    state.columnData.controller.reload(lifecycleScope)
+                    state.columnData.loader.reloadColumn(lifecycleScope)
                 }
                 fragment.onCancel = {}
                 fragment.loader = model

@@ -1,19 +1,17 @@
 package com.app.shtab.ui.main.tasks
 
 /**
- * The subtask settings of the task screens (board/list settings, subtasks tab). SettingsStore holds
- * one value per field and sends it with every task list request under paramName.
+ * The subtask settings of a task list (SettingsStore holds one value each), sent as query
+ * parameters of the list request; by default subtasks are hidden and their parents' children not
+ * included.
  */
-enum class SettingField(private val param: String, private val default: Boolean) {
-    /** Only top-level tasks are listed; subtasks show inside their parent's card. */
-    dontShowSubtasks("dontShowSubtasks", true),
+enum class SettingField(private val defaultValue: Boolean) {
+    dontShowSubtasks(true),
+    include_childs(false);
 
-    /** Subtasks come along with their parents. */
-    include_childs("include_childs", false);
+    fun paramName(): String = name
 
-    fun paramName(): String = param
-
-    fun defaultValue(): Boolean = default
+    fun defaultValue(): Boolean = defaultValue
 
     companion object {
         fun all(): List<SettingField> = entries

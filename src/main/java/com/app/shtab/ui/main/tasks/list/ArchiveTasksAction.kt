@@ -11,8 +11,8 @@ internal class ArchiveTasksAction(
      * Sends only archived = true and returns the API result unchanged.
      */
     suspend operator fun invoke() = viewModel.taskRepository.api.patchTask(
-        taskId = taskId,
-        task = TaskUpdateModel(
+        id = taskId,
+        body = TaskUpdateModel(
             archived = true
         )
     )

@@ -12,10 +12,10 @@ internal class CompleteTaskAction(
     /**
      * Sends the opposite of the task's current completed value, so each call toggles it.
      */
-    suspend operator fun invoke(): Resource = viewModel.taskRepository.api.patchTask(
-        taskId = task.taskId,
+    suspend operator fun invoke(): Resource<TaskModel> = viewModel.taskRepository.api.patchTask(
+        id = task.taskId,
         TaskUpdateModel(
-            completed = !task.completed
+            completed = !task.isCompleted
         )
     )
 

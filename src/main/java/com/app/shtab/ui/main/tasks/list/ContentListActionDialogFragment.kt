@@ -9,12 +9,11 @@ import com.app.shtab.databinding.ContentListActionBottomDialogFragmentBinding
 import com.app.shtab.utils.setDebouncedClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import dialogs.PasswordRule
-import dialogs.ShowListener
+import app.listeners.BottomSheetExpandListener as ShowListener
 
 class ContentListActionDialogFragment : BottomSheetDialogFragment() {
 
-    private val navArgs: PasswordRule by navArgs()
+    private val navArgs: ContentListActionDialogFragmentArgs by navArgs()
 
     private lateinit var binding: ContentListActionBottomDialogFragmentBinding
 

@@ -1,6 +1,6 @@
 package com.app.shtab.ui.main.tasks.list
 
-import adapter.ItemHolder
+import app.swipe.ItemViewHolder as ItemHolder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -18,7 +18,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.app.shtab.R
 import com.app.shtab.ui.custom.ColumnHeaderView
-import com.app.shtab.ui.main.tasks.adapters.FilterAdapterItem
+import app.ui.adapters.ValueSource as FilterAdapterItem
+import adapterstate.TaskClickListener
+import kotlinx.coroutines.MainScope
 import com.app.shtab.utils.bindDeadline
 import com.app.shtab.utils.debounce
 import databinding.ContentListTaskCardBinding
@@ -34,7 +36,7 @@ import kotlinx.coroutines.launch
  */
 class ContentListAdapter(
     private val pagingData: Pager<Int, ListItem>,
-    private val clickListener: ContentListViewModel.TaskListener,
+    private val clickListener: TaskClickListener,
     private val scope: CoroutineScope
 ) : PagingDataAdapter<ListItem, RecyclerView.ViewHolder>(diffCallback) {
 
@@ -43,7 +45,7 @@ class ContentListAdapter(
      * Each PagingData the pager emits is handed to submitData. Collection lasts as long as scope
      * does.
      */
-    private val job: Job = scope.launch {
+    val job: Job = scope.launch {
         val gg = pagingData.flow
             .onEach {
             submitData(it)
@@ -166,14 +168,14 @@ class ContentListAdapter(
             this.item = item
             with(binding) {
                 tvTaskName.text = item.task.name
-                tvDeadline.bindDeadline(item.task, false, true)
+                bindDeadline(tvDeadline, item.task, false, true)
                 val lifecycle = root.findViewTreeLifecycleOwner()?.lifecycle
 
                 // The debounce runs in the view's lifecycle scope. If no lifecycle owner is found,
                 // it uses the fallback scope.
                 val onCardClick = debounce<View>(
                     lifecycle?.coroutineScope
-                        ?: kotlinx.coroutines.g.b()
+                        ?: MainScope()
                 ) {
                     clickListener.onTaskSelected(item.task)
                 }
@@ -183,7 +185,7 @@ class ContentListAdapter(
                 val lifecycle1 = tvDeadline.findViewTreeLifecycleOwner()?.lifecycle
                 val onClick = debounce<View>(
                     lifecycle1?.coroutineScope
-                        ?: kotlinx.coroutines.g.b()
+                        ?: MainScope()
                 ) {
                     clickListener.onTaskDismissed(item.task)
                 }
@@ -205,7 +207,7 @@ class ContentListAdapter(
                             .toString() + "/" + item.task.subtasksCount)
 
                 // Completed tasks draw in the selected state.
-                root.isSelected = item.task.isTaskCompleted
+                root.isSelected = item.task.isCompleted
             }
         }
     }

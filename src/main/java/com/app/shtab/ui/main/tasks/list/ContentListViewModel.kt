@@ -1,6 +1,6 @@
 package com.app.shtab.ui.main.tasks.list
 
-import account.Account
+import usermodel.UserDetailModel as Account
 import adapterstate.AdapterInitial
 import adapterstate.TaskClickListener
 import app.filter.AggregationInfoResponse
@@ -15,7 +15,7 @@ import com.app.shtab.domain.Resource
 import com.app.shtab.domain.enums.TaskFilter
 import com.app.shtab.domain.getDataOrThrow
 import com.app.shtab.domain.isSuccess
-import com.app.shtab.domain.models.task.Column
+import app.model.status.Identifiable as Column
 import app.model.status.StatusModel
 import app.model.status.TaskModel
 import com.app.shtab.ui.main.tasks.TaskLoaderImp
@@ -24,6 +24,12 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.update
@@ -46,21 +52,21 @@ class ContentListViewModel(
      * Read once on first access and kept; later changes to the session's account are not seen. The
      * cast throws if the flow does not hold an Account.
      */
-    val userId by lazy { (session.account.flow.value as Account).id }
+    val userId by lazy { (session.accountFlow.value as Account).id }
 
-    val teamId by lazy { session.teamId }
+    val teamId by lazy { session.currentTeamId }
 
     /**
      * Like userId, this keeps the first value read from the session, and the cast throws on any
      * other type.
      */
-    val taskFilter by lazy { session.taskFilter.flow.value as TaskFilter }
+    val taskFilter by lazy { session.filterFlow.value as TaskFilter }
 
-    val viewType by lazy { session.viewType.flow.value as ViewType }
+    val viewType by lazy { session.viewTypeFlow.value as ViewType }
 
     private val exceptionHandler = ExceptionHandler()
 
-    private val events = MutableSharedFlow<Resource>()
+    private val events = MutableSharedFlow<Resource<*>?>(extraBufferCapacity = 16)
 
     val eventFlow = events.asSharedFlow()
 
@@ -104,7 +110,7 @@ class ContentListViewModel(
     /**
      * tryEmit does not suspend, so the loader can report events from outside a coroutine.
      */
-    val taskLoader = TaskLoaderImp<ValueSource<*>> {
+    val taskLoader = TaskLoaderImp {
         events.tryEmit(it)
     }
 
@@ -112,18 +118,50 @@ class ContentListViewModel(
         Logger.debug("on cleared")
     }
 
+    val tasksRepository: TaskRepository get() = taskRepository
+
+    /** The list's adapter state: Initial, then Ready with the columns, Refresh when pulled. */
+    val listState: StateFlow<Any> get() = adapterState
+
+    /**
+     * Builds the list's columns, one paged adapter each, and again whenever the grouping, the
+     * sort or subtask settings or the dialog's filters change.
+     */
+    fun load() {
+        viewModelScope.launch(exceptionHandler) {
+            combine(session.sortState, filterUseCase.dialogState, session.filterFlow) { settings, state, filter ->
+                Triple(settings, state, filter)
+            }.collectLatest { (settings, state, filter) ->
+                LoadFlowAction(this@ContentListViewModel)(LoadAction(this@ContentListViewModel)(settings, state, filter)).collect()
+            }
+        }
+    }
+
+    fun refreshAggregationInfo() {
+        viewModelScope.launch(exceptionHandler) { RefreshAggregationInfoAction(this@ContentListViewModel)() }
+    }
+
+    fun getEvents(): StateFlow<TaskListState> {
+        viewModelScope.launch { GetEventsAction(this@ContentListViewModel)() }
+        return uiState
+    }
+
+    suspend fun archiveTasks(taskId: Int) = ArchiveTasksAction(this, taskId)()
+
+    suspend fun completeTask(task: TaskModel) = CompleteTaskAction(this, task)()
+
     /**
      * Pages one column's tasks by offset. The first page starts with a header for the column.
      */
     class ContentListPagingSource(
         private val taskRepository: TaskRepository,
         private val column: ValueSource<*>,
-        private val context: AggregationInfoResponse?
+        private val context: AggregationInfoResponse
     ) : PagingSource<Int, ListItem>(), KoinComponent {
 
         private val session = injectSession()
 
-        private val viewType = session.value.viewType.flow.value as ViewType
+        private val viewType = session.value.viewTypeFlow.value as ViewType
 
         /**
          * With no refresh key, a refresh reloads from offset 0 and adds the header again.
@@ -135,7 +173,7 @@ class ContentListViewModel(
         override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ListItem> {
             // The key is an offset; null means the first page, which is requested at 0.
             val request = TaskQueryBuilder(column).buildRequest(params.key ?: 0)
-            val response: Resource = taskRepository.api.getTaskList(
+            val response = taskRepository.api.getTaskList(
                 request.url,
                 params = request.params
             )
@@ -152,7 +190,7 @@ class ContentListViewModel(
 
                 // A status column with no tasks on its first page fails with EmptyColumnException,
                 // so no header is shown for it.
-                return if ((column is StatusModel<*>) && resultsSafe.isEmpty()
+                return if ((column is StatusModel) && resultsSafe.isEmpty()
                     && params.key == null
                 ) {
                     LoadResult.Error(EmptyColumnException())

@@ -32,24 +32,27 @@ import errors.toMessage
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.seconds
-import liststate.AdapterReady
-import liststate.Idle
-import liststate.RefreshRequested
+import adapterstate.AdapterReady
+import adapterstate.AdapterInitial as Idle
+import adapterstate.AdapterRefresh as RefreshRequested
+import com.app.shtab.ui.main.tasks.list.ListItem as ContentListAdapterItem
+import usermodel.UserDetailModel
 import logging.logDebug
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import requests.CreateExecutorRequest
-import share.copyLink
+import tasks.TaskExecutorCreate as CreateExecutorRequest
+import extensions.copyLink
 import app.swipe.ItemViewHolder
 import app.swipe.SwipeButtonsCallback
 import swipeactions.SwipeActionListener
 
 class ContentViewListFragment : ContentFragment(R.layout.fragment_content_view_list) {
 
-    override val header: ContentHeader get() = binding.headerView
+    override fun getHeader(): ContentHeader = binding.headerView
 
     private val binding by viewBinding(FragmentContentViewListBinding::bind)
 
@@ -70,7 +73,7 @@ class ContentViewListFragment : ContentFragment(R.layout.fragment_content_view_l
             // The assign entry is offered only when the signed-in user is not already among the
             // task's executors.
             val showAssignMenu =
-                !item.task.containsExecutorWithId(session.value.userStorage().user.value.id)
+                !item.task.hasExecutorWithId((session.value.accountFlow.value as UserDetailModel).id)
 
             findNavController().navigate(
                 R.id.action_ContentViewListFragment_to_contentListActionDialog,
@@ -90,13 +93,13 @@ class ContentViewListFragment : ContentFragment(R.layout.fragment_content_view_l
                         viewLifecycleOwner.lifecycleScope.launch {
                             val request = CreateExecutorRequest(
                                 item.task.id,
-                                session.value.userStorage().user.value.id
+                                (session.value.accountFlow.value as UserDetailModel).id
                             )
                             val result = viewModel.tasksRepository.api.taskExecutorCreate(request)
                             if (result.isSuccess) {
                                 // The new executor is added locally only on success, but the row
                                 // is re-bound either way.
-                                item.task.executors?.add(result.getDataOrThrow())
+                                (item.task.executors as MutableList?)?.add(result.getDataOrThrow())
                             }
                             val holder = viewHolder as RecyclerView.ViewHolder
                             holder.bindingAdapter?.notifyItemChanged(holder.bindingAdapterPosition)
@@ -105,7 +108,7 @@ class ContentViewListFragment : ContentFragment(R.layout.fragment_content_view_l
                         }
                     }
                     Action.Link -> {
-                        copyLink(requireContext(), item.task.id, session.value.getAccountFlow()) {
+                        requireContext().copyLink(item.task.id, session.value.currentTeamId) {
                             Toast.makeText(requireContext(), getString(R.string.txt_link_copied), Toast.LENGTH_SHORT).show()
                         }
                     }
@@ -125,7 +128,7 @@ class ContentViewListFragment : ContentFragment(R.layout.fragment_content_view_l
                         onArchiveClicked(viewHolder)
                     }
                     Action.Open -> {
-                        openTaskInfo(item.task, session.value.getAccountFlow())
+                        openTaskInfo(item.task, session.value.currentTeamId)
                     }
                     else -> {}
                 }
@@ -209,7 +212,7 @@ class ContentViewListFragment : ContentFragment(R.layout.fragment_content_view_l
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             val touchHelper = ItemTouchHelper(SwipeButtonsCallback(swipeCallback, requireContext()))
             touchHelper.attachToRecyclerView(binding.recyclerView)
-            addItemDecoration(EdgeSpacingDecoration(4.dpToPx(), 2.dpToPx()))
+            addItemDecoration(EdgeSpacingDecoration(dpToPx(4), dpToPx(2)))
         }
 
         viewModel.listState.onEach { state ->
@@ -256,7 +259,7 @@ class ContentViewListFragment : ContentFragment(R.layout.fragment_content_view_l
                 viewModel.getEvents().onEach { event ->
                     logDebug("next event: $event")
                     when (event) {
-                        is TaskListState.TaskClick -> openTaskInfo(event.task, session.value.getAccountFlow())
+                        is TaskListState.TaskClick -> openTaskInfo(event.taskModel, session.value.currentTeamId)
                         TaskListState.Initial -> {}
                         is TaskListState.DeadlineClick -> logDebug("deadline click")
                         else -> {}
@@ -267,7 +270,7 @@ class ContentViewListFragment : ContentFragment(R.layout.fragment_content_view_l
 
         // Errors are debounced so a burst of failures shows a single toast
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.uiState.debounce(5.seconds).collectLatest(::handleError)
+            viewModel.eventFlow.filterNotNull().debounce(5.seconds).collectLatest(::handleError)
         }
 
         // After the view is recreated, the adapter kept from the previous view is attached again.

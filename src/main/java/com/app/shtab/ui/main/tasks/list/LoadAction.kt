@@ -25,7 +25,7 @@ internal class LoadAction(
         val baseParams = BaseParams(
             userId = viewModel.userId,
             teamId = viewModel.teamId,
-            filter = filterDialogState,
+            filterDialogState = filterDialogState,
             viewType = viewModel.viewType
         )
 
@@ -34,7 +34,7 @@ internal class LoadAction(
         val aggregationHandler = AggregationHandler(
             session = viewModel.session,
             taskRepository = viewModel.taskRepository,
-            filterUseCase = viewModel.filterUseCase
+            filterRepository = viewModel.filterUseCase
         )
         // Columns are stored on the view model and also returned with the tabs, so LoadFlowAction
         // can match each column to its aggregate.

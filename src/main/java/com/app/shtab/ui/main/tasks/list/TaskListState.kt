@@ -12,4 +12,7 @@ sealed class TaskListState() {
 
 
     data class TaskClick(val taskModel: TaskModel) : TaskListState()
+
+    /** A task's deadline was tapped. */
+    data class DeadlineClick(val taskModel: TaskModel) : TaskListState()
 }

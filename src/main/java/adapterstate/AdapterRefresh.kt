@@ -1,0 +1,4 @@
+package adapterstate
+
+/** Asks every column of the task list to load again (pull to refresh); each instance is a new request. */
+class AdapterRefresh
