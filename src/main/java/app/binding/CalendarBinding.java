@@ -22,6 +22,30 @@ public abstract class CalendarBinding extends ViewDataBinding {
         this.getDateButton = getDateButton;
     }
 
+    /** The layout's variables: the main and the task view model. */
+    protected Object mVm;
+    protected Object mTaskVM;
+
+    public Object getVm() {
+        return mVm;
+    }
+
+    public void setVm(Object vm) {
+        mVm = vm;
+    }
+
+    public Object getTaskVM() {
+        return mTaskVM;
+    }
+
+    public void setTaskVM(Object taskVM) {
+        mTaskVM = taskVM;
+    }
+
+    public static CalendarBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.app.shtab.R.layout.fragment_content_view_calendar, root, attachToRoot);
+    }
+
     public abstract void updateCalendar();
 
     public abstract void refreshDates();

@@ -7,7 +7,7 @@ import com.app.shtab.domain.isForbidden
 import com.app.shtab.domain.isSuccess
 
 internal suspend fun FilterViewModel.getCardTypeList(query: String?, filterType: FilterType) {
-    val resource = repository.mobileApiDataSource.getCardTypeList(preferences.getProjectId(), query)
+    val resource = repository.mobileApiDataSource.getCardTypeList(preferences.getProjectId(), query.orEmpty())
     if (resource.isSuccess)
         useCase.setItems(filterType, resource.getDataOrThrow().resultsSafe)
 

@@ -11,7 +11,7 @@ internal suspend fun FilterViewModel.getUserList(
     includeMe: Boolean,
     filterType: FilterType,
 ) {
-    val resource = repository.mobileApiDataSource.getUserList(preferences.getProjectId(), query)
+    val resource = repository.mobileApiDataSource.getUserList(preferences.getProjectId(), query.orEmpty())
     // Items are only replaced when the list was requested without a search query
     if (resource.isSuccess && query.isNullOrEmpty()) {
         val list = ArrayList<Any>().apply {

@@ -9,14 +9,14 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.findViewTreeLifecycleOwner
-import calendar.CalendarEventDay
-import app.calendar.model.EventDay
+import com.applandeo.materialcalendarview.CalendarDay as CalendarEventDay
+import com.applandeo.materialcalendarview.EventDay
 import com.app.shtab.R
 import com.app.shtab.ui.main.MainViewModel
-import com.app.shtab.utils.ViewUtils
+import com.app.shtab.utils.debounce
 import app.binding.CalendarBinding
 import kotlinx.coroutines.MainScope
-import listeners.OnDayClickListener
+import com.applandeo.materialcalendarview.listeners.OnDayClickListener
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import utils.DrawableUtils
 import java.util.Calendar
@@ -64,13 +64,13 @@ class ContentViewCalendarFragment : Fragment() {
         // The label was built with this same Calendar object, and the date is changed on it
         // afterwards.
         minDate.set(2023, Calendar.DECEMBER, 11)
-        label.style =
+        label.backgroundDrawable =
             DrawableUtils.getSelectionDrawable(R.color.blue, requireContext(), R.color.blue)
 
         val maxDate = Calendar.getInstance()
         val label1 = CalendarEventDay(maxDate)
         maxDate.set(2023, Calendar.DECEMBER, 30)
-        label1.style =
+        label1.backgroundDrawable =
             DrawableUtils.getSelectionDrawable(R.color.blue, requireContext(), R.color.blue)
         // Days before the minimum or after the maximum date fall outside the calendar's range.
         binding!!.calendarView.setMinimumDate(minDate)
@@ -84,7 +84,7 @@ class ContentViewCalendarFragment : Fragment() {
         val getDateButton = binding!!.getDateButton
         // Bound to the button's lifecycle when it has one, otherwise to a main scope
         val scope = getDateButton.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
-        val clickListener = ViewUtils.debounce(scope) { _: View ->
+        val clickListener = debounce(scope) { _: View ->
             for (calendar in binding!!.calendarView.selectedDates) {
                 println(calendar.time.toString())
                 Toast.makeText(requireContext(),

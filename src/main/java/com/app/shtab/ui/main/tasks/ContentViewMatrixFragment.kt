@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import app.binding.ButtonActionBinding
-import app.session.SessionManager
+import app.session.TaskFilterStateHolder as SessionManager
 import com.app.shtab.di.session.injectSessionManager
 import com.app.shtab.ui.main.MainActivity
 import com.app.shtab.ui.main.MainViewModel
@@ -59,8 +59,8 @@ class ContentViewMatrixFragment : Fragment(), KoinComponent {
         // Requires the host activity to be MainActivity, otherwise the cast throws. The filter is
         // applied before navigation is requested.
         val moveToMyTasks = debounce(scope) { _: View ->
-            sessionTracker.applyFilter(ViewType.MyTasks(0))
-            (activity as MainActivity).handleNavData(MainViewModel.NavData(null, 3))
+            sessionTracker.applyFilter(ViewType.MyTasks())
+            (activity as MainActivity).handleNavData(MainViewModel.NavData(ViewType.MyTasks()))
         }
         btnBack.setOnClickListener {
             moveToMyTasks(it)

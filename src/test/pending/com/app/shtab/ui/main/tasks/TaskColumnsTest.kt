@@ -52,6 +52,10 @@ import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import com.app.shtab.ui.dialogs.filter.FilterViewModel
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.toList
 import androidx.paging.PagingSource
 import app.filter.AggregationInfoResponse
 import com.app.shtab.ui.main.tasks.list.ContentListViewModel
@@ -225,5 +229,20 @@ class TaskColumnsTest {
         assertEquals(10, first.nextKey)
         assertEquals(2, second.data.size)
         assertEquals(true, (empty as PagingSource.LoadResult.Error).throwable is EmptyColumnException)
+    }
+
+    @Test
+    fun theFiltersDialogIsOfferedTheTeamsStatusesAndItsUsersAfterTheNoExecutorEntry() = runBlocking {
+        val useCase = koin.get<FilterUseCase>()
+        val viewModel = FilterViewModel(koin.get(), useCase)
+        val offered = async { useCase.results.take(2).toList() }
+        kotlinx.coroutines.yield()
+
+        viewModel.getStatusList(ViewType.MyTasks(), FilterType.STATUS)
+        viewModel.loadUsers(FilterType.EXECUTOR, null)
+        val items = withTimeout(10_000) { offered.await() }.toMap()
+
+        assertEquals(listOf("To do", "In progress", "Done"), items[FilterType.STATUS]?.map { (it as TaskStatusModel).title })
+        assertEquals(listOf(0, userId), items[FilterType.EXECUTOR]?.map { it.value })
     }
 }

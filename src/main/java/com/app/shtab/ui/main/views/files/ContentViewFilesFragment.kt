@@ -3,7 +3,7 @@ package com.app.shtab.ui.main.views.files
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.app.shtab.R
 import com.app.shtab.databinding.FragmentContentFilesBinding
-import fragments.BaseLayoutFragment
+import app.ui.base.BaseFragment as BaseLayoutFragment
 
 /**
  * Each settings row leads to a different SettingsMenuItem page.
