@@ -25,4 +25,20 @@ public abstract class RecyclerViewBaseBinding extends androidx.databinding.ViewD
      * Subclasses decide what this setter does; it takes no argument.
      */
     public abstract void setListVariable();
+
+    /** The layout's view model variable; nothing in the layout reads it. */
+    private Object viewModel;
+
+    public Object getViewModel() {
+        return viewModel;
+    }
+
+    public void setViewModel(Object viewModel) {
+        this.viewModel = viewModel;
+        setListVariable();
+    }
+
+    public static RecyclerViewBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.app.shtab.R.layout.dialog_fragment_task_priority, root, attachToRoot);
+    }
 }

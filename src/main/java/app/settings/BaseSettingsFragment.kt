@@ -4,6 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.core.context.GlobalContext
 import com.app.shtab.di.session.injectSession
 import com.app.shtab.di.session.injectSessionManager
 import com.app.shtab.ui.dialogs.SettingsViewDialogFragment
@@ -12,11 +15,11 @@ import com.app.shtab.ui.settings.SettingsMenuItem
 abstract class BaseSettingsFragment(
     val menuItem: SettingsMenuItem,
     @LayoutRes contentLayout: Int,
-) : Fragment(contentLayout), jk.a_2 {
+) : Fragment(contentLayout), KoinComponent {
     val sessionProvider = injectSession()
     val settingsProvider = injectSessionManager()
 
-    override fun getKoin(): ik.a_2 = kk.a_2.a.a()
+    override fun getKoin(): Koin = GlobalContext.get()
 
     abstract fun initContent()
 

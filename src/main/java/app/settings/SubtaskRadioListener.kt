@@ -26,12 +26,12 @@ class SubtaskRadioListener(
                     }
                     R.id.subtask_show_independently -> {
                         // Removes dontShowSubtasks rather than setting it to false.
-                        fieldValues.remove(SettingField.dontShowSubtasks)
+                        entries.remove(SettingField.dontShowSubtasks)
                         put(SettingField.include_childs, false)
                     }
                 }
             }
         // An unmatched id still assigns an empty store.
-        fragment.settingsProvider.value.taskFilter.settings.value = sort
+        fragment.settingsProvider.value.viewModel.sort.value = sort
     }
 }

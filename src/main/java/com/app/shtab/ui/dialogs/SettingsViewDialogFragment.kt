@@ -13,13 +13,18 @@ import com.app.shtab.ui.settings.SettingsMenuItem
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView
 import app.binding.ToggleBinding
-import inject.ServiceComponent
-import pager.PagerBase
-import registry.GlobalServiceRegistry
-import services.ServiceContainer
+import org.koin.core.component.KoinComponent
+import androidx.fragment.app.FragmentPagerAdapter
+import org.koin.core.context.GlobalContext
+import org.koin.core.Koin
+import androidx.fragment.app.Fragment
+import com.app.shtab.ui.settings.SettingsMenuFragment
+import com.app.shtab.ui.settings.SettingsSortingFragment
+import com.app.shtab.ui.settings.SettingsSubtaskFragment
+import com.app.shtab.ui.settings.SettingsViewFragment
 import app.settings.BaseSettingsFragment
 
-class SettingsViewDialogFragment: BottomSheetDialogFragment(), ServiceComponent {
+class SettingsViewDialogFragment: BottomSheetDialogFragment(), KoinComponent {
     private var binding: ToggleBinding? = null
 
     private val pagerAdapter by lazy {
@@ -52,18 +57,18 @@ class SettingsViewDialogFragment: BottomSheetDialogFragment(), ServiceComponent 
         // The id of the first required child that is missing is reported.
         var missingId = R.id.header_modal
         // The header is looked up first, so a layout missing both views reports header_modal.
-        val dragHandle = androidx.navigation.a_2.a(view, missingId) as BottomSheetDragHandleView?
+        val dragHandle = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, missingId) as BottomSheetDragHandleView?
         if (dragHandle != null) {
             missingId = R.id.view_pager
-            val pager = androidx.navigation.a_2.a(view, missingId) as NonSwipeViewPager?
+            val pager = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, missingId) as NonSwipeViewPager?
             if (pager != null) {
                 // binding is assigned only on this path and every other path throws, so
                 // onViewCreated can rely on binding!!.
                 val root = view as ConstraintLayout
                 ToggleBinding(
-                    container = root,
-                    dragHandle = dragHandle,
-                    divider = pager
+                    root,
+                    dragHandle,
+                    pager, 1
                 ).let { binding = it }
 
                 return root
@@ -81,7 +86,7 @@ class SettingsViewDialogFragment: BottomSheetDialogFragment(), ServiceComponent 
     @SuppressLint("SuspiciousIndentation")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.divider.apply {
+        (binding!!.divider as NonSwipeViewPager).apply {
             // The pager's state is not saved or restored along with its parent's hierarchy.
             isSaveFromParentEnabled = false
             adapter = pagerAdapter
@@ -91,7 +96,7 @@ class SettingsViewDialogFragment: BottomSheetDialogFragment(), ServiceComponent 
 
     fun selectMenuItem(item: SettingsMenuItem) {
         when (item) {
-            SettingsMenuItem.Menu -> binding!!.divider.setCurrentItem(DEFAULT_ITEM_INDEX, true)
+            SettingsMenuItem.Menu -> (binding!!.divider as NonSwipeViewPager).setCurrentItem(DEFAULT_ITEM_INDEX, true)
             else -> {
                 // Moves the item to index 1, right after Menu. For example, Sorting turns [Menu,
                 // Subtask, Sorting, CardView] into [Menu, Sorting, Subtask, CardView]. An item not
@@ -113,7 +118,7 @@ class SettingsViewDialogFragment: BottomSheetDialogFragment(), ServiceComponent 
                 binding!!
                     .container
                     .postDelayed(
-                        { binding?.divider?.setCurrentItem(1, true) },
+                        { (binding?.divider as NonSwipeViewPager?)?.setCurrentItem(1, true) },
                         100
                     )
             }
@@ -126,13 +131,24 @@ class SettingsViewDialogFragment: BottomSheetDialogFragment(), ServiceComponent 
 
     class MenuPagerAdapter(
         manager: FragmentManager
-    ) : PagerBase(manager) {
+    ) : FragmentPagerAdapter(manager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
         /**
          * Assigned in pagerAdapter's initializer; reading it before that throws.
          */
         lateinit var menuItems: List<SettingsMenuItem>
 
         override fun getCount(): Int = menuItems.size
+
+        /** The page of each menu item. */
+        override fun getItem(position: Int): Fragment = when (menuItems[position]) {
+            SettingsMenuItem.Menu -> SettingsMenuFragment()
+            SettingsMenuItem.Subtask -> SettingsSubtaskFragment()
+            SettingsMenuItem.Sorting -> SettingsSortingFragment()
+            SettingsMenuItem.CardView -> SettingsViewFragment()
+        }
+
+        /** A page keeps its fragment when the menu order changes. */
+        override fun getItemId(position: Int): Long = menuItems[position].id.toLong()
 
         override fun getItemPosition(fragment: Any): Int {
             // Throws ClassCastException for any fragment that is not a BaseSettingsFragment.
@@ -147,5 +163,5 @@ class SettingsViewDialogFragment: BottomSheetDialogFragment(), ServiceComponent 
         }
     }
 
-    override fun getKoin(): ServiceContainer = GlobalServiceRegistry.get()
+    override fun getKoin(): Koin = GlobalContext.get()
 }

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import base.ViewFactory
+import base.BaseDialogFragment
 import com.app.shtab.R
 import com.app.shtab.ui.main.tasks.TaskViewModel
 import com.app.shtab.ui.main.tasks.adapters.SelectableType
@@ -23,7 +23,7 @@ import app.task.priority.TaskPriority
 /**
  * A dialog fragment for picking a task priority
  */
-class TaskPriorityDialogFragment: ViewFactory(R.layout.dialog_fragment_task_priority), KoinComponent {
+class TaskPriorityDialogFragment(): BaseDialogFragment(R.layout.dialog_fragment_task_priority), KoinComponent {
 
     var task: TaskModel? = null
 
@@ -69,8 +69,8 @@ class TaskPriorityDialogFragment: ViewFactory(R.layout.dialog_fragment_task_prio
      * clickTaskPriority only uses the first entry of the list it receives.
      */
     private val _adapter = TaskPriorityListAdapter(
-        clickListener = ::clickTaskPriority,
-        type = SelectableType.ONE
+        onSelectionChanged = ::clickTaskPriority,
+        selectableType = SelectableType.ONE
     )
 
     /**

@@ -20,8 +20,8 @@ import kotlinx.coroutines.launch
 import app.settings.BaseSettingsFragment
 
 class SettingsSortingFragment : BaseSettingsFragment(
-    currentMenuItem = SettingsMenuItem.Sorting,
-    layoutRes = R.layout.settings_pager_sorting
+    menuItem = SettingsMenuItem.Sorting,
+    contentLayout = R.layout.settings_pager_sorting
 ) {
 
     val binding by viewBinding(SettingsPagerSortingBinding::bind)

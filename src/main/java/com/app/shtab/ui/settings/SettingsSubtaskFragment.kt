@@ -12,7 +12,7 @@ import com.app.shtab.databinding.SettingsPagerSubtaskBinding
 import com.app.shtab.ui.main.tasks.SettingField
 import com.app.shtab.utils.setDebouncedClickListener
 
-import flow.observe
+import kotlinx.coroutines.flow.collect
 
 import kotlinx.coroutines.launch
 
@@ -44,7 +44,7 @@ class SettingsSubtaskFragment : BaseSettingsFragment(SettingsMenuItem.Subtask, R
         lifecycleScope.launch {
             // The include_childs entry must be present, because the non-null cast throws if it is
             // missing.
-            sessionProvider.value.sortState.observe { settings ->
+            sessionProvider.value.sortState.collect { settings ->
                 val dontShowSubtasks = settings.entries[SettingField.dontShowSubtasks] as Boolean?
                 val includeChilds = settings.entries[SettingField.include_childs] as Boolean
 
