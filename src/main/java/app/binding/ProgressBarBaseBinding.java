@@ -29,4 +29,16 @@ public abstract class ProgressBarBaseBinding extends androidx.databinding.ViewDa
      * Takes no argument; subclasses decide its effect.
      */
     public abstract void setProgressVariable();
+
+    /** The layout's view model variable; nothing in the layout reads it. */
+    private Object vm;
+
+    public Object getVm() {
+        return vm;
+    }
+
+    public void setVm(Object vm) {
+        this.vm = vm;
+        setProgressVariable();
+    }
 }

@@ -47,4 +47,17 @@ public final class TaskItemBinding implements androidx.viewbinding.ViewBinding {
 	public final View getRoot() {
 		return root;
 	}
+
+	/** The profile header's views (item_header_user_profile) under the names of their ids. */
+	public com.app.shtab.ui.custom.AvatarView getAvatarView() {
+		return (com.app.shtab.ui.custom.AvatarView) dividerTop;
+	}
+
+	public ImageView getIvExit() {
+		return (ImageView) dividerBottom;
+	}
+
+	public TextView getTvName() {
+		return titleText;
+	}
 }

@@ -10,8 +10,8 @@ import com.app.shtab.utils.findActivity
 import com.app.shtab.utils.setDebouncedClickListener
 import com.bumptech.glide.Glide
 import photoviewer.ImageDownloadTarget
-import photoviewer.PhotoPosition
-import photoviewer.PhotoViewInfo
+import overlay.PhotoPosition
+import overlay.OverlayViewData as PhotoViewInfo
 
 class PhotoViewerOverlayView @JvmOverloads constructor(
     context: Context
@@ -52,9 +52,9 @@ class PhotoViewerOverlayView @JvmOverloads constructor(
             val url = photoInfo.photoUrl
             // Sharing needs a URL, so tapping share on a photo without one does nothing.
             if (url != null) {
-                findActivity(context)
+                context.findActivity()
                 Glide.with(this@PhotoViewerOverlayView)
-                    .p()
+                    .asFile()
                     .load(url)
                     .into(ImageDownloadTarget(this@PhotoViewerOverlayView, photoInfo.photoFileName))
             }

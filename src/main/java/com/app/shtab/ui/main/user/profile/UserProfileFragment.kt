@@ -83,8 +83,8 @@ class UserProfileFragment : Fragment() {
                 view.setOnClickListener { exitFromAccountListener(it) }
             }
             ShtabSettings.currentTeam?.apply {
-                actionBar.avatarView.bindAvatar(fullName.orEmpty(), color, avatar, true)
-                actionBar.tvName.text = fullName
+                actionBar.avatarView.bindAvatar(full_name.orEmpty(), color, avatar, true)
+                actionBar.tvName.text = full_name
             }
         }
     }
@@ -100,22 +100,22 @@ class UserProfileFragment : Fragment() {
         if (resource.data == null || resource.isSuccess() || resource.isNoContent()) {
             viewModel.database.clearAll()
             binding!!.progressBar.visibility = View.GONE
-            ShtabSettings.isAuthorized.set(false)
-            ShtabSettings.isSessionStarted.set(false)
-            with(ShtabSettings.storage) {
+            ShtabSettings.authorizedFlag.set(false)
+            ShtabSettings.isStarted = false
+            with(ShtabSettings.preferences) {
                 editor = preferences.edit()
                 editor?.putBoolean("LOCAL_DATA_AUTHORIZED", false)
                 editor?.apply()
             }
-            ShtabSettings.cachedTeam = null
-            ShtabSettings.appBus.setAuthorized(false)
-            with(ShtabSettings.storage) {
+            ShtabSettings.currentUserDetail.value = null
+            ShtabSettings.appBus.setIsAuthorized(false)
+            with(ShtabSettings.preferences) {
                 editor = preferences.edit()
                 editor?.remove("LOCAL_DATA_COMPLETE_TOKEN")
                 editor?.apply()
             }
             // Clear all stored preferences but keep the configured base URL
-            with(ShtabSettings.storage) {
+            with(ShtabSettings.preferences) {
                 // Must be read before clear(), which removes every key, including this one.
                 val baseUrl = preferences.getString("LOCAL_DATA_BASE_URL", null)
                 editor = preferences.edit()

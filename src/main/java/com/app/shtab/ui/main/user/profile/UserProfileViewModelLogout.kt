@@ -8,7 +8,7 @@ import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
-import repository.LoginRepository
+import editoractions.LoginRepository
 import viewmodel.UserProfileViewModel
 
 suspend fun logoutResource(
