@@ -208,7 +208,7 @@ class FileItemBinding private constructor(
     }
 
     override fun setViewModel(viewModel: FileViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             // Bit 32 is in every mask, so a new view model re-checks all five listener slots and
             // rebinds every view.

@@ -47,4 +47,21 @@ public abstract class TaskItemLayoutBinding extends androidx.databinding.ViewDat
 
   public abstract void setViewModel(app.ui.listeners.FileViewModel viewModel);
 
+
+  public app.ui.listeners.FileViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  /** The cover's views under the names of their ids, as PageCoverView reads them. */
+  public androidx.appcompat.widget.AppCompatTextView getTitleManage() {
+    return titleText;
+  }
+
+  public androidx.appcompat.widget.AppCompatImageView getBtnDeleteCover() {
+    return avatarImage;
+  }
+
+  public android.widget.ImageView getImageCover() {
+    return iconImage;
+  }
 }

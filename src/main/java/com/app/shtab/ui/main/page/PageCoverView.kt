@@ -69,7 +69,7 @@ class PageCoverView(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
     fun setState(state: FileViewModel) {
         // The layout reads its fields from this model.
         binding.viewModel = state
-        Logger.debug("cover is empty: ${state.pageDetails.value}")
+        Logger.debug("cover is empty: ${state.url.get()}")
     }
 
 

@@ -57,15 +57,15 @@ class PageViewFragment : ContentFragment(R.layout.fragment_content_view_page) {
             is PageCoverState.LoadedViewDetails -> {
                 val viewDetails = state.viewDetails
 
-                viewState.emoji.value = viewDetails.emojiEnum
-                viewState.iconViewType.value = viewDetails.iconViewType
-                viewState.avatar.value = viewDetails.avatar
-                viewState.name.value = viewDetails.name
+                viewState.emoji.set(viewDetails.emojiEnum)
+                viewState.viewType.set(viewDetails.iconViewType)
+                viewState.caption.set(viewDetails.avatar)
+                viewState.title.set(viewDetails.name)
             }
 
             is PageCoverState.LoadedPageDetails -> {
                 val pageDetails = state.pageDetails
-                viewState.pageDetails.value = pageDetails.cover
+                viewState.url.set(pageDetails.cover)
 
             }
         }
