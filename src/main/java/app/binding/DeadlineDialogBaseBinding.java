@@ -58,4 +58,41 @@ public abstract class DeadlineDialogBaseBinding extends ViewDataBinding {
 
 
     public abstract void refreshDates();
+
+    /** The views under the names of their ids, as the deadline dialog reads them. */
+    public MaterialTextView getBtnAddDeadline() {
+        return addDeadlineButton;
+    }
+
+    public LinearLayout getLlStartDeadline() {
+        return startDeadlineLayout;
+    }
+
+    public LinearLayout getLlEndDeadline() {
+        return endDeadlineLayout;
+    }
+
+    public TextView getTvStartDate() {
+        return startDateView;
+    }
+
+    public TextView getTvEndDate() {
+        return endDateView;
+    }
+
+    public MaskedEditText getTvStartTime() {
+        return startTimeInput;
+    }
+
+    public MaskedEditText getTvEndTime() {
+        return endTimeInput;
+    }
+
+    public TextView getTvResetAll() {
+        return resetAllView;
+    }
+
+    public static DeadlineDialogBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.app.shtab.R.layout.dialog_fragment_task_deadline, root, attachToRoot);
+    }
 }

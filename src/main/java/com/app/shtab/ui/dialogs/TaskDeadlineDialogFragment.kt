@@ -25,7 +25,7 @@ import com.app.shtab.utils.debounce
 import app.task.deadline.TaskDeadlineModel
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import listeners.BaseDialogFragment
+import base.BaseDialogFragment
 import app.listeners.CalendarDayChangeListener
 import app.listeners.FragmentCheckedListener
 import app.listeners.SwitchCheckedListener
