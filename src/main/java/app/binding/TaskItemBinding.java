@@ -1,6 +1,9 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import com.app.shtab.R;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -46,6 +49,26 @@ public final class TaskItemBinding implements androidx.viewbinding.ViewBinding {
 	@Override
 	public final View getRoot() {
 		return root;
+	}
+
+	/** item_task_connection_lock: the remove button, the task's name and its slug. */
+	public static TaskItemBinding inflateConnectionLock(LayoutInflater inflater, ViewGroup parent) {
+		View view = inflater.inflate(R.layout.item_task_connection_lock, parent, false);
+		ImageView remove = view.findViewById(R.id.iv_remove);
+		TextView name = view.findViewById(R.id.tv_task_name);
+		return new TaskItemBinding((ConstraintLayout) view, remove, name, view.findViewById(R.id.tv_slug), remove, name, 0);
+	}
+
+	public ImageView getIvRemove() {
+		return iconView;
+	}
+
+	public View getSecondaryView() {
+		return dividerMiddle;
+	}
+
+	public TextView getLabelView() {
+		return (TextView) dividerBottom;
 	}
 
 	/** The profile header's views (item_header_user_profile) under the names of their ids. */

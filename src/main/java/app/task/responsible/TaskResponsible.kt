@@ -9,4 +9,7 @@ data class TaskResponsible(
     val id: Int? = null,
     val responsible: MinimumUserModel? = null,
     val finished: Boolean? = null
-)
+) {
+    /** The responsible user, under the name the responsible list reads. */
+    val user: MinimumUserModel? get() = responsible
+}

@@ -16,14 +16,13 @@ import app.task.model.TaskBlockedModel
 import com.app.shtab.ui.main.tasks.adapters.TaskBlockedByAnotherClickListener
 import com.app.shtab.utils.debounce
 import kotlinx.coroutines.MainScope
-import kotlin.reflect.KFunction
 
 /**
  * Lists tasks that block another task. Each row shows the blockingTask's title and subtitle, and
  * search matches that title.
  */
 class TaskBlockedByAnotherListAdapter(
-    private val onItemClick: KFunction<Unit>
+    val onItemClick: (Int, TaskBlockedModel) -> Unit
 ): ListAdapter<TaskBlockedModel, RecyclerView.ViewHolder>(DIFF_CALLBACK), Filterable {
     var clickListener: Subtask? = null
 

@@ -16,14 +16,13 @@ import app.task.model.TaskBlockedModel
 import com.app.shtab.ui.main.tasks.adapters.TaskBlockedByYourselfClickListener
 import com.app.shtab.utils.debounce
 import kotlinx.coroutines.MainScope
-import kotlin.reflect.KFunction
 
 /**
  * Lists tasks that are blocked. Each row shows the blockedTask's title and subtitle, and search
  * matches that title.
  */
 class TaskBlockedByYourselfListAdapter(
-    private val onItemClick: KFunction<Unit>
+    val onItemClick: (Int, TaskBlockedModel) -> Unit
 ): ListAdapter<TaskBlockedModel, RecyclerView.ViewHolder>(DIFF_CALLBACK), Filterable {
     var clickListener: Subtask? = null
 

@@ -1,7 +1,7 @@
 package app.ui.adapters
 
 import android.widget.Filter
-import app.model.status.SmallTaskModel
+import app.model.status.Task2 as SmallTaskModel
 import java.util.Locale
 
 class TaskBlockedFilter(private val adapter: TaskBlockedListAdapter) : Filter() {
@@ -19,7 +19,7 @@ class TaskBlockedFilter(private val adapter: TaskBlockedListAdapter) : Filter() 
             // Фильтруем список на основе текста в constraint
             adapter.items.forEach { item ->
                 if (item
-                        .name.lowercase(Locale.ROOT).contains(
+                        .name.orEmpty().lowercase(Locale.ROOT).contains(
                             constraint.toString().lowercase(
                                 Locale.ROOT
                             ), false

@@ -1,6 +1,7 @@
 package app.ui.adapters
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.Filterable
 import android.widget.TextView
@@ -9,17 +10,19 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.RootViewHolder
-import app.model.status.SmallTaskModel
+import app.model.status.Task2 as SmallTaskModel
 import app.model.status.Subtask
 import com.app.shtab.R
 import com.app.shtab.utils.setDebouncedClickListener
-import kotlin.reflect.KFunction1
+import app.task.model.TaskConnectionModel
+import androidx.viewbinding.ViewBindings
+import com.app.shtab.ui.main.tasks.adapters.TaskBlockedClickListener
 
 /**
  * Rows keep no selection state. Each tap reports its own task through onItemClick.
  */
 class TaskBlockedListAdapter(
-    val onItemClick: KFunction1<SmallTaskModel, Unit>,
+    val onItemClick: (Int, Pair<TaskConnectionModel, SmallTaskModel>) -> Unit,
     val source: Subtask,
     val blockType: String
 ) :
@@ -46,10 +49,10 @@ class TaskBlockedListAdapter(
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_task_connection, parent, false)
         // Bind the item views, failing when a required view is missing
         var viewId = R.id.tv_slug
-        val slugView = androidx.navigation.a_2.a(view, viewId) as TextView?
+        val slugView = ViewBindings.findChildViewById<View>(view, viewId) as TextView?
         if (slugView != null) {
             viewId = R.id.tv_task_name
-            val nameView = androidx.navigation.a_2.a(view, viewId) as TextView?
+            val nameView = ViewBindings.findChildViewById<View>(view, viewId) as TextView?
             if (nameView != null) {
                 val binding = RootViewHolder(view as ConstraintLayout, slugView, nameView, 2)
                 return TaskBlockedViewHolder(binding)
@@ -64,9 +67,7 @@ class TaskBlockedListAdapter(
         if (position < currentList.size) {
             getItem(position)?.let { task ->
                 with(holder.binding) {
-                    primary.setDebouncedClickListener {
-                        onItemClick.invoke(task)
-                    }
+                    primary.setDebouncedClickListener(onClick = TaskBlockedClickListener(primary as ConstraintLayout, this@TaskBlockedListAdapter, task))
                     (tertiary as TextView).text = task.name
                     (secondary as TextView).text = task.slug
                 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ContentBinding
-import com.app.shtab.domain.models.task.executor.TaskExecutor
+import tasks.TaskExecutor
 import com.app.shtab.ui.custom.AvatarView
 import com.app.shtab.ui.main.tasks.adapters.TaskExecutorClickListener
 import com.app.shtab.utils.debounce
@@ -21,7 +21,7 @@ import kotlinx.coroutines.MainScope
  * Lists task executors with an avatar and full name. Search matches the executor's full name.
  */
 class TaskExecutorListAdapter(
-    private val onItemClick: (TaskExecutor) -> Unit
+    val onItemClick: (TaskExecutor) -> Unit
 ): ListAdapter<TaskExecutor, RecyclerView.ViewHolder>(DIFF_CALLBACK), Filterable {
     /**
      * Unfiltered source for the filter. The filter reads only this list, never currentList.
@@ -67,7 +67,7 @@ class TaskExecutorListAdapter(
             // Keeps getItem from reading past the end of the current list.
             if (position < currentList.size) {
                 getItem(position)?.let { executor ->
-                    binding.root.apply {
+                    binding.container.apply {
                         // Falls back to a main scope when the view has no lifecycle owner
                         val scope = findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope
                             ?: MainScope()
@@ -79,8 +79,8 @@ class TaskExecutorListAdapter(
 
                     // Unlike the filter, binding accepts a null executor and passes an empty name,
                     // a null color and a null avatar.
-                    binding.avatarView.apply {
-                        (this as AvatarView).bindAvatar(executor.executor?.fullName ?: "", executor.executor?.color, executor.executor?.avatar, isSmall = true)
+                    binding.rootContainer.apply {
+                        (this as AvatarView).bindAvatar(executor.executor?.fullName ?: "", executor.executor?.color, executor.executor?.avatar, true)
                     }
 
                     binding.headerView.apply {

@@ -7,9 +7,11 @@ import android.widget.Filterable
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.app.shtab.domain.models.task.responsible.TaskResponsible
+import app.task.responsible.TaskResponsible
 import com.app.shtab.utils.setDebouncedClickListener
 import app.binding.ContentBinding
+import android.widget.TextView
+import com.app.shtab.ui.custom.AvatarView
 import java.util.Locale
 
 /**
@@ -31,20 +33,20 @@ class TaskResponsibleListAdapter(
         if (position < currentList.size) {
             val item = getItem(position) ?: return
             with(holder.binding) {
-                root.setDebouncedClickListener {
+                container.setDebouncedClickListener {
                     onItemClick(item)
                 }
 
                 // With no user, the avatar text falls back to an empty string, and name below is
                 // set to null, which shows as empty.
-                avatar.bindAvatar(
-                    text = item.user?.getFullName().orEmpty(),
-                    displayName = item.user?.getDisplayName(),
-                    avatarImage = item.user?.getAvatar(),
-                    showAvatar = true
+                (rootContainer as AvatarView).bindAvatar(
+                    item.user?.fullName.orEmpty(),
+                    item.user?.color,
+                    item.user?.avatar,
+                    true
                 )
 
-                name.text = item.user?.getFullName()
+                (headerView as TextView).text = item.user?.fullName
             }
         }
     }
@@ -56,8 +58,7 @@ class TaskResponsibleListAdapter(
         TaskResponsibleViewHolder(
             ContentBinding.inflate(
                 LayoutInflater.from(parent.context),
-                parent,
-                false
+                parent
             )
         )
 
@@ -77,7 +78,7 @@ class TaskResponsibleListAdapter(
                 result.addAll(items)
             } else {
                 items.forEach {
-                    if (it.user!!.getFullName().lowercase(Locale.ROOT)
+                    if (it.user!!.fullName.lowercase(Locale.ROOT)
                             .contains(sequence.toString().lowercase(Locale.ROOT))
                     ) {
                         result.add(it)

@@ -3,9 +3,9 @@ package com.app.shtab.ui.main.tasks.adapters
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.task.model.TaskConnectionModel
-import taskadapters.TaskUnBlockedListAdapter
-import taskmodels.LinkedTask
-import y1.b_2
+import app.ui.adapters.TaskBlockedListAdapter as TaskUnBlockedListAdapter
+import app.model.status.Task2 as LinkedTask
+import kotlin.Pair as b_2
 
 class TaskBlockedClickListener(
    layout: ConstraintLayout,
@@ -24,7 +24,7 @@ class TaskBlockedClickListener(
       } else if (adapter.blockType == "byYourself") {
          adapter.onItemClick(
             adapter.source.id,
-            b_2(TaskConnectionModel(adapter.source.id, item.id), item)
+            b_2(TaskConnectionModel(item.id, adapter.source.id), item)
          )
       }
    }
