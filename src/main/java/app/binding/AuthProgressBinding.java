@@ -17,7 +17,6 @@ public abstract class AuthProgressBinding extends ViewDataBinding {
     /**
      * Null when the layout has no header include.
      */
-    @Nullable
     public final ContentBinding headerBinding;
     @NonNull
     public final ProgressBar progressBar;

@@ -18,7 +18,6 @@ public abstract class RegistrationConfirmBinding extends ViewDataBinding {
     /**
      * Null when the layout has no header include.
      */
-    @Nullable
     public final ContentBinding headerBinding;
     @NonNull
     public final TextView hintView;

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 public final class SessionRepository implements SessionState {
     public final MutableStateFlow teamId;//team
 
-    public final MutableStateFlow viewType;
+    public final MutableStateFlow<ViewType> viewType;
 
     public final MutableStateFlow account;
 
@@ -55,7 +55,7 @@ public final class SessionRepository implements SessionState {
     }
 
     @Override
-    public final StateFlow getViewTypeFlow(){
+    public final StateFlow<ViewType> getViewTypeFlow(){
         return FlowKt.asStateFlow(viewType);
     }
 

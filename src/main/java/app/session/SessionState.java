@@ -1,5 +1,6 @@
 package app.session;
 
+import com.app.shtab.ui.main.tasks.ViewType;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlowKt;
@@ -15,7 +16,7 @@ public interface SessionState {
 
     public StateFlow getTeamIdFlow();
 
-    public StateFlow getViewTypeFlow();
+    public StateFlow<ViewType> getViewTypeFlow();
 
     public StateFlow getFilterFlow();
 

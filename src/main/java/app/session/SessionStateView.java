@@ -1,5 +1,6 @@
 package app.session;
 
+import com.app.shtab.ui.main.tasks.ViewType;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlowKt;
@@ -28,7 +29,7 @@ public final class SessionStateView implements SessionState {
     }
 
     @Override
-    public final StateFlow getViewTypeFlow(){
+    public final StateFlow<ViewType> getViewTypeFlow(){
         return FlowKt.asStateFlow(repository.viewType);
     }
 

@@ -30,6 +30,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
       = viewModel.sort
    override fun getTeamIdFlow(): StateFlow<*>
       = viewModel.teamId.asStateFlow()
-   override fun getViewTypeFlow(): StateFlow<*>
+   override fun getViewTypeFlow(): StateFlow<ViewType>
       = viewModel.viewType.asStateFlow()
 }

@@ -5,11 +5,11 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.directions.ActionDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionDirections
 import app.input.ClearTextHandler
 import app.input.EyeIconHandler
 import app.input.PasswordToggleHandler
-import app.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment.Companion.findNavController
 import app.ui.navigateToAction
 import app.view.ChildrenSequence
 import com.app.shtab.R
@@ -47,8 +47,8 @@ class ActionClickListener(val mode: Int, val target: Any) : View.OnClickListener
             3 -> {
                 // Advances the pager by one page from its current item.
                 val calendarView = target as CalendarView
-                (calendarView.a(com.applandeo.materialcalendarview.R.id.calendarViewPager) as CalendarViewPager)
-                    .currentItem = (calendarView.a(com.applandeo.materialcalendarview.R.id.calendarViewPager) as CalendarViewPager)
+                (calendarView.findViewById<CalendarViewPager>(com.applandeo.materialcalendarview.R.id.calendarViewPager))
+                    .currentItem = (calendarView.findViewById<CalendarViewPager>(com.applandeo.materialcalendarview.R.id.calendarViewPager))
                     .currentItem + 1
             }
             5 -> {

@@ -1,6 +1,8 @@
 package com.app.shtab
 
 import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -20,6 +22,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import server.BackendServer
 import java.io.File
+import java.time.Duration
 
 /**
  * The program's start (README): `mvn -q test -Dtest=Launcher -Dsteps="..."`.
@@ -31,8 +34,10 @@ import java.io.File
  *   user EMAIL PASSWORD NAME   an active account on the stand-in (as if registered and activated by mail)
  *   team EMAIL PASSWORD NAME   the same, owning a team called NAME
  *   type ID TEXT               types TEXT into the view with that id name
- *   click ID                   clicks the view with that id name
+ *   click ID [TEXT]            taps the view with that id name (the one showing TEXT, where several have the id);
+ *                              the tap goes to it or, where it takes none, to the nearest ancestor that does
  *   back                       presses back
+ *   drawer ID                  opens the drawer layout with that id name (as a swipe from the edge does)
  *   wait [MS]                  runs the main looper while the network answers (default 2000 ms)
  *   shot NAME                  saves target/screenshots/NAME.png of the screen on top
  */
@@ -85,8 +90,9 @@ class Launcher {
                 server.createTeam(server.registerActivated(words[1], rest[0], "Owner"), rest[1])
             }
             "type" -> (find(words[1]) as EditText).setText(words.getOrElse(2) { "" })
-            "click" -> find(words[1]).performClick()
+            "click" -> tap(find(words[1], words.getOrNull(2)))
             "back" -> (top() as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+            "drawer" -> (find(words[1]) as androidx.drawerlayout.widget.DrawerLayout).openDrawer(android.view.Gravity.START, false)
             "wait" -> settle(words.getOrNull(1)?.toLong() ?: 2000)
             "shot" -> shot(words[1])
             else -> error("unknown step: $step")
@@ -109,7 +115,9 @@ class Launcher {
         val end = System.currentTimeMillis() + ms
         val shadowApp = shadowOf(RuntimeEnvironment.getApplication())
         do {
-            shadowOf(Looper.getMainLooper()).idle()
+            // The main looper's clock moves with real time, so delayed work (debounced clicks,
+            // countdowns) runs as it would on a device.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             while (true) {
                 val next = shadowApp.nextStartedActivity ?: break
                 if (next.component != null) open(next)
@@ -118,22 +126,38 @@ class Launcher {
         } while (System.currentTimeMillis() < end)
     }
 
-    /** Root views of every window, the one on top last (dialogs and sheets have their own). */
+    /** Root views of the top activity's windows, the one on top last (dialogs and sheets have their own). */
     @Suppress("UNCHECKED_CAST")
     private fun roots(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val instance = global.getMethod("getInstance").invoke(null)
         val field = global.getDeclaredField("mViews").apply { isAccessible = true }
-        val views = (field.get(instance) as List<View>).filter { it.isShown }
-        return views.ifEmpty { listOf(top().window.decorView) }
+        val top = top()
+        val views = (field.get(instance) as List<View>).filter { it.isShown && activityOf(it.context) === top }
+        return views.ifEmpty { listOf(top.window.decorView) }
     }
 
-    private fun find(idName: String): View {
+    private fun activityOf(context: Context?): Activity? = when (context) {
+        is Activity -> context
+        is ContextWrapper -> activityOf(context.baseContext)
+        else -> null
+    }
+
+    private fun find(idName: String, text: String? = null): View {
         val app = RuntimeEnvironment.getApplication()
         val id = app.resources.getIdentifier(idName, "id", app.packageName)
         require(id != 0) { "no id called $idName" }
-        return roots().reversed().firstNotNullOfOrNull { it.findViewById<View>(id)?.takeIf { v -> v.isShown } }
-            ?: error("no view $idName on screen")
+        return roots().reversed().firstNotNullOfOrNull { root -> withId(root, id).firstOrNull { text == null || (it as? TextView)?.text?.toString() == text } }
+            ?: error("no view $idName${text?.let { " showing $it" } ?: ""} on screen")
+    }
+
+    private fun withId(v: View, id: Int): List<View> = if (!v.isShown) emptyList() else
+        (if (v.id == id) listOf(v) else emptyList()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { withId(g.getChildAt(it), id) } } ?: emptyList())
+
+    private fun tap(view: View) {
+        var v: View? = view
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        (v ?: view).performClick()
     }
 
     private fun show(step: String) {

@@ -1,6 +1,5 @@
 package com.app.shtab.di
 
-import app.ui.filter.FilterUseCase
 import com.app.shtab.ui.dialogs.filter.FilterViewModel
 import com.app.shtab.ui.globalsearch.GlobalSearchViewModel
 import com.app.shtab.ui.main.page.PageViewModel
@@ -8,7 +7,6 @@ import com.app.shtab.ui.main.page.api.PageDetailsRepository
 import com.app.shtab.ui.main.tasks.TaskViewModel
 import com.app.shtab.ui.main.tasks.details.TaskDetailsViewModel
 import com.app.shtab.ui.main.tasks.list.ContentListViewModel
-import viewmodel.TaskCreateViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -17,8 +15,6 @@ import org.koin.dsl.module
 // Module.kt when its class comes in, and this piece goes.
 
 val repositoryModule = module {
-    single { FilterUseCase() }
-
     // A new repository is created on each request. Callers must pass two Int parameters in order,
     // and a missing or non-Int value throws when it is resolved.
     factory { params ->
@@ -43,10 +39,6 @@ val viewModelModule = module {
     // itemId before contentTypeId.
     viewModel { (itemId: Int, contentTypeId: Int) ->
         TaskDetailsViewModel(itemId, contentTypeId, get(), get(), get())
-    }
-
-    viewModel {
-        TaskCreateViewModel(get())
     }
 
     viewModel {

@@ -20,6 +20,9 @@ import com.app.shtab.ui.start.StartViewModel
 import com.app.shtab.ui.wizard.WizardViewModel
 import session.SessionViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
+import app.ui.filter.FilterUseCase
+import viewmodel.TaskCreateViewModel
+import viewmodel.UserProfileViewModel
 import org.koin.dsl.module
 import retrofit2.Retrofit
 import app.data.source.TaskCache
@@ -50,6 +53,8 @@ val repositoryModule = module {
     single { TaskRepository(get(), get(), get()) }
 
     single { TeamRepository(get(), get()) }
+
+    single { FilterUseCase() }
 
     // Built once from the shared Retrofit. Resolving it fails if no loaded module declares a
     // Retrofit.
@@ -90,5 +95,13 @@ val viewModelModule = module {
 
     viewModel {
         WizardViewModel(get(), get(), get())
+    }
+
+    viewModel {
+        TaskCreateViewModel(get())
+    }
+
+    viewModel {
+        UserProfileViewModel(get())
     }
 }

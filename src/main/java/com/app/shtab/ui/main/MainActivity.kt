@@ -277,7 +277,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), KoinComponent {
                         navHostFragment?.findNavController()?.navigate(
                             R.id.TaskInfoFragment,
                             TaskInfoFragmentArgs(
-                                taskId = createdTask.id(),
+                                taskId = createdTask.id,
                                 teamId = session.currentTeamId,
                             ).toBundle()
                         )

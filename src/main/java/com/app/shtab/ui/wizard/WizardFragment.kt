@@ -26,7 +26,6 @@ import com.app.shtab.domain.isSuccess
 import com.app.shtab.domain.models.wizard.RegistrationWizardModel
 import com.app.shtab.services.ShtabSettings
 import com.app.shtab.ui.authorization.AuthorizationActivity
-import com.app.shtab.ui.main.MainActivity
 import com.app.shtab.ui.start.StartActivity
 import com.app.shtab.ui.wizard.steps.WizardFragmentStep1
 import com.app.shtab.ui.wizard.steps.WizardFragmentStep2
@@ -243,7 +242,7 @@ class WizardFragment : Fragment() {
 
     private suspend fun patchWizardNext() {
         // false asks for the next step only; patchWizardLast passes true to finish the wizard and
-        // leave for MainActivity.
+        // leave for the main screen.
         val result = viewModel.patchRegistrationWizardNext(false)
         if (result.isSuccess())
             onWizardPatchSuccess(result.data)
@@ -257,12 +256,13 @@ class WizardFragment : Fragment() {
             Logger.debug("WizardFragmentStep4.patchWizardStart(): patchWizardResult = " + result)
             ShtabSettings.preferences.let {
                 it.editor = it.preferences.edit()
-                // The started flag is queued through apply before MainActivity opens. The write
+                // The started flag is queued through apply before the start screen opens. The write
                 // finishes in the background, after this call returns.
                 it.editor?.putBoolean("LOCAL_DATA_STARTED", true)
                 it.editor?.apply()
             }
-            startActivity(Intent(requireContext(), MainActivity::class.java))
+            // The start screen loads the profile and the new team, then opens the main screen.
+            startActivity(Intent(requireContext(), StartActivity::class.java))
             requireActivity().finish()
         }
         if (result.isError() || result.isForbidden() || result.isBadRequest())

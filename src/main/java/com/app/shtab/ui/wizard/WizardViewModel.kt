@@ -81,6 +81,9 @@ class WizardViewModel(bus: AppBus,val database: AppDatabase,val teamRepository: 
     // request runs, so it keeps them even when the patch fails.
     item.step=item.step!! + 1
     item.submitted=submit
+    // The role and the team's size chosen on the first step go with it.
+    pendingToken?.let { item.role = it }
+    pendingCode?.let { item.members_amount = it }
     return withContext(Dispatchers.Default) {
       // Sends the same model object that was just incremented, so the request carries the new
       // step.

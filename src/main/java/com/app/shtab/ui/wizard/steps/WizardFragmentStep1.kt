@@ -250,7 +250,7 @@ class WizardFragmentStep1: Fragment() {
                                     /** update UI after request */
                                     binding!!.btnSubmitWizardStep1.hideProgress(R.string.btn_submit_txt_next)
                                     viewModel.completion.value = team
-                                    viewModel.errorMessage.value = "OK"
+                                    viewModel.successMessage.value = "OK"
                                 }
                             // Progress is hidden and a toast shown only when the failed response
                             // carries a message. If there is no message, or the status matches
