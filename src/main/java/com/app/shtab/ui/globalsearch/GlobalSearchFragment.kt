@@ -17,7 +17,7 @@ import com.app.shtab.domain.enums.ResourceType
 import com.app.shtab.domain.enums.ViewTypeEnum
 import com.app.shtab.navigation.ShtabNavigation
 import com.app.shtab.navigation.navigateTo
-import com.app.shtab.ui.main.MainActivity
+import androidx.navigation.fragment.findNavController
 import com.app.shtab.ui.main.MainViewModel
 import com.app.shtab.utils.queryTextEvents
 import io.github.caldavex.view.treeview.TreeView
@@ -67,8 +67,8 @@ class GlobalSearchFragment : Fragment(R.layout.fragment_global_search), KoinComp
             teamId = teamId,
             datasourceId = datasourceId
         )
-        // Throws ClassCastException if the host activity is not MainActivity.
-        destination.navigateTo((requireActivity() as MainActivity).navHostFragment?.navController)
+        // The main screen's navigation host, which holds this screen.
+        destination.navigateTo(findNavController())
     }
 
     private fun openItem(item: GlobalSearchItem) {
