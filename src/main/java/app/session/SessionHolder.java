@@ -6,7 +6,7 @@ public final class SessionHolder implements org.koin.core.component.KoinComponen
     /**
      * Resolved through Koin on first getValue; the value must be a SessionState.
      */
-    public final kotlin.Lazy lazyRepository = SessionModuleKt.injectSession(this);
+    public final kotlin.Lazy<SessionState> lazyRepository = SessionModuleKt.injectSession(this);
 
     public final int getCurrentTeamId(){
         return ((SessionState) lazyRepository.getValue()).getCurrentTeamId();

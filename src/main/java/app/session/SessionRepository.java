@@ -17,13 +17,13 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 public final class SessionRepository implements SessionState {
     public final MutableStateFlow teamId;//team
 
-    public final MutableStateFlow viewType;
+    public final MutableStateFlow<ViewType> viewType;
 
-    public final MutableStateFlow account;
+    public final MutableStateFlow<UserDetailModel> account;
 
-    public final MutableStateFlow filter;
+    public final MutableStateFlow<TaskFilter> filter;
 
-    public final MutableStateFlow sort;
+    public final MutableStateFlow<SettingsStore> sort;
 
     public SessionRepository(){
         super();
@@ -45,7 +45,7 @@ public final class SessionRepository implements SessionState {
     }
 
     @Override
-    public final MutableStateFlow getSortState(){
+    public final MutableStateFlow<SettingsStore> getSortState(){
         return sort;
     }
 
@@ -55,17 +55,17 @@ public final class SessionRepository implements SessionState {
     }
 
     @Override
-    public final StateFlow getViewTypeFlow(){
+    public final StateFlow<ViewType> getViewTypeFlow(){
         return FlowKt.asStateFlow(viewType);
     }
 
     @Override
-    public final StateFlow getFilterFlow(){
+    public final StateFlow<TaskFilter> getFilterFlow(){
         return FlowKt.asStateFlow(filter);
     }
 
     @Override
-    public final StateFlow getAccountFlow(){
+    public final StateFlow<UserDetailModel> getAccountFlow(){
         return FlowKt.asStateFlow(account);
     }
 

@@ -1,5 +1,9 @@
 package app.session;
 
+import com.app.shtab.ui.main.tasks.ViewType;
+import com.app.shtab.domain.enums.TaskFilter;
+import app.tasks.model.SettingsStore;
+import usermodel.UserDetailModel;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlowKt;
@@ -11,15 +15,15 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  */
 public interface SessionState {
 
-    public MutableStateFlow getSortState();
+    public MutableStateFlow<SettingsStore> getSortState();
 
     public StateFlow getTeamIdFlow();
 
-    public StateFlow getViewTypeFlow();
+    public StateFlow<ViewType> getViewTypeFlow();
 
-    public StateFlow getFilterFlow();
+    public StateFlow<TaskFilter> getFilterFlow();
 
-    public StateFlow getAccountFlow();
+    public StateFlow<UserDetailModel> getAccountFlow();
 
     public int getCurrentTeamId();
 

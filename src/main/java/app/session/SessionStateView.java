@@ -1,5 +1,9 @@
 package app.session;
 
+import com.app.shtab.ui.main.tasks.ViewType;
+import com.app.shtab.domain.enums.TaskFilter;
+import app.tasks.model.SettingsStore;
+import usermodel.UserDetailModel;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlowKt;
@@ -17,7 +21,7 @@ public final class SessionStateView implements SessionState {
     }
 
     @Override
-    public final MutableStateFlow getSortState(){
+    public final MutableStateFlow<SettingsStore> getSortState(){
         // Returns the repository's flow itself, while the getters below pass it through d4.a_2.v.
         return repository.sort;
     }
@@ -28,17 +32,17 @@ public final class SessionStateView implements SessionState {
     }
 
     @Override
-    public final StateFlow getViewTypeFlow(){
+    public final StateFlow<ViewType> getViewTypeFlow(){
         return FlowKt.asStateFlow(repository.viewType);
     }
 
     @Override
-    public final StateFlow getFilterFlow(){
+    public final StateFlow<TaskFilter> getFilterFlow(){
         return FlowKt.asStateFlow(repository.filter);
     }
 
     @Override
-    public final StateFlow getAccountFlow(){
+    public final StateFlow<UserDetailModel> getAccountFlow(){
         return FlowKt.asStateFlow(repository.account);
     }
 

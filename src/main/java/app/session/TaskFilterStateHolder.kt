@@ -5,6 +5,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import com.app.shtab.domain.enums.TaskFilter
 import com.app.shtab.ui.main.tasks.ViewType
 import kotlinx.coroutines.flow.MutableStateFlow
+import app.tasks.model.SettingsStore
+import usermodel.UserDetailModel
 
  class TaskFilterStateHolder(val viewModel: SessionRepository) : SessionState {
    /**
@@ -22,14 +24,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
    override fun getCurrentTeamId(): Int
       = viewModel.currentTeamId
-   override fun getAccountFlow(): StateFlow<*>
+   override fun getAccountFlow(): StateFlow<UserDetailModel>
       = viewModel.account.asStateFlow()
-   override fun getFilterFlow(): StateFlow<*>
+   override fun getFilterFlow(): StateFlow<TaskFilter>
       = viewModel.filter.asStateFlow()
-   override fun getSortState(): MutableStateFlow<*>
+   override fun getSortState(): MutableStateFlow<SettingsStore>
       = viewModel.sort
    override fun getTeamIdFlow(): StateFlow<*>
       = viewModel.teamId.asStateFlow()
-   override fun getViewTypeFlow(): StateFlow<*>
+   override fun getViewTypeFlow(): StateFlow<ViewType>
       = viewModel.viewType.asStateFlow()
 }

@@ -20,6 +20,10 @@ import com.app.shtab.ui.start.StartViewModel
 import com.app.shtab.ui.wizard.WizardViewModel
 import session.SessionViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
+import app.ui.filter.FilterUseCase
+import com.app.shtab.ui.dialogs.filter.FilterViewModel
+import com.app.shtab.ui.main.tasks.TaskViewModel
+import com.app.shtab.ui.main.tasks.list.ContentListViewModel
 import org.koin.dsl.module
 import retrofit2.Retrofit
 import app.data.source.TaskCache
@@ -50,6 +54,8 @@ val repositoryModule = module {
     single { TaskRepository(get(), get(), get()) }
 
     single { TeamRepository(get(), get()) }
+
+    single { FilterUseCase() }
 
     // Built once from the shared Retrofit. Resolving it fails if no loaded module declares a
     // Retrofit.
@@ -90,5 +96,17 @@ val viewModelModule = module {
 
     viewModel {
         WizardViewModel(get(), get(), get())
+    }
+
+    viewModel {
+        FilterViewModel(get(), get())
+    }
+
+    viewModel {
+        TaskViewModel(get(), get(), get(), get())
+    }
+
+    viewModel {
+        ContentListViewModel(get(), get(), get())
     }
 }

@@ -15,7 +15,7 @@ private object DayMonthPattern : (DateTimeFormatBuilder.WithDate) -> Unit {
      */
     @OptIn(FormatStringsInDatetimeFormats::class)
     override fun invoke(builder: DateTimeFormatBuilder.WithDate) {
-        val dayMonthPattern = DayMonthFormatter.instance.toPattern()
+        val dayMonthPattern = DayMonthFormatter.toPattern()
         // Throws IllegalArgumentException if the pattern uses letters kotlinx-datetime cannot
         // handle.
         builder.byUnicodePattern(dayMonthPattern)

@@ -1,6 +1,5 @@
 package com.app.shtab.ui.main.tasks
 
-import android.app.Application
 import app.model.EmptyTaskItem
 import app.model.TaskStageModel
 import app.model.status.EmptyStatusModel
@@ -15,14 +14,8 @@ import app.tasks.query.BaseParams
 import app.tasks.query.TaskQueryBuilder
 import app.ui.adapters.ValueSource
 import app.ui.filter.FilterUseCase
-import com.app.shtab.certificates.certModule
 import com.app.shtab.datasource.api.datasource.MobileApiDataSource
 import com.app.shtab.datasource.repositories.TaskRepository
-import com.app.shtab.di.appModule
-import com.app.shtab.di.databaseModule
-import com.app.shtab.di.netModule
-import com.app.shtab.di.repositoryModule
-import com.app.shtab.di.session.sessionModule
 import com.app.shtab.domain.enums.TaskFilter
 import com.app.shtab.domain.models.users.AuthorizationModel
 import com.app.shtab.domain.models.users.CompleteTokenModel
@@ -44,14 +37,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
-import org.koin.core.context.startKoin
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import com.app.shtab.ui.dialogs.filter.FilterViewModel
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.take
@@ -68,7 +58,6 @@ import server.BackendServer
  * session against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class TaskColumnsTest {
     private val server = BackendServer()
     private lateinit var koin: Koin
@@ -77,10 +66,7 @@ class TaskColumnsTest {
 
     @Before
     fun setUp() = runBlocking {
-        koin = startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(appModule, databaseModule, netModule, certModule, repositoryModule, sessionModule)
-        }.koin
+        koin = GlobalContext.get()
         ShtabSettings.baseUrl = server.start()
         val token = server.registerActivated("ann@example.org", "password1", "Ann")
         ShtabSettings.authorize(AuthorizationModel(LoginUserFormModel("ann@example.org", "password1"), CompleteTokenModel(token, "")))
