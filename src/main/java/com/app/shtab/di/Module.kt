@@ -24,6 +24,8 @@ import app.ui.filter.FilterUseCase
 import com.app.shtab.ui.dialogs.filter.FilterViewModel
 import com.app.shtab.ui.main.tasks.TaskViewModel
 import com.app.shtab.ui.main.tasks.list.ContentListViewModel
+import viewmodel.TaskCreateViewModel
+import viewmodel.UserProfileViewModel
 import org.koin.dsl.module
 import retrofit2.Retrofit
 import app.data.source.TaskCache
@@ -108,5 +110,13 @@ val viewModelModule = module {
 
     viewModel {
         ContentListViewModel(get(), get(), get())
+    }
+
+    viewModel {
+        TaskCreateViewModel(get())
+    }
+
+    viewModel {
+        UserProfileViewModel(get())
     }
 }
