@@ -21,6 +21,9 @@ import com.app.shtab.ui.wizard.WizardViewModel
 import session.SessionViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import app.ui.filter.FilterUseCase
+import com.app.shtab.ui.dialogs.filter.FilterViewModel
+import com.app.shtab.ui.main.tasks.TaskViewModel
+import com.app.shtab.ui.main.tasks.list.ContentListViewModel
 import viewmodel.TaskCreateViewModel
 import viewmodel.UserProfileViewModel
 import org.koin.dsl.module
@@ -95,6 +98,18 @@ val viewModelModule = module {
 
     viewModel {
         WizardViewModel(get(), get(), get())
+    }
+
+    viewModel {
+        FilterViewModel(get(), get())
+    }
+
+    viewModel {
+        TaskViewModel(get(), get(), get(), get())
+    }
+
+    viewModel {
+        ContentListViewModel(get(), get(), get())
     }
 
     viewModel {
