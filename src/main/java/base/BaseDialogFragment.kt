@@ -1,9 +1,10 @@
 package base
 
 import androidx.annotation.LayoutRes
-import androidx.fragment.app.DialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
- * A dialog fragment whose content is the given layout (the task dialogs build their bindings on it).
+ * A bottom-sheet dialog whose content is the given layout (the task dialogs build their bindings
+ * on it; the deadline dialog's calendar listener takes it as a bottom sheet).
  */
-abstract class BaseDialogFragment(@LayoutRes contentLayoutId: Int) : DialogFragment(contentLayoutId)
+abstract class BaseDialogFragment(@LayoutRes contentLayoutId: Int) : BottomSheetDialogFragment(contentLayoutId)

@@ -124,6 +124,11 @@ public final class ContentBinding implements androidx.viewbinding.ViewBinding {
     return this.firstView;
   }
 
+  /** The delete button of a member row (item_member_team_selected). */
+  public final View getIvDelete() {
+    return this.secondView;
+  }
+
   /** The second view of a list row: its icon or colour mark. */
   public final View getButtonView() {
     return this.secondView;

@@ -80,6 +80,15 @@ public abstract class DeadlineDialogBaseBinding extends ViewDataBinding {
         return endDateView;
     }
 
+    /** The date fields under the names the calendar listener writes them by. */
+    public TextView getStartDateText() {
+        return startDateView;
+    }
+
+    public TextView getEndDateText() {
+        return endDateView;
+    }
+
     public MaskedEditText getTvStartTime() {
         return startTimeInput;
     }

@@ -43,4 +43,19 @@ public abstract class ExecutorListBinding extends androidx.databinding.ViewDataB
      * ExecutorListBindingImpl implements this with an empty body.
      */
     public abstract void setHandler();
+
+    /** The layout's taskViewModel variable. */
+    public com.app.shtab.ui.main.tasks.TaskViewModel mTaskViewModel;
+
+    public com.app.shtab.ui.main.tasks.TaskViewModel getTaskViewModel() {
+        return mTaskViewModel;
+    }
+
+    public void setTaskViewModel(com.app.shtab.ui.main.tasks.TaskViewModel taskViewModel) {
+        mTaskViewModel = taskViewModel;
+    }
+
+    public static ExecutorListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.app.shtab.R.layout.dialog_fragment_task_executor, root, attachToRoot);
+    }
 }

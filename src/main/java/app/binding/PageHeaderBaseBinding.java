@@ -32,8 +32,6 @@ public abstract class PageHeaderBaseBinding extends androidx.databinding.ViewDat
 
     public final EditorWebView editorView;
 
-    public FileViewModel coverModel;
-
     static {
         DEFAULT_VALUE = 0;
     }
@@ -53,4 +51,13 @@ public abstract class PageHeaderBaseBinding extends androidx.databinding.ViewDat
     }
 
     public abstract void setCoverModel(FileViewModel coverModel);
+
+    /** The content header under the name of its id. */
+    public ContentHeader getHeaderView() {
+        return header;
+    }
+
+    public static PageHeaderBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.app.shtab.R.layout.fragment_content_view_page, root, attachToRoot);
+    }
 }

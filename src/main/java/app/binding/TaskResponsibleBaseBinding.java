@@ -49,4 +49,24 @@ public abstract class TaskResponsibleBaseBinding extends androidx.databinding.Vi
      * The subclass shown implements this with an empty body.
      */
     public abstract void onBind();
+
+    /** The layout's viewModel variable. */
+    public com.app.shtab.ui.main.tasks.TaskViewModel mViewModel;
+
+    public com.app.shtab.ui.main.tasks.TaskViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public void setViewModel(com.app.shtab.ui.main.tasks.TaskViewModel viewModel) {
+        mViewModel = viewModel;
+    }
+
+    /** The save button under the name of its id. */
+    public TextView getBtnSave() {
+        return saveButton;
+    }
+
+    public static TaskResponsibleBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.app.shtab.R.layout.dialog_fragment_task_responsible, root, attachToRoot);
+    }
 }

@@ -45,4 +45,44 @@ public abstract class TaskSelectBaseBinding extends androidx.databinding.ViewDat
 
   public abstract void updateBindings();
 
+  /** The layout's viewModel variable. */
+  public com.app.shtab.ui.main.tasks.TaskViewModel mViewModel;
+
+  public com.app.shtab.ui.main.tasks.TaskViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  public void setViewModel(com.app.shtab.ui.main.tasks.TaskViewModel viewModel) {
+    mViewModel = viewModel;
+  }
+
+  /** The views under the names the connection dialog reads. */
+  public android.widget.ProgressBar getProgress() {
+    return progressBar;
+  }
+
+  public androidx.constraintlayout.widget.ConstraintLayout getClTaskList() {
+    return blockPanel;
+  }
+
+  public androidx.recyclerview.widget.RecyclerView getTaskList() {
+    return rvTaskList;
+  }
+
+  public androidx.recyclerview.widget.RecyclerView getTaskBlockList() {
+    return rvTaskBlockList;
+  }
+
+  public androidx.appcompat.widget.SearchView getSearchView() {
+    return search;
+  }
+
+  public android.widget.TextView getTitle() {
+    return tvTitle;
+  }
+
+  public static TaskSelectBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.app.shtab.R.layout.dialog_fragment_task_connections, root, attachToRoot);
+  }
+
 }

@@ -79,6 +79,15 @@ data class TaskModel(
     override val taskId: Int
     get() = id
 
+    /** The dates as the deadline dialog reads them: start date, end date, start time, end time. */
+    val key: String? get() = dateStart
+    val subtitle: String? get() = deadline
+    val hint: String? get() = dateStartTime
+    val title: String? get() = deadlineTime
+
+    /** The task's data source, as the connection dialog names it. */
+    val projectId: Int? get() = datasource
+
     // A missing type yields 0, so callers see no difference between no type and a type whose id is
     // 0.
     override val typeId: Int

@@ -18,7 +18,7 @@ import java.util.Locale
  * Search list of responsibles. A click only reports the item; no selection is kept here.
  */
 class TaskResponsibleListAdapter(
-    private val onItemClick: (item: TaskResponsible) -> Unit,
+    val onItemClick: (item: TaskResponsible) -> Unit,
 ) : ListAdapter<TaskResponsible, TaskResponsibleListAdapter.TaskResponsibleViewHolder>(
     TaskResponsibleDiffUtil
 ), Filterable {

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ContentBinding
 import app.model.status.TaskStatusModel
@@ -42,13 +43,13 @@ class TaskStatusListAdapter(
         var viewId = R.id.cb_select
         // viewId always holds the last ID looked up, so the exception below names the first view
         // that came back null.
-        val checkBox = androidx.navigation.a_2.a(view, viewId) as MaterialCheckBox?
+        val checkBox = ViewBindings.findChildViewById<View>(view, viewId) as MaterialCheckBox?
         if (checkBox != null) {
             viewId = R.id.cv_status_color
-            val colorView = androidx.navigation.a_2.a(view, viewId)
+            val colorView = ViewBindings.findChildViewById<View>(view, viewId)
             if (colorView != null) {
                 viewId = R.id.tv_status_name
-                val nameView = androidx.navigation.a_2.a(view, viewId) as TextView?
+                val nameView = ViewBindings.findChildViewById<View>(view, viewId) as TextView?
                 if (nameView != null) {
                     val binding = ContentBinding(view as ConstraintLayout, checkBox, colorView, nameView, 4)
                     return TaskStatusViewHolder(binding)

@@ -1,9 +1,6 @@
 package com.app.shtab.di
 
 import com.app.shtab.ui.dialogs.filter.FilterViewModel
-import com.app.shtab.ui.globalsearch.GlobalSearchViewModel
-import com.app.shtab.ui.main.page.PageViewModel
-import com.app.shtab.ui.main.page.api.PageDetailsRepository
 import com.app.shtab.ui.main.tasks.TaskViewModel
 import com.app.shtab.ui.main.tasks.details.TaskDetailsViewModel
 import com.app.shtab.ui.main.tasks.list.ContentListViewModel
@@ -15,11 +12,6 @@ import org.koin.dsl.module
 // Module.kt when its class comes in, and this piece goes.
 
 val repositoryModule = module {
-    // A new repository is created on each request. Callers must pass two Int parameters in order,
-    // and a missing or non-Int value throws when it is resolved.
-    factory { params ->
-        PageDetailsRepository(params.get<Int>(0), params.get<Int>(1), get(), get())
-    }
 }
 
 val viewModelModule = module {
@@ -39,13 +31,5 @@ val viewModelModule = module {
     // itemId before contentTypeId.
     viewModel { (itemId: Int, contentTypeId: Int) ->
         TaskDetailsViewModel(itemId, contentTypeId, get(), get(), get())
-    }
-
-    viewModel {
-        PageViewModel(get())
-    }
-
-    viewModel {
-        GlobalSearchViewModel(get())
     }
 }

@@ -11,6 +11,9 @@ import com.app.shtab.push.PushTokenManager
 import app.subtask.SubtaskHelper
 import app.subtask.SubtaskRepository
 import app.api.PageApi
+import com.app.shtab.ui.globalsearch.GlobalSearchViewModel
+import com.app.shtab.ui.main.page.PageViewModel
+import com.app.shtab.ui.main.page.api.PageDetailsRepository
 import search.GlobalSearchDataSource
 import project.ProjectApi
 import project.SubtaskFilter
@@ -69,6 +72,12 @@ val repositoryModule = module {
 
     single { get<Retrofit>().create(PageApi::class.java) }
 
+    // A new repository is created on each request. Callers must pass two Int parameters in order,
+    // and a missing or non-Int value throws when it is resolved.
+    factory { params ->
+        PageDetailsRepository(params.get<Int>(0), params.get<Int>(1), get(), get())
+    }
+
     // The main screen's drawer menu and views, and its subtask setting.
     single { ProjectApi(get()) }
 
@@ -118,5 +127,13 @@ val viewModelModule = module {
 
     viewModel {
         UserProfileViewModel(get())
+    }
+
+    viewModel {
+        PageViewModel(get())
+    }
+
+    viewModel {
+        GlobalSearchViewModel(get())
     }
 }

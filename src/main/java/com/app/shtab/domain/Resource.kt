@@ -14,6 +14,9 @@ data class Resource<out T>(val status: Status, val data: T?, val message: String
 
     val statusCode: Status get() = status
 
+    /** The message under the name the connection dialog reads. */
+    val msg: String? get() = message
+
     // The checks of ResourceKt as properties, as many callers read them.
     val isSuccess: Boolean get() = isSuccess()
     val isCreated: Boolean get() = isCreated()

@@ -25,6 +25,9 @@ fun Resource<*>.isSuccess(): Boolean = status == Resource.Status.SUCCESS
 // The same checks called with the resource as argument.
 @JvmName("isBadRequestOf")
 fun isBadRequest(resource: Resource<*>): Boolean = resource.isBadRequest()
+
+@JvmName("getDataOrThrowOf")
+fun <T> getDataOrThrow(resource: Resource<out T>): T = resource.getDataOrThrow()
 @JvmName("isCreatedOf")
 fun isCreated(resource: Resource<*>): Boolean = resource.isCreated()
 @JvmName("isErrorOf")

@@ -119,6 +119,9 @@ object ShtabSettings : KoinComponent {
      */
     fun getLanguage2(): String = currentLanguage
 
+    /** The same language, as the page view passes it to the page editor. */
+    fun getLocale(): String = currentLanguage
+
     /** The form the drawer's team switch calls. */
     fun saveTeamId(id: Int) {
         currentTeamId = id

@@ -21,7 +21,7 @@ object DateTimeUtils {
      * unparseable value returns an empty string instead of throwing.
      */
     fun convertDate(
-        value: String,
+        value: String?,
         inputPattern: String,
         outputPattern: String,
     ): String {

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseDialogFragment
 import com.app.shtab.R
-import com.app.shtab.di.session.loadSessionModule
+import com.app.shtab.di.session.injectSession
 import com.app.shtab.domain.enums.BlockTypeEnum
 import com.app.shtab.domain.getDataOrThrow
 import com.app.shtab.domain.isBadRequest
@@ -34,8 +34,8 @@ import com.app.shtab.utils.setDebouncedClickListener
 import app.binding.TaskSelectBaseBinding
 import kotlinx.coroutines.launch
 import app.logging.Logger
-import model.Task
-import model.TaskListItem
+import app.model.status.TaskModel as Task
+import app.model.status.Task2 as TaskListItem
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.component.KoinComponent
 
@@ -69,7 +69,7 @@ class TaskConnectionDialogFragment : BaseDialogFragment(R.layout.dialog_fragment
      * session module is loaded before the shared TaskViewModel is looked up.
      */
     init {
-        loadSessionModule(this)
+        injectSession()
     }
 
     private var blockType: BlockTypeEnum = BlockTypeEnum.NONE
@@ -92,12 +92,12 @@ class TaskConnectionDialogFragment : BaseDialogFragment(R.layout.dialog_fragment
         binding!!.progress.visibility = View.VISIBLE
         // Progress stays visible until taskDeleteFlow or errorFlow emits. Only items with a
         // non-null taskLockId can be removed.
-        viewModel.taskExecutorDelete(position, item.taskLockId!!, item)
+        viewModel.taskBlockDeleteLock(position, item.taskLockId!!, item)
     }
 
     private val blockedByYourselfAdapter = TaskBlockedByYourselfListAdapter { position, item ->
         binding!!.progress.visibility = View.VISIBLE
-        viewModel.taskExecutorDelete(position, item.taskLockId!!, item)
+        viewModel.taskBlockDeleteLock(position, item.taskLockId!!, item)
     }
 
     override fun onCreateView(
@@ -226,7 +226,7 @@ class TaskConnectionDialogFragment : BaseDialogFragment(R.layout.dialog_fragment
 
                     // Reloads the candidate list after each deletion. It requires task, its
                     // projectId and its slug to be non-null.
-                    viewModel.loadTaskList(task?.projectId!!, task?.slug!!)
+                    viewModel.getTaskExcludeList(task?.projectId!!, task?.slug!!)
                 }
             }
         }
@@ -277,10 +277,10 @@ class TaskConnectionDialogFragment : BaseDialogFragment(R.layout.dialog_fragment
                 adapter = TaskBlockedListAdapter(
                     { id: Int, pair ->
                         binding!!.progress.visibility = View.VISIBLE
-                        viewModel.createConnection(id, pair.first, pair.second)
+                        viewModel.taskBlockCreateLock(id, pair.first, pair.second)
                     },
                     task!!,
-                    blockType.getType(),
+                    blockType.type,
                 )
                 binding!!.taskList.adapter = adapter
                 blockedByAnotherAdapter.clickListener = task!!
@@ -293,7 +293,7 @@ class TaskConnectionDialogFragment : BaseDialogFragment(R.layout.dialog_fragment
                 lifecycleScope.launch {
                     getTaskDetails()
                 }
-                viewModel.loadTaskList(
+                viewModel.getTaskExcludeList(
                     task!!.projectId!!,
                     task!!.slug!!,
                 )
@@ -307,10 +307,10 @@ class TaskConnectionDialogFragment : BaseDialogFragment(R.layout.dialog_fragment
                 adapter = TaskBlockedListAdapter(
                     { id: Int, pair ->
                         binding!!.progress.visibility = View.VISIBLE
-                        viewModel.createConnection(id, pair.first, pair.second)
+                        viewModel.taskBlockCreateLock(id, pair.first, pair.second)
                     },
                     task!!,
-                    blockType.getType(),
+                    blockType.type,
                 )
                 binding!!.taskList.adapter = adapter
                 blockedByYourselfAdapter.clickListener = task!!
@@ -322,7 +322,7 @@ class TaskConnectionDialogFragment : BaseDialogFragment(R.layout.dialog_fragment
                     getTaskDetails()
                 }
 
-                viewModel.loadTaskList(
+                viewModel.getTaskExcludeList(
                     task?.projectId!!,
                     task?.slug!!,
                 )

@@ -30,13 +30,13 @@ import app.listeners.CalendarDayChangeListener
 import app.listeners.FragmentCheckedListener
 import app.listeners.SwitchCheckedListener
 import app.listeners.TaskDeadlineCheckedListener
-import misc.setTextRes
-import misc.showProgress
+import com.github.razir.progressbutton.hideProgress as setTextRes
+import com.github.razir.progressbutton.showProgress
 import app.model.status.TaskModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
-import progress.progressViews
-import scopes.fragmentScope
+import com.github.razir.progressbutton.isProgressActive
+import androidx.lifecycle.lifecycleScope as fragmentScope
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -46,14 +46,19 @@ import java.util.Date
  */
 class TaskDeadlineDialogFragment(private val args: TaskModel) :
     BaseDialogFragment(R.layout.dialog_fragment_task_deadline), KoinComponent {
-    private var binding: DeadlineDialogBaseBinding? = null
+    var binding: DeadlineDialogBaseBinding? = null
     /**
      * Tracks which date field is highlighted and shown on the calendar. It starts at the end date,
      * which is the default field.
      */
-    private var deadlineFlag: DeadlineFlag = DeadlineFlag.DEADLINE_END_DATE
+    var deadlineFlag: DeadlineFlag = DeadlineFlag.DEADLINE_END_DATE
     var _ok: (resp: TaskModel) -> Unit = {}
     var _cancel: () -> Unit = {}
+
+    /** The save callback under the name the dialog's openers set. */
+    var onSaved: (resp: TaskModel) -> Unit
+        get() = _ok
+        set(value) { _ok = value }
     private var ignoreChanges = false
     /**
      * Scoped to the parent fragment, so this dialog must be shown as its child fragment, and it
@@ -258,7 +263,7 @@ class TaskDeadlineDialogFragment(private val args: TaskModel) :
             b.btnAddDeadline.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
         val addDeadlineClick: (View) -> Unit = debounce(addDeadlineScope) {
             // Ignore clicks while a save request is in progress
-            if (!progressViews.containsKey(binding!!.btnAddDeadline)) {
+            if (!binding!!.btnAddDeadline.isProgressActive()) {
                 // An unset start date stays "" here and becomes null below. The end date is
                 // converted whatever its text.
                 val startDate: String =
@@ -283,7 +288,7 @@ class TaskDeadlineDialogFragment(private val args: TaskModel) :
                     )
                 binding!!.btnAddDeadline.showProgress {
                     progressColor = resources.getColor(R.color.white, requireActivity().theme)
-                    size = 2
+                    gravity = 2
                 }
                 fragmentScope.launch {
                     val result = taskViewModel.repository.api.patchTask(args.taskId, request)

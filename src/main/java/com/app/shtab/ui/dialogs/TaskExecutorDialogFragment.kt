@@ -1,7 +1,7 @@
 package com.app.shtab.ui.dialogs
 
 import app.ui.adapters.TaskExecutorListAdapter
-import adapters.TaskUserAdapter
+import app.ui.adapters.TeamMemberAdapter as TaskUserAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -31,11 +31,11 @@ import tasks.TaskExecutor
 import tasks.TaskExecutorCreate
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import app.misc.MiscHelpers
+import app.model.status.TaskModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
 
-class TaskExecutorDialogFragment : Fragment(R.layout.dialog_fragment_task_executor), KoinComponent {
+class TaskExecutorDialogFragment(tab: Int = 0, teamId: Int = -1, taskId: Int = -1, ok: (TaskModel, Int) -> Unit = { _, _ -> }) : Fragment(R.layout.dialog_fragment_task_executor), KoinComponent {
 
     /**
      * The view model is shared with the parent fragment, so this fragment must be hosted inside
@@ -43,7 +43,7 @@ class TaskExecutorDialogFragment : Fragment(R.layout.dialog_fragment_task_execut
      */
     private val taskViewModel: TaskViewModel by viewModel(ownerProducer = { requireParentFragment() })
 
-    private var taskId: Int = -1
+    private var taskId: Int = taskId
 
     /**
      * The binding is set only between onCreateView and onDestroyView. It is cleared so no views
@@ -53,7 +53,7 @@ class TaskExecutorDialogFragment : Fragment(R.layout.dialog_fragment_task_execut
     private val onChanged: () -> Unit = {
     }
 
-    private val userAdapter: TaskUserAdapter = TaskUserAdapter(clickListener = ::clickTaskUser)
+    private val userAdapter: TaskUserAdapter = TaskUserAdapter(clickTeamMemberListener = ::clickTaskUser)
 
     private val executorAdapter: TaskExecutorListAdapter = TaskExecutorListAdapter(::clickTaskExecutor)
 
@@ -79,8 +79,8 @@ class TaskExecutorDialogFragment : Fragment(R.layout.dialog_fragment_task_execut
         val btnSave: TextView = binding!!.btnSave
         // Debounce runs in the button's lifecycle scope, or in a main scope when the view has no owner
         val clickScope = btnSave.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
-        MiscHelpers.setClickHandler(ViewUtils.debounce(clickScope) {
-        }, btnSave)
+        btnSave.setOnClickListener(ViewUtils.debounce(clickScope) {
+        })
         binding!!.searchView.setActivated(true)
         binding!!.searchView.setQueryHint(resources.getString(R.string.hint_task_executor_name))
         // Expanding and then clearing focus shows the search field open without giving it focus.
@@ -108,7 +108,7 @@ class TaskExecutorDialogFragment : Fragment(R.layout.dialog_fragment_task_execut
         lifecycleScope.launch {
             // Failures are reported as a toast here. The success check afterwards decides whether
             // any list is updated.
-            val response:Resource<PageWrapper> =  taskViewModel.repository.apiDataSource.getTaskUserList("executor", taskId).apply {
+            val response:Resource<PageWrapper<MinimumUserModel>> =  taskViewModel.repository.apiDataSource.getTaskUserList("executor", taskId).apply {
                 if( isError(this) || isForbidden(this) || isBadRequest(this) ) {
                     this.message?.let { showError(cause = it) }
                 }
@@ -136,7 +136,7 @@ class TaskExecutorDialogFragment : Fragment(R.layout.dialog_fragment_task_execut
                         executorAdapter.submitList(items)
                     }
                 }
-                val pageResponse:PageWrapper = getDataOrThrow(response)
+                val pageResponse:PageWrapper<MinimumUserModel> = getDataOrThrow(response)
                 binding!!.progressBar.visibility = View.GONE
                 userAdapter.submitList(pageResponse.resultsSafe)
             }
@@ -174,7 +174,7 @@ class TaskExecutorDialogFragment : Fragment(R.layout.dialog_fragment_task_execut
         val executorId:Int = model.id!!
         binding!!.progressBar.visibility = View.VISIBLE
         lifecycleScope.launch {
-            val response:Resource<Boolean> = taskViewModel.deleteTaskExecutor(taskId, executorId)
+            val response:Resource<String> = taskViewModel.taskExecutorDelete(taskId, executorId)
             // A delete counts as done on either a success or a No Content reply.
             if( isSuccess(response) || isNoContent(response) ) {
                 loadTaskUsers(true)

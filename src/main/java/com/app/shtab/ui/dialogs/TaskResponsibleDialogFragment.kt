@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 
 import app.ui.adapters.TaskResponsibleListAdapter
-import adapters.TaskUserListAdapter
+import app.ui.adapters.TeamMemberAdapter as TaskUserListAdapter
 import app.binding.TaskResponsibleBaseBinding
 import app.model.status.TaskModel
 
@@ -23,23 +23,23 @@ import com.app.shtab.domain.isError
 import com.app.shtab.domain.isForbidden
 import com.app.shtab.domain.isNoContent
 import com.app.shtab.domain.isSuccess
-import com.app.shtab.domain.models.task.responsible.TaskResponsible
-import com.app.shtab.domain.models.task.responsible.TaskResponsibleCreate
+import app.task.responsible.TaskResponsible
+import app.task.responsible.TaskResponsibleCreate
 import com.app.shtab.domain.models.users.profile.MinimumUserModel
 import com.app.shtab.ui.main.tasks.TaskViewModel
 import com.app.shtab.utils.setDebouncedClickListener
 
-import jk.a_2
+import org.koin.core.component.KoinComponent as a_2
 
 import kotlinx.coroutines.launch
 
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
-class TaskResponsibleDialogFragment : Fragment(R.layout.dialog_fragment_task_responsible), a_2 {
+class TaskResponsibleDialogFragment(tab: Int = 0, teamId: Int = -1, taskId: Int = -1, ok: (TaskModel, Int) -> Unit = { _, _ -> }, cancel: () -> Unit = {}) : Fragment(R.layout.dialog_fragment_task_responsible), a_2 {
 
     private var binding: TaskResponsibleBaseBinding? = null
 
-    private var taskId: Int = -1
+    private var taskId: Int = taskId
 
     /**
      * The view model is scoped to the host activity, so its state outlives this fragment.
@@ -53,7 +53,7 @@ class TaskResponsibleDialogFragment : Fragment(R.layout.dialog_fragment_task_res
     private val _cancel: () -> Unit = {}
 
     private val userAdapter =
-        TaskUserListAdapter(clickListener = this::clickTaskUser)
+        TaskUserListAdapter(clickTeamMemberListener = this::clickTaskUser)
 
     private val responsibleAdapter =
         TaskResponsibleListAdapter(onItemClick = this::clickTaskResponsible)
@@ -92,8 +92,8 @@ class TaskResponsibleDialogFragment : Fragment(R.layout.dialog_fragment_task_res
         }
     }
 
-    override fun getKoin(): ik.a_2 {
-        return kk.a_2.a.a()
+    override fun getKoin(): org.koin.core.Koin {
+        return org.koin.core.context.GlobalContext.get()
     }
 
     override fun onCreateView(
@@ -131,7 +131,7 @@ class TaskResponsibleDialogFragment : Fragment(R.layout.dialog_fragment_task_res
         binding!!.searchView.isActivated = true
         binding!!.searchView.queryHint =
             resources.getString(R.string.hint_task_responsible_name)
-        binding!!.searchView.b()
+        binding!!.searchView.onActionViewExpanded()
         binding!!.searchView.clearFocus()
         binding!!.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             // Returning false leaves the submit to SearchView's default handling.
@@ -164,11 +164,11 @@ class TaskResponsibleDialogFragment : Fragment(R.layout.dialog_fragment_task_res
         lifecycleScope.launch {
             // The responsible list is fetched in a separate coroutine, so the user list below is
             // submitted without waiting for it, and either request can finish first.
-            val result = viewModel.repository.dataSource.getTaskUserList("responsible", taskId)
+            val result = viewModel.repository.apiDataSource.getTaskUserList("responsible", taskId)
             if (result.isSuccess() || result.isCreated()) {
                 binding!!.progressBar.visibility = View.VISIBLE
                 lifecycleScope.launch {
-                    val result1 = viewModel.repository.dataSource.getTaskResponsibleList(taskId)
+                    val result1 = viewModel.repository.apiDataSource.getTaskResponsibleList(taskId)
                     if (result1.isSuccess()) {
                         // reload is true only after a create or delete, so the change callback
                         // never fires on the first load from onViewCreated.

@@ -22,14 +22,13 @@ import app.binding.PageHeaderBaseBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.ui.listeners.ActionClickListener
-import listeners.AppBarOffsetListener
+import app.ui.listeners.AppBarOffsetListener
 import app.ui.listeners.FileViewModel
-import app.ui.listeners.FragmentClickListener
 import app.ui.listeners.PageFragmentLifecycleCallbacks
 import app.ui.listeners.PageViewTouchListener
 import app.logging.Logger
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import pages.PageIconUpdate
+import app.page.PageIcon as PageIconUpdate
 import app.session.SessionState
 
 class PageViewFragment : ContentFragment(R.layout.fragment_content_view_page) {
@@ -45,7 +44,7 @@ class PageViewFragment : ContentFragment(R.layout.fragment_content_view_page) {
 
     private val viewState = FileViewModel()
 
-    override fun getContentHeader(): ContentHeader {
+    override fun getHeader(): ContentHeader {
         return binding!!.headerView
     }
 
@@ -165,9 +164,9 @@ class PageViewFragment : ContentFragment(R.layout.fragment_content_view_page) {
 
 
         // The page loads only when the session has a viewId.
-        session.viewType.state.value.viewId?.let { viewId ->
+        session.viewTypeFlow.value.getViewId()?.let { viewId ->
             val editorView = binding!!.editorView
-            val userId = session.userModel.state.value.id
+            val userId = session.accountFlow.value.id
             val teamId = session.currentTeamId
 
             val locale = ShtabSettings.getLocale()
@@ -190,9 +189,9 @@ class PageViewFragment : ContentFragment(R.layout.fragment_content_view_page) {
             viewModel.state.collectLatest(::updateState)
         }
 
-        binding!!.coverView.binding.headerFrame.setOnClickListener(ActionClickListener(this@PageViewFragment))
+        binding!!.coverView.binding.headerFrame.setOnClickListener(ActionClickListener(0, this@PageViewFragment))
 
-        binding!!.coverView.binding.footerFrame.setOnClickListener(FragmentClickListener(this@PageViewFragment))
+        binding!!.coverView.binding.footerFrame.setOnClickListener(ActionClickListener(0, this@PageViewFragment))
 
         // Listens on the parent's manager, with this fragment as the lifecycle owner. The request
         // key is also the bundle key.

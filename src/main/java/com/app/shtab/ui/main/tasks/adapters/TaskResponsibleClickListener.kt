@@ -2,7 +2,7 @@ package com.app.shtab.ui.main.tasks.adapters
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import responsibles.TaskResponsible
+import app.task.responsible.TaskResponsible
 import app.ui.adapters.TaskResponsibleListAdapter
 
 internal class TaskResponsibleClickListener(
