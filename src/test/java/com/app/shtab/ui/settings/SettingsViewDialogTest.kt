@@ -1,0 +1,79 @@
+package com.app.shtab.ui.settings
+
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import app.session.SessionRepository
+import com.app.shtab.R
+import com.app.shtab.datasource.api.datasource.MobileApiDataSource
+import com.app.shtab.domain.enums.TaskFilter
+import com.app.shtab.domain.models.users.AuthorizationModel
+import com.app.shtab.domain.models.users.CompleteTokenModel
+import com.app.shtab.domain.models.users.user.login.LoginUserFormModel
+import com.app.shtab.services.ShtabSettings
+import com.app.shtab.ui.dialogs.SettingsViewDialogFragment
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.BackendServer
+import java.time.Duration
+
+/** J35: the board settings sheet changes how the view's tasks are grouped. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsViewDialogTest {
+    private val server = BackendServer()
+
+    @Before
+    fun setUp() = runBlocking {
+        ShtabSettings.baseUrl = server.start()
+        val token = server.registerActivated("ann@example.org", "password1", "Ann")
+        ShtabSettings.authorize(AuthorizationModel(LoginUserFormModel("ann@example.org", "password1"), CompleteTokenModel(token, "")))
+        ShtabSettings.currentTeamId = server.createTeam(token, "Acme")
+        ShtabSettings.currentUserDetail.value = GlobalContext.get().get<MobileApiDataSource>().userProfileRequest().first().data
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.stop()
+    }
+
+    private fun tap(sheet: SettingsViewDialogFragment, id: Int) {
+        val views = ArrayList<View>()
+        sheet.dialog!!.window!!.decorView.findViewsWithId(id, views)
+        views.first { it.isShown }.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    }
+
+    private fun View.findViewsWithId(id: Int, into: MutableList<View>) {
+        if (this.id == id) into.add(this)
+        if (this is android.view.ViewGroup) (0 until childCount).forEach { getChildAt(it).findViewsWithId(id, into) }
+    }
+
+    @Test
+    fun `the sorting page groups the view by the chosen field once saved`() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val sheet = SettingsViewDialogFragment()
+        sheet.show(activity.supportFragmentManager, "settings")
+        shadowOf(Looper.getMainLooper()).idle()
+        val session = GlobalContext.get().getOrCreateScope("SHTAB_SESSION", named("SHTAB_SESSION")).get<SessionRepository>()
+        assertEquals(TaskFilter.TASK_STATUS, session.filter.value)
+
+        tap(sheet, R.id.ll_filter)
+        tap(sheet, R.id.priority)
+        assertEquals(TaskFilter.TASK_STATUS, session.filter.value)
+        tap(sheet, R.id.tv_save)
+
+        assertEquals(TaskFilter.TASK_PRIORITY, session.filter.value)
+    }
+}
