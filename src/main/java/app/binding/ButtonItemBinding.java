@@ -51,6 +51,42 @@ public final class ButtonItemBinding implements androidx.viewbinding.ViewBinding
         return (TextView) primaryView;
     }
 
+    /** The priority row (item_task_priority): checkbox, icon and label, as the priority list reads them. */
+    public static ButtonItemBinding inflate(android.view.LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.app.shtab.R.layout.item_task_priority, parent, attachToParent);
+        int viewId = com.app.shtab.R.id.checkbox;
+        MaterialCheckBox checkbox = (MaterialCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(root, viewId);
+        if (checkbox != null) {
+            viewId = com.app.shtab.R.id.icon;
+            android.widget.ImageView icon = (android.widget.ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, viewId);
+            if (icon != null) {
+                viewId = com.app.shtab.R.id.label;
+                TextView label = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, viewId);
+                if (label != null) {
+                    return new ButtonItemBinding((ConstraintLayout) root, checkbox, icon, label, 2);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(viewId)));
+    }
+
+    /** The data source row's checkbox. */
+    public Button getCheckBox() {
+        return actionButton;
+    }
+
+    public MaterialCheckBox getCheckbox() {
+        return (MaterialCheckBox) actionButton;
+    }
+
+    public android.widget.ImageView getIcon() {
+        return (android.widget.ImageView) primaryView;
+    }
+
+    public TextView getLabel() {
+        return (TextView) secondaryView;
+    }
+
     @Override
     public View getRoot() {
         switch (layoutType) {

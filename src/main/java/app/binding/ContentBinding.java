@@ -120,8 +120,8 @@ public final class ContentBinding implements androidx.viewbinding.ViewBinding {
     return this.firstView;
   }
 
-  public final View getCheckbox() {
-    return this.firstView;
+  public final android.widget.CompoundButton getCheckbox() {
+    return (android.widget.CompoundButton) this.firstView;
   }
 
   /** The second view of a list row: its icon or colour mark. */

@@ -54,6 +54,11 @@ public final class DialogLoginSettingsBinding implements androidx.viewbinding.Vi
     public TabLayout tabLayout;
     public ViewPager2 viewPager;
 
+    /** The view type row's checkbox (variant 3). */
+    public MaterialCheckBox getCheckBox() {
+        return cbSelect;
+    }
+
     private DialogLoginSettingsBinding(ViewGroup rootView, int variant) {
         this.rootView = rootView;
         this.variant = variant;

@@ -23,6 +23,20 @@ public final class RootContainerBinding implements ViewBinding {
     this.content = content;
   }
 
+  /** The finalizing row (item_task_finalizing): a radio button named select. */
+  public static RootContainerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.app.shtab.R.layout.item_task_finalizing, parent, attachToParent);
+    View select = androidx.viewbinding.ViewBindings.findChildViewById(root, com.app.shtab.R.id.select);
+    if (select == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(com.app.shtab.R.id.select)));
+    }
+    return new RootContainerBinding((ConstraintLayout) root, select, 0);
+  }
+
+  public final android.widget.CompoundButton getSelect() {
+    return (android.widget.CompoundButton) content;
+  }
+
   @Override
   public final View getRoot() {
     return root;

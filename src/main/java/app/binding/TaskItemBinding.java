@@ -43,6 +43,37 @@ public final class TaskItemBinding implements androidx.viewbinding.ViewBinding {
 		this.titleText = titleText;
 	}
 
+	/** The label row (item_task_label): its checkbox stands in the divider places, as the row has no dividers. */
+	public static TaskItemBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+		View root = inflater.inflate(com.app.shtab.R.layout.item_task_label, parent, attachToParent);
+		int viewId = com.app.shtab.R.id.checkbox;
+		View checkbox = androidx.viewbinding.ViewBindings.findChildViewById(root, viewId);
+		if (checkbox != null) {
+			viewId = com.app.shtab.R.id.icon;
+			ImageView icon = androidx.viewbinding.ViewBindings.findChildViewById(root, viewId);
+			if (icon != null) {
+				viewId = com.app.shtab.R.id.label;
+				TextView label = androidx.viewbinding.ViewBindings.findChildViewById(root, viewId);
+				if (label != null) {
+					return new TaskItemBinding((ConstraintLayout) root, checkbox, checkbox, checkbox, icon, label, 0);
+				}
+			}
+		}
+		throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(viewId)));
+	}
+
+	public com.google.android.material.checkbox.MaterialCheckBox getCheckbox() {
+		return (com.google.android.material.checkbox.MaterialCheckBox) dividerTop;
+	}
+
+	public ImageView getIcon() {
+		return iconView;
+	}
+
+	public TextView getLabel() {
+		return titleText;
+	}
+
 	@Override
 	public final View getRoot() {
 		return root;

@@ -128,7 +128,12 @@ public final class TaskItemBinding2 implements androidx.viewbinding.ViewBinding 
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    public static TaskItemBinding2 inflateStage(LayoutInflater layoutInflater, RecyclerView parent) {
+    /** The stage row's checkbox (type 3). */
+    public MaterialCheckBox getCheckbox() {
+        return (MaterialCheckBox) secondaryView;
+    }
+
+    public static TaskItemBinding2 inflateStage(LayoutInflater layoutInflater, ViewGroup parent) {
         View rootView = layoutInflater.inflate(R.layout.item_task_stage, parent, false);
         int viewId = R.id.cb_select;
         MaterialCheckBox cbSelect = (MaterialCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);

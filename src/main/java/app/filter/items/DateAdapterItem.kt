@@ -10,7 +10,7 @@ import androidx.annotation.StringRes
  */
 class DateAdapterItem(
     @StringRes private val titleResId: Int,
-    private val stringValue: String?,
+    val stringValue: String?,
 ) : AdapterItem() {
 
     @StringRes

@@ -11,7 +11,7 @@ import app.ui.adapters.ValueSource
  * @property key name of the filter part
  */
 class FinalizingAdapterItem(
-    @StringRes private val titleResId: Int,
+    @StringRes val titleResId: Int,
     private val requestValue: Any,
     private val key: String
 ) : ValueSource<Any> {

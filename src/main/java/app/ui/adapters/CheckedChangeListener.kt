@@ -1,7 +1,7 @@
 package app.ui.adapters
 
 import android.widget.CompoundButton
-import app.model.TaskStage
+import app.model.TaskItem as TaskStage
 import app.tasklabel.TaskLabelModel
 import com.app.shtab.domain.models.users.profile.EmptryResponsibleModel
 import com.app.shtab.ui.main.team.adapters.MemberListAdapter

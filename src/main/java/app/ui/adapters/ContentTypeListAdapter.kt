@@ -24,13 +24,13 @@ class ContentTypeListAdapter(
    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
       val view = LayoutInflater.from(parent.context).inflate(R.layout.item_task_content, parent, false)
       var missingId = R.id.cb_select
-      val checkbox = androidx.navigation.a_2.a(view, missingId) as MaterialCheckBox?
+      val checkbox = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as MaterialCheckBox?
       if (checkbox != null) {
          missingId = R.id.icon
-         val icon = androidx.navigation.a_2.a(view, missingId) as ImageView?
+         val icon = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as ImageView?
          if (icon != null) {
             missingId = R.id.tv_full_name
-            val fullName = androidx.navigation.a_2.a(view, missingId) as TextView?
+            val fullName = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as TextView?
             if (fullName != null) {
                val binding = ContentBinding(view as ConstraintLayout, checkbox, icon, fullName, 3)
                return ViewHolder(binding)

@@ -10,6 +10,6 @@ public final class ResultDeliveryTask implements Runnable {
     @Override
     public final void run() {
         // The selection is read when the task runs, not when it is posted.
-        host.onSelectionChanged.invoke(kotlin.collections.e_2.u2(host.selectedItems));
+        host.getOnSelectionChanged().invoke(kotlin.collections.CollectionsKt.toMutableList(host.getSelectedItems()));
     }
 }

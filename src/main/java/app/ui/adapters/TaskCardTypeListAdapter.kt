@@ -9,9 +9,9 @@ import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.TaskItemBinding
+import app.binding.TaskItemBinding2 as TaskItemBinding
 import app.model2.TaskTypeModel
-import app.ui.filter.CheckedChangeListener
+import app.ui.filter.CheckedChangeListener2 as CheckedChangeListener
 import com.app.shtab.ui.main.tasks.adapters.TaskCardTypeClickListener
 import com.app.shtab.utils.debounce
 import com.google.android.material.checkbox.MaterialCheckBox
@@ -22,7 +22,7 @@ import kotlinx.coroutines.MainScope
  * comes from selectedItems.
  */
 class TaskCardTypeListAdapter(
-    private val onSelectionChanged: (List<TaskTypeModel>) -> Unit
+    val onSelectionChanged: (List<TaskTypeModel>) -> Unit
 ) : BaseSelectableListAdapter<TaskTypeModel, RecyclerView.ViewHolder>(DIFF_CALLBACK), Filterable {
     /**
      * Read only while binding, so a change shows on screen only after the rows are bound again.

@@ -9,7 +9,7 @@ import app.filter.items.FinalizingAdapterItem
 import app.binding.RootContainerBinding
 
 class TaskFinalizerListAdapter(
-    private val onItemClick: (item: FinalizingAdapterItem) -> Unit,
+    val onItemClick: (item: FinalizingAdapterItem) -> Unit,
 ) : BaseSelectableListAdapter<FinalizingAdapterItem, TaskFinalizerListAdapter.TaskFinalizingViewHolder>(TaskFinalizingDiffUtil) {
 
     /**

@@ -9,8 +9,8 @@ import android.widget.Filterable
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.app.shtab.R
-import com.app.shtab.domain.models.task.label.EmptyTaskLabel
-import com.app.shtab.domain.models.task.label.TaskLabel
+import app.tasklabel.EmptyTaskLabelModel as EmptyTaskLabel
+import app.model.label.LabelModel as TaskLabel
 import app.tasklabel.TaskLabelModel
 import com.app.shtab.utils.setDebouncedClickListener
 import app.binding.TaskItemBinding
@@ -21,7 +21,7 @@ import java.util.Locale
  * selectedItems and passes the whole list to onSelectionChanged.
  */
 class TaskLabelListAdapter(
-    private val onSelectionChanged: (selectedItems: MutableList<TaskLabel>) -> Unit,
+    val onSelectionChanged: (selectedItems: List<TaskLabel>) -> Unit,
 ) : BaseSelectableListAdapter<TaskLabel, TaskLabelListAdapter.TaskLabelViewHolder>(TaskLabelDiffUtil),
     Filterable {
 
@@ -49,7 +49,7 @@ class TaskLabelListAdapter(
                                     } else {
                                         selectedItems.remove(item)
                                     }
-                                    onSelectionChanged(selectedItems)
+                                    onSelectionChanged(selectedItems.toList())
                                 }
                             }
 
@@ -63,7 +63,7 @@ class TaskLabelListAdapter(
                                 } else {
                                     selectedItems.remove(item)
                                 }
-                                onSelectionChanged(selectedItems)
+                                onSelectionChanged(selectedItems.toList())
                             }
 
                             label.text = item.title
@@ -85,7 +85,7 @@ class TaskLabelListAdapter(
                                 } else {
                                     selectedItems.remove(item)
                                 }
-                                onSelectionChanged(selectedItems)
+                                onSelectionChanged(selectedItems.toList())
                             }
                             checkbox.setOnCheckedChangeListener { buttonView, isChecked ->
                                 if (buttonView?.isPressed == true) {
@@ -94,7 +94,7 @@ class TaskLabelListAdapter(
                                     } else {
                                         selectedItems.remove(item)
                                     }
-                                    onSelectionChanged(selectedItems)
+                                    onSelectionChanged(selectedItems.toList())
                                 }
                             }
                             label.setText(R.string.txt_without_label)
@@ -121,10 +121,10 @@ class TaskLabelListAdapter(
             // substring of name. Locale.ROOT keeps the result the same on every device locale. A
             // label with a null name never matches a non-empty query.
             if (sequence.isNullOrEmpty()) {
-                result.addAll(items)
+                result.addAll(currentItems)
             } else {
-                items.forEach {
-                    if (it.name?.lowercase(Locale.ROOT)
+                currentItems.forEach {
+                    if (it.title?.lowercase(Locale.ROOT)
                             ?.contains(sequence.toString().lowercase(Locale.ROOT)) == true
                     ) {
                         result.add(it)

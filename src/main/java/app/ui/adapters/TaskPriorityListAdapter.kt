@@ -19,8 +19,8 @@ import app.binding.ButtonItemBinding
  * checkbox is shown.
  */
 class TaskPriorityListAdapter(
-    private val onSelectionChanged: (items: MutableList<TaskPriority>) -> Unit,
-    private val selectableType: SelectableType,
+    val onSelectionChanged: (items: MutableList<TaskPriority>) -> Unit,
+    val selectableType: SelectableType,
 ) : BaseSelectableListAdapter<TaskPriority, TaskPriorityListAdapter.TaskPriorityViewHolder>(
     TaskPriorityDiffUtil
 ) {
@@ -40,7 +40,7 @@ class TaskPriorityListAdapter(
                             } else {
                                 selectedItems.remove(item)
                             }
-                            onSelectionChanged(selectedItems)
+                            onSelectionChanged(selectedItems.toMutableList())
                         }
                     }
 
@@ -53,7 +53,7 @@ class TaskPriorityListAdapter(
                         } else {
                             selectedItems.remove(item)
                         }
-                        onSelectionChanged(selectedItems)
+                        onSelectionChanged(selectedItems.toMutableList())
                     }
 
                     label.text = TaskPriority.getLabelForPriority(root.context, item.priority)

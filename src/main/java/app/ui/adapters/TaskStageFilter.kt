@@ -1,7 +1,7 @@
 package app.ui.adapters
 
 import android.widget.Filter
-import app.model.TaskStage
+import app.model.TaskItem as TaskStage
 import java.util.Locale
 
 class TaskStageFilter(private val adapter: TaskStageListAdapter) : Filter() {
@@ -18,7 +18,7 @@ class TaskStageFilter(private val adapter: TaskStageListAdapter) : Filter() {
         } else {
             // Фильтруем список на основе текста в constraint
             adapter.currentItems.forEach { item ->
-                if (item.title?.lowercase(Locale.ROOT)?.contains(constraint.toString().lowercase(Locale.ROOT)) == true) {
+                if (item.getTitle().lowercase(Locale.ROOT).contains(constraint.toString().lowercase(Locale.ROOT)) == true) {
                     filteredList.add(item)
                 }
             }

@@ -12,8 +12,8 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.TaskItemBinding2
-import app.model.NoStage
-import app.model.TaskStage
+import app.model.EmptyTaskItem as NoStage
+import app.model.TaskItem as TaskStage
 import app.model.TaskStageModel
 import com.app.shtab.R
 import com.app.shtab.utils.setDebouncedClickListener
@@ -24,7 +24,7 @@ import com.google.android.material.checkbox.MaterialCheckBox
  * the callback gets the whole selection. Without it, a tap reports only the tapped stage.
  */
 class TaskStageListAdapter(
-    private val onCheckedChange: (selectedList: List<TaskStage>) -> Unit,
+    val onCheckedChange: (selectedList: List<TaskStage>) -> Unit,
     val showCheckboxes: Boolean
 ) : BaseSelectableListAdapter<TaskStage, TaskStageListAdapter.TaskStageViewHolder>(diffCallback), Filterable {
 

@@ -42,13 +42,13 @@ class TaskStatusListAdapter(
         var viewId = R.id.cb_select
         // viewId always holds the last ID looked up, so the exception below names the first view
         // that came back null.
-        val checkBox = androidx.navigation.a_2.a(view, viewId) as MaterialCheckBox?
+        val checkBox = androidx.viewbinding.ViewBindings.findChildViewById(view, viewId) as MaterialCheckBox?
         if (checkBox != null) {
             viewId = R.id.cv_status_color
-            val colorView = androidx.navigation.a_2.a(view, viewId)
+            val colorView = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, viewId)
             if (colorView != null) {
                 viewId = R.id.tv_status_name
-                val nameView = androidx.navigation.a_2.a(view, viewId) as TextView?
+                val nameView = androidx.viewbinding.ViewBindings.findChildViewById(view, viewId) as TextView?
                 if (nameView != null) {
                     val binding = ContentBinding(view as ConstraintLayout, checkBox, colorView, nameView, 4)
                     return TaskStatusViewHolder(binding)

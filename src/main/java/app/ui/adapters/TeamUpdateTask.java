@@ -15,8 +15,8 @@ public final class TeamUpdateTask implements Runnable {
     @Override
     public final void run() {
         // Read when the task runs, not when it is created.
-        int position = result.e();
-        runner.selectedPosition = position;
-        runner.j();
+        int position = result.getBindingAdapterPosition();
+        runner.setSelectedPosition(position);
+        runner.notifyDataSetChanged();
     }
 }

@@ -2,6 +2,7 @@ package app.ui.filter
 
 import android.view.View
 import app.filter.items.DatePickerAdapterItem
+import filterdialog.DatePickerFilterItem as FilterViewItem
 import com.applandeo.materialcalendarview.CalendarView
 import com.applandeo.materialcalendarview.R
 import com.applandeo.materialcalendarview.extensions.CalendarViewPager
@@ -18,14 +19,14 @@ class CalendarClickListener(
             // ClassCastException.
             0 -> {
                 val viewItem = first as FilterViewItem
-                viewItem.select(DatePickerAdapterItem())
+                viewItem.updateDatePicker(DatePickerAdapterItem())
             }
 
             else -> {
                 // Looks up the pager twice and moves it one page back from its current page.
                 val calendarView = first as CalendarView
-                (calendarView.a(R.id.calendarViewPager) as CalendarViewPager)
-                    .setCurrentItem((calendarView.a(R.id.calendarViewPager) as CalendarViewPager).currentItem - 1)
+                (calendarView.findViewById<CalendarViewPager>(R.id.calendarViewPager))
+                    .setCurrentItem((calendarView.findViewById<CalendarViewPager>(R.id.calendarViewPager)).currentItem - 1)
             }
         }
     }

@@ -13,7 +13,7 @@ import com.app.shtab.ui.main.team.adapters.MemberListAdapter
 
 // kind picks the adapter type: 0 data sources, 1 stages, 2 labels, otherwise team members
 class CheckedChangeListener(
-    private val owner: BaseSelectableListAdapter,
+    private val owner: BaseSelectableListAdapter<*, *>,
     private val item: ValueSource<*>,
     private val kind: Int
 ) : CompoundButton.OnCheckedChangeListener {

@@ -6,7 +6,7 @@ import app.model.status.TaskStatusModel
 import app.model2.TaskTypeModel
 import app.task.priority.TaskPriority
 import app.ui.adapters.BaseSelectableListAdapter
-import app.ui.adapters.SelectableItem
+import app.ui.adapters.ValueSource as SelectableItem
 import app.ui.adapters.TaskCardTypeListAdapter
 import app.ui.adapters.TaskPriorityListAdapter
 import app.ui.adapters.TaskStatusListAdapter
@@ -68,7 +68,7 @@ class CheckedChangeListener2(
                                 remove(item)
                             }
                         }
-                        adapter.onSelectionChanged.invoke(adapter.selectedItems.toList())
+                        adapter.onSelectionChanged.invoke(adapter.selectedItems.toMutableList())
                     }
                 }
             }

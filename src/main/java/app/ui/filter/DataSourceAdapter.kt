@@ -19,7 +19,7 @@ import kotlinx.coroutines.MainScope
 
 class DataSourceAdapter(
     val onSelectionChanged: (List<ValueSource<*>>) -> Unit
-) : BaseSelectableListAdapter(DIFF_CALLBACK) {
+) : BaseSelectableListAdapter<DataSourceModel, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     companion object {
         /**
@@ -31,7 +31,7 @@ class DataSourceAdapter(
                 oldItem: DataSourceModel,
                 newItem: DataSourceModel
             ): Boolean {
-                return oldItem.id == newItem.id
+                return oldItem.getId() == newItem.getId()
             }
 
             override fun areContentsTheSame(
@@ -77,11 +77,11 @@ class DataSourceAdapter(
             }
         )
 
-        binding.primaryView.text = item.name2
+        (binding.primaryView as TextView).text = item.getDataSourceName()
     }
 
     override fun onCreateViewHolder(
-        parent: RecyclerView,
+        parent: android.view.ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)
@@ -89,13 +89,13 @@ class DataSourceAdapter(
         // missingId always holds the id being looked up, so the exception names the first absent
         // view.
         var missingId = R.id.cb_select
-        val checkBox = androidx.navigation.a_2.a(view, missingId) as MaterialCheckBox?
+        val checkBox = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as MaterialCheckBox?
         if (checkBox != null) {
             missingId = R.id.cv_status_color
-            val statusColor = androidx.navigation.a_2.a(view, missingId) as View?
+            val statusColor = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as View?
             if (statusColor != null) {
                 missingId = R.id.tv_status_name
-                val statusName = androidx.navigation.a_2.a(view, missingId) as TextView?
+                val statusName = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as TextView?
                 if (statusName != null) {
                     val binding = ButtonItemBinding(view as ConstraintLayout, checkBox, statusColor, statusName)
                     return ViewHolder(binding)
@@ -104,7 +104,7 @@ class DataSourceAdapter(
         }
         // Reached only when the layout lacks one of the three views.
         val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
     inner class ViewHolder(val binding: ButtonItemBinding) :

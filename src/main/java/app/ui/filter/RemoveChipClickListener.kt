@@ -2,12 +2,12 @@ package app.ui.filter
 
 import android.view.View
 import app.filter.items.CalendarAdapterItem
-import com.app.shtab.ui.dialogs.filter.DeadlineFilterAdapter
+import com.app.shtab.ui.dialogs.filter.DeadlineAdapter as DeadlineFilterAdapter
 
 class RemoveChipClickListener(
     private val filterDialog: DeadlineFilterAdapter,
     private val item: CalendarAdapterItem,
-    private val holder: DeadlineFilterAdapter.DeadlineViewHolder
+    private val holder: DeadlineFilterAdapter.DeadLineViewHolder
 ) : View.OnClickListener {
 
     /**

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.filter.items.DateAdapterItem
 import app.tree.TreeNode
-import com.app.shtab.ui.dialogs.filter.DeadlineFilterAdapter
+import com.app.shtab.ui.dialogs.filter.DeadlineAdapter as DeadlineFilterAdapter
 import io.github.caldavex.view.treeview.TreeView
 
 // kind 0 removes a deadline chip selection, any other kind forwards a tree node click
@@ -24,7 +24,7 @@ class TaggedClickListener(
                 val old = first as DeadlineFilterAdapter
                 val item = second as DateAdapterItem
                 // This shadows the holder field with its concrete type.
-                val holder = holder as DeadlineFilterAdapter.DeadlineViewHolder
+                val holder = holder as DeadlineFilterAdapter.DeadLineViewHolder
 
                 // Same steps as RemoveChipClickListener, but for a DateAdapterItem.
                 old.apply {
@@ -41,10 +41,10 @@ class TaggedClickListener(
 
             else -> {
                 // Any kind other than 0 expects a TreeView, a TreeNode and its holder.
-                val old = first as TreeView<*>
-                val node = second as TreeNode
-                val holder = holder as TreeView.b_2
-                old.w0(node, holder)
+                val old = first as TreeView<Any?>
+                val node = second as TreeNode<Any?>
+                val holder = holder as TreeView.ViewHolder
+                old.toggle(node, holder)
             }
         }
     }

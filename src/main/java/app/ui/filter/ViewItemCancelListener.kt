@@ -2,6 +2,7 @@ package app.ui.filter
 
 import android.content.DialogInterface
 import app.filter.items.DatePickerAdapterItem
+import filterdialog.DatePickerFilterItem as FilterViewItem
 
 class ViewItemCancelListener(
     private val viewItem: FilterViewItem
@@ -12,6 +13,6 @@ class ViewItemCancelListener(
      */
     override fun onCancel(dialog: DialogInterface?) {
         val adapterItem = DatePickerAdapterItem()
-        viewItem.select(adapterItem)
+        viewItem.updateDatePicker(adapterItem)
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -14,7 +14,7 @@ import app.checklist.model.ViewTypeItem
 import app.checklist.model.getDefaultType
 import app.checklist.model.getIconId
 import app.ui.adapters.BaseSelectableListAdapter
-import app.ui.adapters.SelectableItem
+import app.ui.adapters.ValueSource as SelectableItem
 import com.app.shtab.R
 import com.app.shtab.domain.enums.EmojiEnum
 import com.app.shtab.utils.debounce
@@ -28,7 +28,7 @@ import kotlinx.coroutines.MainScope
  * selection after every toggle.
  */
 class ViewTypeAdapter(val onSelectionChanged: (List<SelectableItem<*>>) -> Unit) :
-    BaseSelectableListAdapter<ViewTypeItem, ViewTypeAdapter.ViewHolder>(DIFF_CALLBACK) {
+    BaseSelectableListAdapter<ViewTypeItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     inner class ViewHolder(val binding: DialogLoginSettingsBinding) :
         RecyclerView.ViewHolder(binding.root)
@@ -54,7 +54,7 @@ class ViewTypeAdapter(val onSelectionChanged: (List<SelectableItem<*>>) -> Unit)
                 onSelectionChanged(selectedItems.toList())
             }
             // Debounce clicks on the row within the view's lifecycle scope, or a main scope when it has none
-            val lifecycleOwner = ViewTreeLifecycleOwner.get(root)
+            val lifecycleOwner = root.findViewTreeLifecycleOwner()
             val scope = lifecycleOwner?.lifecycle?.coroutineScope ?: MainScope()
             root.setOnClickListener(debounce(scope) {
                 checkBox.isChecked = !checkBox.isChecked
@@ -92,21 +92,21 @@ class ViewTypeAdapter(val onSelectionChanged: (List<SelectableItem<*>>) -> Unit)
         }
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): ViewHolder {
+    override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): ViewHolder {
         // Inflated unattached; RecyclerView adds the view itself.
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_task_viewtype, parent, false)
         // Look up each child view; the id of the first missing one is reported
         var missingId = R.id.cb_select
-        val cbSelect = androidx.navigation.a_2.a(view, missingId) as MaterialCheckBox?
+        val cbSelect = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as MaterialCheckBox?
         if (cbSelect != null) {
             missingId = R.id.emoji
-            val emoji = androidx.navigation.a_2.a(view, missingId) as EmojiTextView?
+            val emoji = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as EmojiTextView?
             if (emoji != null) {
                 missingId = R.id.icon
-                val icon = androidx.navigation.a_2.a(view, missingId) as ImageView?
+                val icon = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as ImageView?
                 if (icon != null) {
                     missingId = R.id.tv_status_name
-                    val tvStatusName = androidx.navigation.a_2.a(view, missingId) as TextView?
+                    val tvStatusName = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as TextView?
                     if (tvStatusName != null) {
                         val binding = DialogLoginSettingsBinding(
                             view as ConstraintLayout,

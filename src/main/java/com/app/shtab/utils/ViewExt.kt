@@ -80,8 +80,8 @@ fun <T> debounce(coroutineScope: CoroutineScope, onDebounce: (T) -> Unit): (T) -
 	debounce(coroutineScope, 300, onDebounce)
 
 /** For an action that takes no argument, such as a click handler that does not read its view. */
-fun debounce(coroutineScope: CoroutineScope, onDebounce: () -> Unit): (View) -> Unit =
-	debounce(coroutineScope, 300) { _: View -> onDebounce() }
+fun debounce(lifecycleScope: CoroutineScope, onDebounce: () -> Unit): (View) -> Unit =
+	debounce(lifecycleScope, 300) { _: View -> onDebounce() }
 
 fun View.setDebouncedClickListener(
 	scope: CoroutineScope = findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope(),

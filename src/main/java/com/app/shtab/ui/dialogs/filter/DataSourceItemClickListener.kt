@@ -3,7 +3,7 @@ package com.app.shtab.ui.dialogs.filter
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.datasource.DataSourceModel
-import app.ui.filter.DataSourceFilterAdapter
+import app.ui.filter.DataSourceAdapter as DataSourceFilterAdapter
 import com.google.android.material.checkbox.MaterialCheckBox
 
 /**

@@ -30,10 +30,10 @@ import kotlinx.datetime.toLocalDateTime
  * copy of it through onSelectionChanged.
  */
 class DeadlineAdapter(
-    val onSelectionChanged: (List<AdapterItem<*>>) -> Unit,
+    val onSelectionChanged: (List<AdapterItem>) -> Unit,
     val onItemClicked: (DatePickerAdapterItem) -> Unit
 ) :
-    BaseSelectableListAdapter<AdapterItem<*>, RecyclerView.ViewHolder>(
+    BaseSelectableListAdapter<AdapterItem, RecyclerView.ViewHolder>(
         ItemDiffCallback
     ) {
 
@@ -44,12 +44,12 @@ class DeadlineAdapter(
      * Identity is plain equality, but contents compare only titleResId. A change in any other
      * field, such as a date range, does not rebind a row through the diff.
      */
-    object ItemDiffCallback : DiffUtil.ItemCallback<AdapterItem<*>>() {
-        override fun areItemsTheSame(oldItem: AdapterItem<*>, newItem: AdapterItem<*>): Boolean {
+    object ItemDiffCallback : DiffUtil.ItemCallback<AdapterItem>() {
+        override fun areItemsTheSame(oldItem: AdapterItem, newItem: AdapterItem): Boolean {
             return oldItem == newItem
         }
 
-        override fun areContentsTheSame(oldItem: AdapterItem<*>, newItem: AdapterItem<*>): Boolean {
+        override fun areContentsTheSame(oldItem: AdapterItem, newItem: AdapterItem): Boolean {
             return oldItem.titleResId == newItem.titleResId
         }
     }

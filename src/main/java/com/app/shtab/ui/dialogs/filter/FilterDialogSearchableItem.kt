@@ -28,6 +28,7 @@ import filterdialog.FilterItemListener
 import app.ui.filter.FilterSearchListener
 import app.filter.items.DatePickerAdapterItem
 import kotlinx.coroutines.MainScope
+import com.app.shtab.ui.dialogs.filter.DeadlineAdapter as DeadlineFilterAdapter
 
 /**
  * A filter row that expands into a two-column grid of selectable values, with an optional search
@@ -39,8 +40,8 @@ class FilterDialogSearchableItem(
 ) : ConstraintLayout(context, attrs, 0), ExpandableFilterItem, CounterItem,
     DatePickerFilterItem {
 
-    private var filterType: FilterType? = null
-    private var listener: FilterItemListener? = null
+    var filterType: FilterType? = null
+    var listener: FilterItemListener? = null
 
 
     private val binding: FilterDialogBaseBinding
@@ -107,7 +108,7 @@ class FilterDialogSearchableItem(
     private val itemDecorators: List<RecyclerView.ItemDecoration>
         get() = listOf(
             GridSpacingDecoration(
-                spanCount = 2,
+                columns = 2,
                 spacing = dpToPx(4),
                 topSpacing = 0,
                 bottomSpacing = dpToPx(8)
@@ -134,8 +135,12 @@ class FilterDialogSearchableItem(
             adapter as BaseSelectableListAdapter<ValueSource<out Any>, out RecyclerView.ViewHolder>
     }
 
-    fun <T : ValueSource<out Any>> setItems(items: List<T>) {
-        adapter.setItems(items)
+    /** The list's adapter, or null before setAdapter. */
+    fun getAdapter(): BaseSelectableListAdapter<ValueSource<out Any>, out RecyclerView.ViewHolder>? =
+        if (::adapter.isInitialized) adapter else null
+
+    fun <T : ValueSource<*>> setItems(items: List<T>) {
+        adapter.setItems(items as List<ValueSource<out Any>>)
     }
 
 
@@ -195,7 +200,7 @@ class FilterDialogSearchableItem(
         // Expands the list on the first tap and collapses it on the next one.
         val handleViews = debounce(
             this.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
-        ) { view ->
+        ) { view: View ->
             if (binding.container.visibility == View.GONE) {
                 // The listener hears only about expanding, never collapsing, and only once bind
                 // has supplied a FilterType.
@@ -213,12 +218,12 @@ class FilterDialogSearchableItem(
         }
         setOnClickListener(handleViews)
         binding.apply {
-            recyclerView.layoutManager = layoutManager
+            recyclerview.layoutManager = layoutManager
             if (::adapter.isInitialized) {
-                recyclerView.adapter = adapter
+                recyclerview.adapter = adapter
             }
             itemDecorators.forEach {
-                recyclerView.addItemDecoration(it)
+                recyclerview.addItemDecoration(it)
             }
             root.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 width = ConstraintLayout.LayoutParams.MATCH_PARENT
@@ -230,7 +235,7 @@ class FilterDialogSearchableItem(
         if (searchEnabled) {
             binding.searchView.apply {
                 isActivated = true
-                b()
+                onActionViewExpanded()
                 clearFocus()
                 setOnQueryTextListener(FilterSearchListener(this@FilterDialogSearchableItem))
             }

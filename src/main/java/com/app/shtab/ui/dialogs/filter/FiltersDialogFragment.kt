@@ -32,11 +32,13 @@ import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.DateValidatorPointBackward
 import com.google.android.material.datepicker.MaterialDatePicker
 import app.binding.FiltersDialogBinding
-import filters.BaseFilterItem
-import filters.DatePickerItem
-import filters.ExpandableItem
-import app.ui.filter.FilterChangeListener
-import app.ui.filter.FilterItem
+import filterdialog.CounterItem as BaseFilterItem
+import filterdialog.DatePickerFilterItem as DatePickerItem
+import filterdialog.ExpandableFilterItem as ExpandableItem
+import com.app.shtab.ui.dialogs.filter.FiltersDialogFragment.ItemClickListener as FilterChangeListener
+import filterdialog.FilterItemBindable as FilterItem
+import filterdialog.FilterItemListener
+import com.app.shtab.ui.dialogs.filter.DeadlineAdapter as DeadlineFilterAdapter
 import app.ui.filter.FiltersDialogFragmentArgs
 import app.ui.filter.FiltersSearchListener
 import app.ui.filter.BottomSheetCancelListener
@@ -50,7 +52,7 @@ import app.ui.filter.ViewTypeAdapter
 import app.ui.filter.DataSourceAdapter
 import app.ui.adapters.BaseSelectableListAdapter
 import app.ui.adapters.ContentTypeListAdapter
-import adapters.SelectableItem
+import app.ui.adapters.ValueSource as SelectableItem
 import app.ui.adapters.TaskCardTypeListAdapter
 import app.ui.adapters.TaskFinalizerListAdapter
 import app.ui.adapters.TaskLabelListAdapter
@@ -74,7 +76,7 @@ class FiltersDialogFragment : BottomSheetDialogFragment(), KoinComponent {
     private val navArgs: FiltersDialogFragmentArgs by navArgs()
     private val viewTypeModel: SessionState by injectSession()
 
-    private var binding: FiltersDialogBinding? = null
+    var binding: FiltersDialogBinding? = null
     private var currentAdapter: BaseSelectableListAdapter<SelectableItem<*>, out RecyclerView.ViewHolder>? = null
     /**
      * The view model is scoped to the parent fragment, so it and its state outlive this dialog.
@@ -85,7 +87,7 @@ class FiltersDialogFragment : BottomSheetDialogFragment(), KoinComponent {
      * copied into a new FilterDialogState, so edits made here reach the shared state only in
      * onDismiss. Otherwise it starts empty for the team id from the navigation arguments.
      */
-    private val filterState: FilterDialogState by lazy {
+    val filterState: FilterDialogState by lazy {
         val filterDialogState = filterViewModel.useCase.state.value
         if (filterDialogState.teamId != -1) {
             FilterDialogState(filterDialogState.teamId).apply {
@@ -97,7 +99,7 @@ class FiltersDialogFragment : BottomSheetDialogFragment(), KoinComponent {
     }
 
     private val filterListener = object : FilterChangeListener {
-        override fun onFilterSelected(item: FilterType) {
+        override fun onFilterClicked(item: FilterType) {
             // Expandable items don't open the list pane. They only load their data through
             // applyFilter below, which runs for every item with no query.
             if (filterItems[item] !is ExpandableItem) {
@@ -171,7 +173,7 @@ class FiltersDialogFragment : BottomSheetDialogFragment(), KoinComponent {
                         MaterialDatePicker.todayInUtcMilliseconds().let { todayInMillis ->
                             val constraintsBuilder = CalendarConstraints.Builder()
                                 .setFirstDayOfWeek(Calendar.MONDAY)
-                                .setValidator(DateValidatorPointBackward(todayInMillis))
+                                .setValidator(DateValidatorPointBackward.before(todayInMillis))
                             val builder = MaterialDatePicker.Builder.dateRangePicker()
                                 .apply {
                                     setCalendarConstraints(constraintsBuilder.build())
@@ -229,14 +231,13 @@ class FiltersDialogFragment : BottomSheetDialogFragment(), KoinComponent {
             // SEARCH holds the free-text query in the state and never gets a list adapter. Passing
             // it here throws.
             FilterType.SEARCH -> throw Exception("unsupported adapter")
-        }.apply {
+        }.let { it as BaseSelectableListAdapter<SelectableItem<*>, out RecyclerView.ViewHolder> }.apply {
             // Items already chosen for this type start checked.
             selectedItems.addAll(filterState.getSelected(f))
         }
 
     private val viewType: ViewType
         get() = viewTypeModel
-            .settingsModel
             .viewTypeFlow
             .value
 
@@ -360,7 +361,7 @@ class FiltersDialogFragment : BottomSheetDialogFragment(), KoinComponent {
 
             binding!!.search.apply {
                 isActivated = true
-                b()
+                onActionViewExpanded()
                 clearFocus()
                 postDelayed(ShowSearchViewRunnable(this), 100)
             }
@@ -373,7 +374,7 @@ class FiltersDialogFragment : BottomSheetDialogFragment(), KoinComponent {
                 val searchStateQuery =
                     filterState.getSelected(FilterType.SEARCH).firstOrNull()?.value as? String
                 if (searchStateQuery != null) {
-                    search.t(searchStateQuery)
+                    search.setQuery(searchStateQuery, false)
                 }
                 search.setOnQueryTextListener(FiltersSearchListener(this@FiltersDialogFragment))
             }
@@ -397,7 +398,7 @@ class FiltersDialogFragment : BottomSheetDialogFragment(), KoinComponent {
                     // counter, the open list and the deadline and creation date lists.
                     filterState.selections.clear()
 
-                    binding!!.search.t(null)
+                    binding!!.search.setQuery(null, false)
                     filterItems.forEach {
                         (it.value as BaseFilterItem).setCounter(0)
                     }
@@ -408,14 +409,14 @@ class FiltersDialogFragment : BottomSheetDialogFragment(), KoinComponent {
                             it.notifyDataSetChanged()
                         }
                     }
-                    with(binding!!.itemDeadline.adapter) {
+                    with(binding!!.itemDeadline.getAdapter()) {
                         this?.let {
                             it.selectedItems.clear()
                             it.notifyDataSetChanged()
                             it.notifyDataSetChanged()
                         }
                     }
-                    with(binding!!.itemDateCreation.adapter) {
+                    with(binding!!.itemDateCreation.getAdapter()) {
                         this?.let {
                             it.selectedItems.clear()
                             it.notifyDataSetChanged()
@@ -464,13 +465,13 @@ class FiltersDialogFragment : BottomSheetDialogFragment(), KoinComponent {
             // Date items get their adapters up front because their lists are shown inline. Their
             // results are routed to them directly, not to currentAdapter.
             binding!!.itemDeadline.apply {
-                adapter = (createAdapter(FilterType.DEADLINE) as DeadlineFilterAdapter)
+                setAdapter(createAdapter(FilterType.DEADLINE) as DeadlineFilterAdapter)
             }
             binding!!.itemDateCreation.apply {
-                adapter = (createAdapter(FilterType.DATE_CREATION) as DeadlineFilterAdapter)
+                setAdapter(createAdapter(FilterType.DATE_CREATION) as DeadlineFilterAdapter)
             }
             binding!!.itemDateCompleted.apply {
-                adapter = (createAdapter(FilterType.DATE_COMPLITION) as DeadlineFilterAdapter)
+                setAdapter(createAdapter(FilterType.DATE_COMPLITION) as DeadlineFilterAdapter)
             }
 
             filterItems.forEach { item ->
@@ -536,6 +537,11 @@ class FiltersDialogFragment : BottomSheetDialogFragment(), KoinComponent {
             filterViewModel.useCase.state.update { state }
         }
         super.onDismiss(dialog)
+    }
+
+    /** What the filter rows and the open list tell the dialog. */
+    interface ItemClickListener : FilterItemListener {
+        fun onItemsSelected(item: FilterType, items: List<SelectableItem<*>>)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.coroutineScope
 import com.app.shtab.R
 import com.app.shtab.utils.debounce
@@ -86,8 +86,8 @@ class SlideDialogItem(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         val handleViews = debounce(
-            ViewTreeLifecycleOwner.get(this)?.lifecycle?.coroutineScope ?: MainScope()
-        ) { view ->
+            findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
+        ) { view: View ->
             filterType?.let {
                 listener?.onFilterClicked(it)
             }

@@ -6,8 +6,8 @@ import app.model2.TaskTypeModel
 import app.ui.adapters.TaskCardTypeListAdapter
 
 internal class TaskCardTypeClickListener(
-   layout: ConstraintLayout,
-   private val holder: TaskCardTypeListAdapter.TaskStageViewHolder,
+   layout: View,
+   private val holder: TaskCardTypeListAdapter.CardTypeViewHolder,
    private val adapter: TaskCardTypeListAdapter,
    private val item: TaskTypeModel
 ) : (View) -> Unit {

@@ -2,7 +2,7 @@ package com.app.shtab.ui.main.tasks.adapters
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import labels.TaskLabel
+import app.model.label.LabelModel as TaskLabel
 import app.ui.adapters.TaskLabelListAdapter
 
 internal class TaskLabelClickListener(

@@ -18,8 +18,8 @@ internal class TaskPriorityClickListener(
    override fun invoke(view: View) {
       with(holder) {
          // The toggled state picks add or remove.
-         binding.actionButton.isChecked = !binding.actionButton.isChecked
-         if (binding.actionButton.isChecked) {
+         binding.checkbox.isChecked = !binding.checkbox.isChecked
+         if (binding.checkbox.isChecked) {
             adapter.selectedItems.add(priority)
          } else {
             adapter.selectedItems.remove(priority)
@@ -27,16 +27,16 @@ internal class TaskPriorityClickListener(
          // Single-choice mode marks the row and delivers the result 100 ms later; multi-choice
          // reports the selection at once.
          if (adapter.selectableType == SelectableType.ONE) {
-            binding.primaryView.setImageResource(R.drawable.ic_checkbox)
+            binding.icon.setImageResource(R.drawable.ic_checkbox)
             // priority.color must be a format Color.parseColor accepts, e.g. "#FF5722", or it
             // throws.
-            binding.primaryView.imageTintList =
+            binding.icon.imageTintList =
                ColorStateList.valueOf(Color.parseColor(priority.color))
             binding
                .rootLayout
                .postDelayed(ResultDeliveryTask(adapter), 100)
          } else {
-            adapter.onSelectionChanged(adapter.selectedItems.toList())
+            adapter.onSelectionChanged(adapter.selectedItems.toMutableList())
          }
       }
    }

@@ -2,7 +2,7 @@ package com.app.shtab.ui.main.tasks.adapters
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import stages.TaskStageGroup
+import app.model.TaskItem as TaskStageGroup
 import app.ui.adapters.TaskStageListAdapter
 import utils.singletonList
 

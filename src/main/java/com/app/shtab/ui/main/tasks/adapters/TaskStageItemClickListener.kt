@@ -2,7 +2,7 @@ package com.app.shtab.ui.main.tasks.adapters
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.model.TaskStage
+import app.model.TaskItem as TaskStage
 import app.ui.adapters.TaskStageListAdapter
 import utils.singletonList
 

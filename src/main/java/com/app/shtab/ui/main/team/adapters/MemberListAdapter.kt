@@ -11,9 +11,9 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapters.BaseSelectableListAdapter
-import adapters.SelectableCheckedChangeListener
-import listeners.CheckedChangeListener
-import listeners.UserCheckedChangeListener
+import app.ui.adapters.CheckedChangeListener as SelectableCheckedChangeListener
+import app.ui.filter.CheckedChangeListener
+import app.ui.filter.CheckedChangeListener2 as UserCheckedChangeListener
 import com.app.shtab.R
 import com.app.shtab.domain.models.users.profile.EmptryResponsibleModel
 import com.app.shtab.domain.models.users.profile.EmptyExecutorModel
@@ -30,15 +30,15 @@ import kotlinx.coroutines.MainScope
  * onSelectionListChanged, and filtering is delegated to a MemberFilter bound to this adapter.
  */
 class MemberListAdapter(
-    private val onSelectionListChanged: (List<UserModel>) -> Unit,
+    val onSelectionListChanged: (List<UserModel>) -> Unit,
 ) : BaseSelectableListAdapter<UserModel, RecyclerView.ViewHolder>(DIFF_CALLBACK), Filterable {
 
     /**
      * Fixed to true here, so the visibility checks below always show the checkbox.
      */
-    override val selectable: Boolean = true
+    val selectable: Boolean = true
 
-    override val onSelectionChanged: (Pair<UserModel, Boolean>) -> Unit = {
+    val onSelectionChanged: (Pair<UserModel, Boolean>) -> Unit = {
 
     }
 
@@ -68,7 +68,7 @@ class MemberListAdapter(
                                 with(binding) {
                                     cbSelect.visibility =
                                         if (selectable) View.VISIBLE else View.GONE
-                                    name = root.context.getString(nameRes)
+                                    stringName = root.context.getString(nameRes)
                                     // Detach the old listener before restoring isChecked.
                                     // Otherwise setting the state on a recycled row would fire the
                                     // previous item's listener and change its selection.
