@@ -52,6 +52,9 @@ import com.app.shtab.ui.main.tasks.list.ContentListViewModel
 import com.app.shtab.ui.main.tasks.list.EmptyColumnException
 import com.app.shtab.ui.main.tasks.list.ListItem
 import server.BackendServer
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.lifecycleScope
+import org.robolectric.Robolectric
 
 /**
  * The board's columns and each column's task query (J25, J30, J34), with the app's modules and
@@ -184,6 +187,25 @@ class TaskColumnsTest {
         coroutineContext.cancelChildren()
 
         assertEquals(listOf("Fix the roof"), loaded.items.map(TaskModel::name))
+    }
+
+    /** The first Loaded state of a column after a column menu action (J29) has reloaded it. */
+    private fun afterMenuAction(column: ValueSource<*>, action: TaskLoadUseCase.(androidx.lifecycle.LifecycleCoroutineScope) -> Unit) = runBlocking {
+        val loader = TaskLoadUseCase(column)
+        loader.action(Robolectric.buildActivity(ComponentActivity::class.java).setup().get().lifecycleScope)
+        withTimeout(10_000) { loader.getResultFlow().filterIsInstance<ListState.Loaded>().first() }.items.map(TaskModel::name)
+    }
+
+    @Test
+    fun theColumnMenuArchivesItsColumnOnlyAndSortsItByName() = runBlocking {
+        val statuses = api().statusList(teamId, viewType = "my-tasks", boardId = null).data!!
+        listOf("Paint the fence", "Clean the yard", "Fix the roof").forEach { task(it, mapOf("status" to statuses[1].id)) }
+        task("Buy paint", mapOf("status" to statuses[2].id))
+
+        assertEquals(listOf("Clean the yard", "Fix the roof", "Paint the fence"),
+            afterMenuAction(statuses[1]) { applySorting(it, "name") })
+        assertEquals(emptyList<String>(), afterMenuAction(statuses[1]) { archiveColumnTasks(it) })
+        assertEquals(listOf("Buy paint"), afterMenuAction(statuses[2]) { reloadColumn(it) })
     }
 
     @Test
