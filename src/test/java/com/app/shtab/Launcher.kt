@@ -133,7 +133,7 @@ class Launcher {
         val instance = global.getMethod("getInstance").invoke(null)
         val field = global.getDeclaredField("mViews").apply { isAccessible = true }
         val top = top()
-        val views = (field.get(instance) as List<View>).filter { it.isShown && activityOf(it.context) === top }
+        val views = (field.get(instance) as List<View>).filter { it.isShown && (it === top.window.decorView || activityOf(it.context) === top) }
         return views.ifEmpty { listOf(top.window.decorView) }
     }
 
