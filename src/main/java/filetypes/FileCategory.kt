@@ -68,6 +68,7 @@ sealed class FileCategory {
     data class ImageCategory(val fileModel: FileModel) : FileCategory() {
         override val extensions: List<String> = listOf("bmp", "jpg", "jpeg", "png", "gif", "tiff", "ico", "raw", "svg")
         override val iconRes: Int = R.drawable.image
+        val file: FileModel get() = fileModel
 
         override fun toString(): String = "Image(fileModel=$fileModel)"
     }
@@ -94,6 +95,8 @@ sealed class FileCategory {
     }
 
     companion object {
+        fun detect(fileModel: FileModel): FileCategory = FileCategoryDetector.detect(fileModel)
+
         /**
          * The first match wins, so this order decides the category for any extension listed twice.
          * DefaultCategory stays out because its empty list never matches.

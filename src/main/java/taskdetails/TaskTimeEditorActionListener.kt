@@ -22,7 +22,7 @@ class TaskTimeEditorActionListener(
                 val days = fragment.binding!!.inputDescription.text.toString().toInt().times(60)
                 val hours = fragment.binding!!.inputEstimate.text.toString().toInt()
                 fragment.patchTask(
-                    TaskUpdateModel(estimateTotal = days + hours),
+                    TaskUpdateModel(planned_time_minutes = days + hours),
                     TaskSortField.Minute
                 )
                 // False lets default handling of NEXT and DONE still run.

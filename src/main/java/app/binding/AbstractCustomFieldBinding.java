@@ -23,4 +23,7 @@ public abstract class AbstractCustomFieldBinding extends ViewDataBinding {
     }
 
 
+    public static AbstractCustomFieldBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.app.shtab.R.layout.layout_custom_link, root, attachToRoot);
+    }
 }

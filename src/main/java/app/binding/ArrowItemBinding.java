@@ -132,4 +132,34 @@ public final class ArrowItemBinding implements androidx.viewbinding.ViewBinding 
     public final View getMenu() {
         return space;
     }
+
+    /** The task screen's header (item_header_task_info) under its ids' names. */
+    public final View getTvBack() {
+        return title;
+    }
+
+    public final View getIvMenu() {
+        return subtitle;
+    }
+
+    public final View getIvLink() {
+        return space;
+    }
+
+    /** The custom field date picker's views under their ids' names. */
+    public final View getBtnApply() {
+        return arrow;
+    }
+
+    public final View getBtnCancel() {
+        return image;
+    }
+
+    public final View getDatePicker() {
+        return space;
+    }
+
+    public final View getTimePicker() {
+        return subtitle;
+    }
 }

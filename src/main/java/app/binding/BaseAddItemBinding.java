@@ -24,4 +24,13 @@ public abstract class BaseAddItemBinding extends androidx.databinding.ViewDataBi
         this.addItemButton = addItem;
         this.container = container;
     }
+
+    /** The add button under its id's name, as the custom field list reads it. */
+    public AppCompatButton getAddItem() {
+        return addItemButton;
+    }
+
+    public static BaseAddItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.app.shtab.R.layout.layout_custom_phone_view, root, attachToRoot);
+    }
 }

@@ -20,4 +20,7 @@ public abstract class CurrencyFieldBaseBinding extends androidx.databinding.View
         this.currencyEdit = currencyEdit;
     }
 
+    public static CurrencyFieldBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.app.shtab.R.layout.layout_custom_number, root, attachToRoot);
+    }
 }

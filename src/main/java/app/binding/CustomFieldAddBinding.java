@@ -28,4 +28,13 @@ public abstract class CustomFieldAddBinding extends androidx.databinding.ViewDat
         this.addItemButton = addItemButton;
         this.container = container;
     }
+
+    /** The add button under its id's name, as the custom field list reads it. */
+    public AppCompatButton getAddItem() {
+        return addItemButton;
+    }
+
+    public static CustomFieldAddBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.app.shtab.R.layout.layout_custom_menu, root, attachToRoot);
+    }
 }

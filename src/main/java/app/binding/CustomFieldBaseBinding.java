@@ -29,4 +29,8 @@ public abstract class CustomFieldBaseBinding extends androidx.databinding.ViewDa
         this.container = container;
         this.title = title;
     }
+
+    public static CustomFieldBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.app.shtab.R.layout.layout_custom_users, root, attachToRoot);
+    }
 }

@@ -37,4 +37,8 @@ public abstract class CustomFieldBaseBinding2 extends androidx.databinding.ViewD
     this.date = date;
     this.title = title;
   }
+
+  public static CustomFieldBaseBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.app.shtab.R.layout.layout_custom_date, root, attachToRoot);
+  }
 }

@@ -23,4 +23,8 @@ public abstract class CustomFieldContainerBinding extends ViewDataBinding {
         this.containerLayout = containerLayout;
         this.titleView = titleView;
     }
+
+    public static CustomFieldContainerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.app.shtab.R.layout.layout_custom_email, root, attachToRoot);
+    }
 }

@@ -24,4 +24,8 @@ public abstract class CustomFieldTitleBinding2 extends ViewDataBinding {
     super(_bindingComponent, _root, 0);
     this.titleView = titleView;
   }
+
+  public static CustomFieldTitleBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.app.shtab.R.layout.layout_custom_cost, root, attachToRoot);
+  }
 }

@@ -72,4 +72,8 @@ public final class CustomFieldTitleBinding3 extends ViewBindingBase {
             this.dirtyFlags = 0;
         }
     }
+
+    public static CustomFieldTitleBinding3 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.app.shtab.R.layout.layout_custom_files, root, attachToRoot);
+    }
 }

@@ -31,4 +31,17 @@ public abstract class FormBaseBinding extends ViewDataBinding {
       this.editText = editText;
       this.inputLayout = inputLayout;
    }
+
+   /** The views under their ids' names, as the custom field list reads them. */
+   public AppCompatButton getAddItem() {
+      return button;
+   }
+
+   public AppCompatEditText getEtMessage() {
+      return editText;
+   }
+
+   public static FormBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+      return androidx.databinding.DataBindingUtil.inflate(inflater, com.app.shtab.R.layout.layout_custom_text, root, attachToRoot);
+   }
 }

@@ -28,4 +28,21 @@ public abstract class ItemHeaderBinding extends androidx.databinding.ViewDataBin
     this.headerText = title;
     this.headerTitle = icon;
   }
+
+  /** The phone row's views (layout_phone_items) under the names its view reads. */
+  public TextView getTitle() {
+    return headerText;
+  }
+
+  public TextView getSubtitle() {
+    return headerTitle;
+  }
+
+  public ImageView getEditIcon() {
+    return headerLogo;
+  }
+
+  public AppCompatImageView getDeleteIcon() {
+    return headerAvatar;
+  }
 }

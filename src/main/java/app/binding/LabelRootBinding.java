@@ -21,4 +21,9 @@ public final class LabelRootBinding implements ViewBinding {
   public final View getRoot() {
     return root;
   }
+
+  /** The label under its id's name, as the currency popup reads it. */
+  public final AppCompatTextView getTitle() {
+    return label;
+  }
 }

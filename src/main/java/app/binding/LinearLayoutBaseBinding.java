@@ -24,4 +24,7 @@ public abstract class LinearLayoutBaseBinding extends ViewDataBinding {
     this.container = container;
   }
 
+  public static LinearLayoutBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.app.shtab.R.layout.custom_fields_labels_popup, root, attachToRoot);
+  }
 }

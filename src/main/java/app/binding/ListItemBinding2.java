@@ -15,4 +15,9 @@ public final class ListItemBinding2 implements androidx.viewbinding.ViewBinding 
   public final View getRoot() {
     return mRoot;
   }
+
+  /** The list under its id's name, as the custom field section reads it. */
+  public final androidx.recyclerview.widget.RecyclerView getRecyclerView() {
+    return list;
+  }
 }

@@ -54,8 +54,8 @@ public final class RootViewHolder implements androidx.viewbinding.ViewBinding {
 
     /** The view the screens put their content in (the sheet's CoordinatorLayout). */
     @NonNull
-    public final View getContainer() {
-        return secondary;
+    public final ViewGroup getContainer() {
+        return (ViewGroup) secondary;
     }
 
     public RootViewHolder(

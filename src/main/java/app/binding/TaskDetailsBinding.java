@@ -174,4 +174,147 @@ public abstract class TaskDetailsBinding extends androidx.databinding.ViewDataBi
         this.tvResponsibleTitle = tvResponsibleTitle;
         this.descriptionEditor = descriptionEditor;
     }
+
+    // The views under the names the task screen reads them by (mostly their ids' names); the
+    // constructor call in TaskDetailsBinding2 gives which id each field holds. Description is
+    // tv_slug, the one text view of the header that no other name takes.
+    public ProgressBar getProgress() {
+        return progressBar;
+    }
+
+    public NestedScrollView getMenuScrollPane() {
+        return scrollView;
+    }
+
+    public TaskInfoExecutorList getTilExecutor() {
+        return executorList;
+    }
+
+    public TaskInfoResponsibleList getTilResponsible() {
+        return responsibleList;
+    }
+
+    public TaskInfoLabelList getTilLabels() {
+        return labelList;
+    }
+
+    public EditorWebView getWvDescription() {
+        return descriptionEditor;
+    }
+
+    public CustomFieldsContainerView getCustomFieldContainer() {
+        return customFieldsContainer;
+    }
+
+    public StatusView getSvStatus() {
+        return statusView3;
+    }
+
+    public StatusView getSvPriority() {
+        return statusView1;
+    }
+
+    public StatusView getSvStage() {
+        return statusView2;
+    }
+
+    public ConstraintLayout getClDeadline() {
+        return layoutDueDate;
+    }
+
+    public ConstraintLayout getClStartDate() {
+        return layoutResponsible;
+    }
+
+    public ConstraintLayout getClEndDate() {
+        return layoutPriority;
+    }
+
+    public ConstraintLayout getClStatus() {
+        return layoutExecutors;
+    }
+
+    public ConstraintLayout getClPriority() {
+        return layoutLabels;
+    }
+
+    public ConstraintLayout getItemEstimate() {
+        return layoutContent;
+    }
+
+    public ConstraintLayout getClStage() {
+        return layoutTags;
+    }
+
+    public ConstraintLayout getClCost() {
+        return layoutAssignee;
+    }
+
+    public ImageView getIvStartRemove() {
+        return ivPriorityIcon;
+    }
+
+    public ImageView getIvEndRemove() {
+        return ivStatusIcon;
+    }
+
+    public ImageView getCurrencyArrow() {
+        return imageCover;
+    }
+
+    public TextInputEditText getInputEstimateHours() {
+        return inputDescription;
+    }
+
+    public TextView getCostValue() {
+        return inputTitle;
+    }
+
+    public TextView getTvConnectionAdd() {
+        return tvCreatedDate;
+    }
+
+    public TextView getTvCurrency() {
+        return tvStatusLabel;
+    }
+
+    public TextView getTitle() {
+        return tvResponsibleTitle;
+    }
+
+    public TextView getCreatedDate() {
+        return tvDueDate;
+    }
+
+    public TextView getAuthor() {
+        return tvPriorityLabel;
+    }
+
+    public TextView getDescription() {
+        return tvProgress;
+    }
+
+    public TextView getTvDeadlineEmpty() {
+        return tvTitle;
+    }
+
+    public TextView getTvStartDateValue() {
+        return tvLabelsTitle;
+    }
+
+    public TextView getTvEndDateValue() {
+        return tvAuthor;
+    }
+
+    public TextView getTvStartTime() {
+        return tvExecutorsTitle;
+    }
+
+    public TextView getTvEndTime() {
+        return tvEstimate;
+    }
+
+    public static TaskDetailsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.app.shtab.R.layout.fragment_task_info, root, attachToRoot);
+    }
 }

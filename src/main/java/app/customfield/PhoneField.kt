@@ -29,6 +29,9 @@ data class PhoneField(val field: CustomField) : BaseCustomField(field) {
     }
 
     data class PhoneValue(val id: Int, val name: String?, val phone: String){
+        /** The id of the stored value, as the custom field list reads it. */
+        val itemId: Int get() = id
+
         override fun toString(): String {
             return "PhoneValue(id=$id, name=$name, phone=$phone)"
         }

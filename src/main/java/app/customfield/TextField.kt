@@ -23,11 +23,16 @@ data class TextField(
         TextValue(value.id, value.value ?: "")
     } ?: TextValue(0, "")
 
+    /** The text value under the name the custom field list reads. */
+    val value: TextValue get() = textValue
+
     override fun toString(): String {
         return "Text(field=$field, fieldType=$typeDetail)"
     }
 
     data class TextValue(val id: Int, val value: String) {
+        val text: String get() = value
+
         override fun toString(): String {
             return "TextValue(id=$id, value=$value)"
         }

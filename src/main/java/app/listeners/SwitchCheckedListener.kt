@@ -17,11 +17,11 @@ class SwitchCheckedListener(private val kind:Int,private val fragment:Any) : Com
             fragment.onDeadlineToggled(p0!!,p1)
         }else if (kind==1){
             val fragment=fragment as PhoneEditDialog
-            (fragment.binding!!.inputLayout as TextInputLayout).isEnabled = p1
+            (fragment.binding!!.inputName as TextInputLayout).isEnabled = p1
         }else{
             val fragment=fragment as Chip
-            // If i is null, nothing happens.
-            fragment.i?.onCheckedChanged(p0,p1)
+            // If the chip has no listener, nothing happens.
+            (Chip::class.java.getDeclaredField("onCheckedChangeListener").apply { isAccessible = true }.get(fragment) as CompoundButton.OnCheckedChangeListener?)?.onCheckedChanged(p0,p1)
         }
     }
 }

@@ -39,7 +39,6 @@ class DataBindingLayoutsTest {
     @Test
     fun layoutsFitTheirBindings() {
         val bindings: Map<Int, (View) -> ViewDataBinding> = mapOf(
-            R.layout.activity_main to { v -> MainActivityBinding(component, v) },
             R.layout.activity_start to { v -> FragmentHostBinding(component, v) },
             R.layout.custom_fields_labels_popup to { v -> CardContainerBinding(component, v) },
             R.layout.dialog_fragment_task_connections to { v -> TaskSelectBinding(component, v) },

@@ -16,6 +16,9 @@ data class CustomField(
     @SerializedName("multiple_choice") val multipleChoice: Boolean,
     @SerializedName("date_types") val dateTypes: List<String>?
 ) {
+    /** The values that hold a user: the users a users field has chosen. */
+    val users: List<CustomFieldValue> get() = values.filter { it.user != null }
+
     companion object {
         /**
          * The same field holding other values.

@@ -28,4 +28,13 @@ interface Subtask {
         get() = executors
 
     fun hasExecutorWithId(id: Int): Boolean
+
+    /**
+     * Whether the subtask is done, as its row's done button reads and toggles it.
+     */
+    var isFinished: Boolean
+        get() = isCompleted
+        set(value) = setDone(value)
+
+    fun setDone(done: Boolean)
 }

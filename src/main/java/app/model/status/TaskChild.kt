@@ -49,4 +49,6 @@ data class TaskChild(
     fun setCompleted(completed: Boolean) {
         this.completed = completed
     }
+
+    override fun setDone(done: Boolean) = setCompleted(done)
 }

@@ -75,6 +75,10 @@ data class TaskModel(
     var order: Double
 
 ) : Subtask {
+    /** The cost and its currency under the names the task screen reads. */
+    val costText: String? get() = cost
+    val currency: TeamCurrencyModel? get() = currencyValue
+
     // Exposes the task's own id through the Subtask contract.
     override val taskId: Int
     get() = id
@@ -281,5 +285,9 @@ data class TaskModel(
     // Same value as isCompleted, which is filled from the JSON key "completed".
     fun isTaskCompleted(): Boolean {
         return isCompleted
+    }
+
+    override fun setDone(done: Boolean) {
+        isCompleted = done
     }
 }

@@ -43,6 +43,10 @@ class TaskUpdateModel(
     private var type: Int? = null
     private var cover_link: String? = null
 
+    /** A delete is a patch of this flag alone. */
+    @com.google.gson.annotations.SerializedName("is_deleted")
+    var isDeleted: Boolean? = null
+
     override fun getKey(): String? = date_start
 
     override fun getTitle(): String? = deadline_time

@@ -55,7 +55,7 @@ class TeamMemberAdapter constructor(
      * Source list for filtering, separate from currentList. The filter reads only this list, never
      * the shown one.
      */
-    private val members: MutableList<MinimumUserModel> = mutableListOf()
+    val members: MutableList<MinimumUserModel> = mutableListOf()
 
     private val filter = TeamMemberFilter()
 
@@ -68,6 +68,14 @@ class TeamMemberAdapter constructor(
             // Rebinds rows after the removed one so their positions shift.
             notifyItemRangeChanged(index, members.size)
         }
+    }
+
+    /** Shows these users, and keeps them as the list the filter searches. */
+    fun updateMembers(users: List<MinimumUserModel>) {
+        val shown = users.toList()
+        members.clear()
+        members.addAll(shown)
+        submitList(shown)
     }
 
     override fun getFilter(): Filter = filter

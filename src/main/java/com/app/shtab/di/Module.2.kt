@@ -27,9 +27,4 @@ val viewModelModule = module {
         ContentListViewModel(get(), get(), get())
     }
 
-    // The two Ints arrive through parametersOf and are matched by position, so callers must pass
-    // itemId before contentTypeId.
-    viewModel { (itemId: Int, contentTypeId: Int) ->
-        TaskDetailsViewModel(itemId, contentTypeId, get(), get(), get())
-    }
 }

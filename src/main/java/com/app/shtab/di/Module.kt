@@ -26,6 +26,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import app.ui.filter.FilterUseCase
 import com.app.shtab.ui.dialogs.filter.FilterViewModel
 import com.app.shtab.ui.main.tasks.TaskViewModel
+import com.app.shtab.ui.main.tasks.details.TaskDetailsViewModel
 import com.app.shtab.ui.main.tasks.list.ContentListViewModel
 import viewmodel.TaskCreateViewModel
 import viewmodel.UserProfileViewModel
@@ -135,5 +136,11 @@ val viewModelModule = module {
 
     viewModel {
         GlobalSearchViewModel(get())
+    }
+
+    // The two Ints arrive through parametersOf and are matched by position, so callers must pass
+    // itemId before contentTypeId.
+    viewModel { (itemId: Int, contentTypeId: Int) ->
+        TaskDetailsViewModel(itemId, contentTypeId, get(), get(), get())
     }
 }

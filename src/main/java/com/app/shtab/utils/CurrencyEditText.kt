@@ -29,7 +29,7 @@ class CurrencyEditText : androidx.appcompat.widget.AppCompatEditText {
     private var decimalSeparator = '.'
     private var nonNumericPattern = ""
 
-    private val listeners = ArrayList<Listener>()
+    val listeners = ArrayList<Listener>()
 
     private var previousText = ""
 

@@ -22,6 +22,7 @@ import com.app.shtab.ui.imageview.PhotoViewerOverlayView
 import com.app.shtab.ui.main.tasks.details.TaskInfoFragment
 import com.bumptech.glide.Glide
 import com.stfalcon.imageviewer.R
+import com.stfalcon.imageviewer.StfalconImageViewer
 import overlay.OverlayViewData
 import overlay.PhotoPosition
 import java.io.File
@@ -51,7 +52,7 @@ fun loadImageFromUrlToViewer(
                 val requestBuilder =
                     Glide.with(view)
                         .load(link)
-                        .j()
+                        .fitCenter()
                         .override(view.width, view.height)
                         .listener(
                             ImageRequestListener(
@@ -59,7 +60,7 @@ fun loadImageFromUrlToViewer(
                                 { it?.printStackTrace() }
                             )
                         )
-                placeholder?.let { requestBuilder.l(it) }
+                placeholder?.let { requestBuilder.placeholder(it) }
                 requestBuilder.into(view)
             }
             // Loads at once if either side is non-zero. Only a 0x0 view waits for a layout pass,
@@ -76,23 +77,21 @@ fun loadImageFromUrlToViewer(
 
 fun TaskInfoFragment.openPhotoViewer(imageArr: Array<PhotoViewData>){
     val overlayView = PhotoViewerOverlayView(requireContext())
-    val viewer = Ref.ObjectRef<me.a<PhotoViewData>>()
-    val builder = me.a.a(requireContext(), imageArr, PhotoImageLoader(this)).apply {
-        b.c = Color.BLACK
-        b.f = overlayView
-        b.h = true
-        b.i = null
-        b.d = 0
-        b.e = PhotoChangeListener(viewer, overlayView, null)
+    val viewer = Ref.ObjectRef<StfalconImageViewer<PhotoViewData>>()
+    val builder = StfalconImageViewer.Builder(requireContext(), imageArr, PhotoImageLoader(this)).apply {
+        withBackgroundColor(Color.BLACK)
+        withOverlayView(overlayView)
+        withHiddenStatusBar(true)
+        withTransitionFrom(null)
+        withStartPosition(0)
+        withImageChangeListener(PhotoChangeListener(viewer, overlayView, null))
     }
     overlayView.setInfo(OverlayViewData(imageArr[0], PhotoPosition(0, imageArr.size)))
-    val viewerContext = builder.a
-    val imageViewer = me.a(viewerContext, builder.b)
+    val viewerContext = requireContext()
+    val imageViewer = builder.build()
     //The viewer is shown only when there are images to display
-    if (builder.b.a.isNotEmpty()) {
-        val dialog = imageViewer.a
-        dialog.d = true
-        dialog.b.show()
+    if (imageArr.isNotEmpty()) {
+        imageViewer.show(true)
     }
     else {
         Log.w(viewerContext.getString(R.string.library_name), "Images list cannot be empty! Viewer ignored.")
@@ -100,8 +99,11 @@ fun TaskInfoFragment.openPhotoViewer(imageArr: Array<PhotoViewData>){
     // The listeners were created before the viewer existed and read it through the Ref, so it is
     // filled here.
     viewer.element = imageViewer
-    overlayView.setOnCloseClick { viewer.element.a.c.c() }
+    overlayView.onCloseClick = { viewer.element.close() }
 }
+
+/** One image, as the task screen opens a file's preview. */
+fun TaskInfoFragment.openPhotoViewer(image: PhotoViewData) = openPhotoViewer(arrayOf(image))
 
 fun shareImage(file: File, activity: Activity, text: String?){
     if (!file.exists())

@@ -91,6 +91,13 @@ fun View.setDebouncedClickListener(
 	setOnClickListener { debounced(it) }
 }
 
+/** The same scope, for callers that read it as a property. */
+val View.attachedScope: CoroutineScope get() = attachedScope()
+
+/** A debounced click listener on the view's lifecycle scope, the handler passed as it is. */
+fun View.setDebouncedClickListener(onClick: (View) -> Unit) =
+	setDebouncedClickListener(findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope(), onClick)
+
 fun View.attachedScope(): CoroutineScope {
 	// Each call creates a new scope and adds another listener.
 	val scope = MainScope()

@@ -15,6 +15,8 @@ enum class TaskFielEnum(val default_field: String) {
     LABELS("labels"),
     COST("cost");
 
+    val defaultField: String get() = default_field
+
     companion object {
     }
 }

@@ -90,4 +90,14 @@ class StatusView @JvmOverloads constructor(
     fun setTitle(title: String?) {
         titleView?.text = title
     }
+
+    /** The title and the remove button under the names the task screen uses. */
+    var title: String?
+        @JvmName("titleText") get() = titleView.text?.toString()
+        @JvmName("titleText") set(value) = setTitle(value)
+
+    @JvmName("showRemove")
+    fun setDeleted(deleted: Boolean) {
+        this.deleted = deleted
+    }
 }

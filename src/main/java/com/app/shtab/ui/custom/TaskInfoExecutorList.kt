@@ -76,4 +76,7 @@ class TaskInfoExecutorList @JvmOverloads constructor(
     fun setOnFinishClick(listener: (MemberView, MinimumUserModel, Boolean) -> Unit) {
         finishClickListener = listener
     }
+
+    /** The executors, the signed-in user's one marked, as the task screen hands them over. */
+    fun setUsers(executors: ArrayList<TaskExecutor>, userId: Int) = renderExecutors(executors, userId)
 }

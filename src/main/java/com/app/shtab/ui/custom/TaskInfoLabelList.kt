@@ -109,4 +109,20 @@ class TaskInfoLabelList @JvmOverloads constructor(
             labelsLayout.addView(labelView)
         }
     }
+
+    /** The task's labels: kept and drawn. */
+    var data: List<TaskLabelModel>
+        get() = labelList
+        set(value) {
+            labelList = value
+            renderLabels(value)
+        }
+
+    /** The kept labels themselves, for a caller that changes them and draws them again. */
+    val labels: MutableList<TaskLabelModel> get() = labelBuffer
+
+    @JvmName("labelBuffer")
+    fun getLabelList(): MutableList<TaskLabelModel> = labelBuffer
+
+    fun updateLabels(labels: List<TaskLabelModel>) = renderLabels(labels)
 }

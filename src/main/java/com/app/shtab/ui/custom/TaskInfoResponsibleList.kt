@@ -79,4 +79,7 @@ class TaskInfoResponsibleList @JvmOverloads constructor(
     fun setOnDeleteClick(listener: (MemberView, TaskResponsible) -> Unit) {
         deleteClickListener = listener
     }
+
+    /** The responsibles, the signed-in user's one marked, as the task screen hands them over. */
+    fun setUsers(responsibles: ArrayList<TaskResponsible>, userId: Int) = renderResponsibles(responsibles, userId)
 }

@@ -43,13 +43,13 @@ class TaskPriorityDialogFragment(): BaseDialogFragment(R.layout.dialog_fragment_
      * Used only when parent is null. It receives the picked priority, or null when nothing was
      * picked.
      */
-    var _ok1: (TaskPriority?) -> Unit = TaskPrioritySelectCallback
+    var onItemSelected: (TaskPriority?) -> Unit = TaskPrioritySelectCallback
 
     /**
      * Used only when parent is set. It receives the column, a copy of the task with the new
      * priority, and that priority.
      */
-    var _ok2: (BoardColumnModel, TaskModel, String?) -> Unit =
+    var onConfirm: (BoardColumnModel, TaskModel, String?) -> Unit =
         TaskPriorityConfirmCallback
 
     var _cancel: () -> Unit = TaskPriorityCancelCallback
@@ -125,9 +125,9 @@ class TaskPriorityDialogFragment(): BaseDialogFragment(R.layout.dialog_fragment_
         task?.copy()?.priority = priority?.priority
 
         if (parent != null) {
-            _ok2(parent!!, updatedTask!!, priority?.priority)
+            onConfirm(parent!!, updatedTask!!, priority?.priority)
         } else {
-            _ok1(priority)
+            onItemSelected(priority)
         }
 
         // The dialog closes after either callback runs.

@@ -18,6 +18,9 @@ data class CustomFieldValue(
     var user: MinimumUserModel?,
     var value: String?
 ): Parcelable {
+    /** The value's id, as the custom field list reads it. */
+    val itemId: Int get() = id
+
     override fun describeContents(): Int {
         return 0
     }

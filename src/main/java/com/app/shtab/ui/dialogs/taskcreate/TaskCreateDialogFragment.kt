@@ -1,5 +1,6 @@
 package com.app.shtab.ui.dialogs.taskcreate
 
+import com.app.shtab.usecase.TaskLoadUseCase
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -68,7 +69,8 @@ class TaskCreateDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_tas
     var onCreated: (TaskModel) -> Unit by this::_onTaskCreated
     var onCancelled: () -> Unit by this::_onCancelled
     var onCancel: () -> Unit by this::_onCancelled
-    var loader: ValueSource<*>? by this::extraParam
+    var loader: TaskLoadUseCase? = null
+        set(value) { field = value; extraParam = value?.filterAdapterItem }
     var parentTask: Subtask? by this::task
     var dataSourceItems: ArrayList<DataSourceModel> = arrayListOf()
     var taskTypeItems: ArrayList<TaskTypeModel> = arrayListOf()

@@ -231,8 +231,8 @@ class ContentViewBoardFragment : ContentFragment(R.layout.fragment_content_view_
 
                         val column = binding!!.boardView.getFocusedColumn()
 
-                        // Throws if the focused column has no adapter.
-                        val columnView = binding!!.boardView.getColumnAdapter(column)!!
+                        // Throws if the focused column has no list.
+                        val columnView = binding!!.boardView.getRecyclerView(column)!!
 
                         val teamId = teamId
                         val fragment = TaskLabelDialogFragment()

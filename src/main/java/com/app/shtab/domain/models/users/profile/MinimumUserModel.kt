@@ -22,6 +22,8 @@ data class MinimumUserModel(
 
     val fullName: String get() = full_name
 
+    val name: String get() = full_name
+
     val firstName: String get() = first_name
 
     /**

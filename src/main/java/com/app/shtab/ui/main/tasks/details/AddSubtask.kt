@@ -3,9 +3,10 @@ package com.app.shtab.ui.main.tasks.details
 import com.app.shtab.domain.getDataOrThrow
 import com.app.shtab.domain.isSuccess
 import app.logging.Logger
-import app.model.status.TaskCreateModelMapper
+import app.model.status.createTaskCreateModel
 import app.model.status.TaskModel
-import v4.ChecklistItem
+import checklist.ChecklistItem
+import com.app.shtab.ui.main.tasks.details.ChecklistAction as SubtaskAction
 
 /** Creates a subtask of [task] from the checklist item, then removes the item whatever the result. */
 suspend fun TaskInfoFragment.addSubtask(
@@ -19,7 +20,7 @@ suspend fun TaskInfoFragment.addSubtask(
     )
 
     // A null model returns here. Loading stays shown and the checklist item is not removed.
-    val createTask = TaskCreateModelMapper.createTaskCreateModel(
+    val createTask = createTaskCreateModel(
         task, checklist.name
     ) ?: return
 

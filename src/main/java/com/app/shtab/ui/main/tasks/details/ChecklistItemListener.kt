@@ -13,8 +13,8 @@ import kotlinx.coroutines.launch
 import app.logging.Logger
 import app.checklist.ui.ItemEventListener
 import app.model.status.TaskModel
-import v4.ChecklistBody
-import v4.ChecklistItem
+import checklist.ChecklistBody
+import checklist.ChecklistItem
 
 /**
  * Routes checklist UI events for one task to the API and back into the checklist container. Every
@@ -98,8 +98,8 @@ class ChecklistItemListener(
             setOnMenuItemClickListener(
                 ChecklistMenuListener(
                     checklist = checklist,
-                    fragment = fragment,
-                    listener = this@ChecklistItemListener,
+                    f = fragment,
+                    clickListener = this@ChecklistItemListener,
                     task = task
                 )
             )
@@ -139,4 +139,12 @@ class ChecklistItemListener(
             }
         }
     }
+
+    // The checklist views' names for the same events: a name cleared to nothing removes the item,
+    // the row's menu icon opens its menu, the input's action creates an item.
+    override fun onMenuClick(item: ChecklistItem) = onItemRemoved(item)
+
+    override fun onItemLongClick(item: ChecklistItem, viewLongClick: View) = onItemMenuClicked(item, viewLongClick)
+
+    override fun onQueryChanged(query: String) = onItemCreate(query)
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 class ChecklistMenuListener(
     private val checklist: ChecklistItem,
     private val f: TaskInfoFragment,
-    private val clickListener: ChecklistClickListener,
+    private val clickListener: ChecklistItemListener,
     private val task: TaskModel
 ) : PopupMenu.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem?): Boolean {
@@ -20,7 +20,7 @@ class ChecklistMenuListener(
                 // Subtask creation runs in a coroutine tied to the view and is cancelled with it.
                 // Delete below runs at once.
                 f.viewLifecycleOwner.lifecycleScope.launch {
-                    f.checklistCreateSubtask(task, checklist, clickListener)
+                    f.addSubtask(task, checklist, clickListener)
                 }
             }
 

@@ -3,10 +3,10 @@ package com.app.shtab.ui.main.tasks.details
 import android.content.Intent
 import androidx.lifecycle.lifecycleScope
 import com.app.shtab.utils.showDownloadSnackbar
-import downloads.DownloadProgress
+import download.DownloadProgress
 import kotlinx.coroutines.launch
 import comments.CommentContainerListener
-import files.FileModel
+import app.comment.FileModel
 import java.io.File
 
 /**
@@ -45,9 +45,9 @@ class CommentAttachmentListener(private val fragment: TaskInfoFragment):CommentC
                     openFilePreview(fileModel)
                 } else {
                     taskDetailsViewModel.downloadAttachment(
-                        file = fileModel,
-                        onProgressUpdate = onProgressUpdate,
-                        onDownloadComplete = onDownloadComplete
+                        fileModel = fileModel,
+                        progressObserver = onProgressUpdate,
+                        downloadCompleteCallback = onDownloadComplete
                     )
                 }
             }

@@ -1,6 +1,6 @@
 package com.app.shtab.ui.main.tasks.details
 
-import app.executor.TaskExecutorPatch
+import tasks.TaskExecutorUpdate as TaskExecutorPatch
 import app.model.status.Subtask
 import com.app.shtab.domain.getDataOrThrow
 import com.app.shtab.domain.isSuccess
@@ -10,7 +10,7 @@ import com.app.shtab.domain.isSuccess
  * the checklist.
  */
 internal suspend fun TaskInfoFragment.completeTaskLick(task: Subtask) {
-    val result = taskViewModel.taskRepository.api.patchTaskExecutor(
+    val result = taskViewModel.repository.api.patchTaskExecutor(
         task.id,
         userId,
         TaskExecutorPatch(!task.isFinished)
@@ -24,7 +24,7 @@ internal suspend fun TaskInfoFragment.completeTaskLick(task: Subtask) {
                     // apply changes the passed Subtask object itself, flipping the value it had
                     // before the request.
                     this.isFinished = isFinished.not()
-                    this.taskExecutors = success
+                    (this.executors as MutableList?)?.replaceAll { if (it.id == success.id) success else it }
                 })
             )
         }

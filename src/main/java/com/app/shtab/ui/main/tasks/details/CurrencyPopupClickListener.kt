@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.coroutineScope
 import app.binding.LinearContainerBinding
 import app.subtask2.CurrencyView
@@ -27,7 +27,7 @@ class CurrencyPopupClickListener( private val fragment: TaskInfoFragment):() -> 
         fragment.popupWindow = null
         val selectedCurrencyId = fragment.taskModel?.currencyValue?.id
         // Reads the currency list once; items added later appear only when the popup is reopened.
-        val currencies = fragment.taskDetailsViewModel.teamCurrency.items.value.map { teamCurrencyItem ->
+        val currencies = fragment.taskDetailsViewModel.teamCurrency.value.map { teamCurrencyItem ->
             CurrencyView(fragment.requireContext()).apply {
                 binding.title.text = "${teamCurrencyItem.code} (${teamCurrencyItem.symbol})"
                 tag = teamCurrencyItem
@@ -39,8 +39,8 @@ class CurrencyPopupClickListener( private val fragment: TaskInfoFragment):() -> 
         val container = fragment.binding!!.tvCurrency
         val onSelect =   { currency: TeamCurrencyItem ->
             fragment.patchTask(
-                taskUpdateModel = TaskUpdateModel(currencyId = currency.id),
-                sortType = TaskSortField.Cost
+                TaskUpdateModel(currency_value = currency.id),
+                TaskSortField.Cost
             )
             fragment.popupWindow?.dismiss()
             Unit
@@ -55,7 +55,7 @@ class CurrencyPopupClickListener( private val fragment: TaskInfoFragment):() -> 
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
         currencies.forEach { currency ->
-            val lifecycleOwner = ViewTreeLifecycleOwner.get(currency)
+            val lifecycleOwner = currency.findViewTreeLifecycleOwner()
             // Falls back to MainScope when no lifecycle owner is found for the row view.
             val scope = lifecycleOwner?.lifecycle?.coroutineScope ?: MainScope()
             currency.setOnClickListener(

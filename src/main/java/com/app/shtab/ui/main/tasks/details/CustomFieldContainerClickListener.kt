@@ -19,13 +19,14 @@ import com.app.shtab.ui.main.tasks.details.customfields.dialogs.MemberEditDialog
 import com.app.shtab.ui.main.tasks.details.customfields.dialogs.MemberEditDialogArgument
 import com.app.shtab.ui.main.tasks.details.customfields.dialogs.PhoneEditArgs
 import com.app.shtab.ui.main.tasks.details.customfields.dialogs.PhoneEditDialog
+import tasks2.CustomFieldListener
 
 /**
  * Sends custom field edit, long-click and create events either to the fragment's view model or to
  * a dialog. The runtime type of the field decides which.
  */
 class CustomFieldContainerClickListener(private val fragment: TaskInfoFragment) : CustomFieldListener {
-    override fun onEditClick(field: BaseCustomField, itemID: Int, fieldUpdate: TaskDetailsViewModel.FieldUpdate?) {
+    override fun onFieldClick(field: BaseCustomField, itemID: Int, fieldUpdate: TaskDetailsViewModel.FieldUpdate?) {
         when (field) {
             is TextField -> {
                 // A null update sends nothing for a text field.
@@ -52,8 +53,8 @@ class CustomFieldContainerClickListener(private val fragment: TaskInfoFragment) 
                     arguments = Bundle().apply {
                         putSerializable("type", field.dateType)
                         putString("filedId", field.id)
-                        putInt("itemId", field.itemId)
-                        putString("value", field.sourceDateValue)
+                        putInt("itemId", field.getItemId())
+                        putString("value", field.getSourceDateValue())
                         putString("title", field.name)
                     }
                     show(fragment.childFragmentManager, "date_picker")
@@ -138,7 +139,7 @@ class CustomFieldContainerClickListener(private val fragment: TaskInfoFragment) 
         }
     }
 
-    override fun onCreateClick(item: TaskDetailsViewModel.FieldUpdate.Create) {
+    override fun onFieldItemSelected(item: TaskDetailsViewModel.FieldUpdate.MenuUpdate) {
         fragment.taskDetailsViewModel.createCustomField(item, true) { }
     }
 

@@ -9,7 +9,7 @@ import download.DownloadProgress
 import kotlinx.coroutines.launch
 import listener.FileItemListener
 import app.logging.Logger
-import model.FileModel
+import app.comment.FileModel
 import java.io.File
 
 /**
@@ -77,13 +77,14 @@ class FilesClickListener(
         }
         // Without a loaded task model, this does nothing.
         fragment.taskModel?.let { t ->
-            with(fragment.taskDetailsViewModel) {
+            fragment.lifecycleScope.launch {
                 downloadAttachmentsArchive(
-                    teamName = t.name,
-                    taskCode = fragment.navArgs.taskCode,
-                    onDownloadComplete = onDownloadComplete,
-                    onProgressChange = progressChange,
-                    fileIds = fragment.binding.filesContainer.getFileIds()
+                    fragment.taskDetailsViewModel,
+                    projectName = t.name,
+                    taskNumber = t.id,
+                    onSuccess = onDownloadComplete,
+                    onProgress = progressChange,
+                    attachmentIds = fragment.binding.filesContainer.getFileIds()
                 )
             }
         }

@@ -10,7 +10,7 @@ import com.app.shtab.domain.isSuccess
  * is sent as is.
  */
 internal suspend fun TaskInfoFragment.moveSubtask(task: Subtask, position: Int?){
-    val result = taskDetailsViewModel.taskRepository.api.moveSubtask(task.id, MoveSubtaskModel(position, 1))
+    val result = taskDetailsViewModel.taskRepository.api.moveSubtask(task.id, MoveSubtaskModel(prevTask = position))
     if (result.isSuccess()) {
         binding!!.subtaskContainer.setState(
             ChecklistAction.UpdateSubtask(result.getDataOrThrow()))

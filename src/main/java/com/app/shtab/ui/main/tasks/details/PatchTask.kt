@@ -5,7 +5,7 @@ import app.task.update.TaskUpdate
 import com.app.shtab.domain.getDataOrThrow
 import com.app.shtab.domain.isSuccess
 
-internal suspend fun TaskInfoFragment.patchTask(update: TaskUpdate, sortField: TaskSortField) {
+internal suspend fun TaskInfoFragment.patchTaskRequest(update: TaskUpdate, sortField: TaskSortField?) {
     val result = viewModel.taskRepository.api.patchTask(viewModel.taskId, update)
     if (result.isSuccess) {
         val task = result.getDataOrThrow()

@@ -11,6 +11,6 @@ internal suspend fun TaskInfoFragment.patchTaskExecutor(executorId: Int, executo
         binding!!.progressBar.visibility = View.GONE
         // No task reload here; the member's finished flag is toggled locally from its current
         // value.
-        memberView.setFinished(!memberView.isFinished())
+        memberView.finished = !memberView.finished
     } else handleError(result)
 }

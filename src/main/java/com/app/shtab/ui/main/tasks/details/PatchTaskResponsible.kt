@@ -2,7 +2,7 @@ package com.app.shtab.ui.main.tasks.details
 
 import android.view.View
 import com.app.shtab.domain.isSuccess
-import responsible.TaskResponsibleUpdate
+import app.task.responsible.TaskResponsibleUpdate
 import app.subtask2.MemberView
 
 internal suspend fun TaskInfoFragment.patchTaskResponsible(responsibleId: Int, responsible: TaskResponsibleUpdate, memberView: MemberView) {
@@ -11,6 +11,6 @@ internal suspend fun TaskInfoFragment.patchTaskResponsible(responsibleId: Int, r
         binding!!.progressBar.visibility = View.GONE
         // On success the member's finished flag is toggled locally, as in patchTaskExecutor; no
         // reload.
-        memberView.setFinished(!memberView.isFinished())
+        memberView.finished = !memberView.finished
     } else handleError(result)
 }

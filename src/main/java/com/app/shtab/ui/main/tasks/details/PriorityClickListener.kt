@@ -12,7 +12,7 @@ class PriorityClickListener(
     override fun invoke(view: View) {
         // taskModel must be loaded before this click, or the !! throws NullPointerException.
         TaskPriorityDialogFragment(fragment.taskModel!!).run {
-            onItemSelected = fragment.OnViewCreated19Listener()
+            onItemSelected = TaskInfoFragmentOnViewCreated19_1(fragment)
             // This dialog uses the parent fragment manager, not the child one.
             show(fragment.parentFragmentManager, "TaskPriorityDialogFragment")
         }

@@ -25,8 +25,8 @@ class SubtaskClickListener(private val fragment: TaskInfoFragment) : OnSubtaskCl
         PopupMenu(fragment.binding!!.root.context, view, 0).apply {
             inflate(R.menu.popup_menu_task_card)
             // "Assign to me" is disabled when the subtask is already assigned to this user.
-            menu.findItem(R.id.task_card_assign_to_me).isEnabled = !task.isAssignedTo(fragment.userId)
-            setOnMenuItemClickListener(com.app.shtab.ui.main.tasks.details.TaskCardMenuListener(task))
+            menu.findItem(R.id.task_card_assign_to_me).isEnabled = !task.hasExecutorWithId(fragment.userId)
+            setOnMenuItemClickListener(com.app.shtab.ui.main.tasks.details.TaskCardMenuListener(fragment, task))
             // setForceShowIcon exists only from API 29, so older devices show the menu without
             // icons.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

@@ -5,6 +5,7 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.lifecycle.lifecycleScope
 import app.model.status.Subtask
 import com.app.shtab.R
+import extensions.copyLink
 import kotlinx.coroutines.launch
 
 class TaskCardMenuListener(
@@ -23,29 +24,27 @@ PopupMenu.OnMenuItemClickListener {
             }
 
             R.id.task_card_copy_link -> {
-                taskViewModel.copySubtaskLink(requireContext(), subtask.taskId, navArgs.userId) { }
+                requireContext().copyLink(subtask.taskId, navArgs.teamId) { LinkCopiedCallback(self)(subtask.name) }
             }
 
             R.id.task_card_assign_to_me -> {
                 viewLifecycleOwner.lifecycleScope.launch {
-                    // The subtask is changed in place before the update is queued, so this shared
-                    // object shows the new assignee.
-                    subtask.assingTo = navArgs.userId
-                    apiQueueRepository.updateSubtask(subtask)
+                    // The signed-in user becomes an executor; the row shows the new executor.
+                    clickTaskMenu2(subtask)
 
                 }
             }
 
             R.id.task_card_copy -> {
                 viewLifecycleOwner.lifecycleScope.launch {
-                    apiQueueRepository.clone(navArgs.userId, subtask, 1)
+                    clickTaskMenu3(subtask)
                 }
             }
 
             R.id.task_card_archive -> {
                 viewLifecycleOwner.lifecycleScope.launch {
-                    // Archives the subtask's items rather than the subtask object itself.
-                    apiQueueRepository.archive(navArgs.userId, subtask.items)
+                    // The subtask is deleted and leaves the list.
+                    clickTaskMenu4(subtask)
                 }
             }
         }

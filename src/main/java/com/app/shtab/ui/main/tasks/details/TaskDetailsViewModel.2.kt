@@ -364,6 +364,26 @@ class TaskDetailsViewModel(
         }
     }
 
+    /**
+     * Creates the value and hands it to onCreated on the main thread; withFix puts it into the shown
+     * custom fields (the form the custom field section and its dialogs call).
+     */
+    fun createCustomField(
+        update: FieldUpdate,
+        withFix: Boolean = true,
+        onCreated: (CustomFieldValue) -> Unit
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val resp = taskRepository.mobileApiDataSource.createCustomField(taskId, update.toRequestValue(gson))
+            if (resp.isSuccess()) {
+                if (withFix) putFieldValue(update, resp.getDataOrThrow())
+                launch(Dispatchers.Main) { onCreated(resp.getDataOrThrow()) }
+            } else {
+                _errors.emit(resp)
+            }
+        }
+    }
+
     fun updateCustomField(
         update: FieldUpdate,
         finishCallback: (CustomFieldValue?) -> Unit,
@@ -395,6 +415,15 @@ class TaskDetailsViewModel(
             if (item.id != update.body.field) return@mapNotNull item
             val values = item.customField.values.filter { it.id != value.id } + value
             BaseCustomField.create(CustomField.create(item.customField, values), null)
+        })
+    }
+
+    /** The shown custom fields without the deleted value. */
+    private fun dropFieldValue(fieldId: String, valueId: Int) {
+        val state = _taskDetails.value as? TaskInfoState.SuccessResult ?: return
+        _taskDetails.value = TaskInfoState.SuccessResult(state.items.mapNotNull { item ->
+            if (item.id != fieldId) return@mapNotNull item
+            BaseCustomField.create(CustomField.create(item.customField, item.customField.values.filter { it.id != valueId }), null)
         })
     }
 
@@ -459,6 +488,7 @@ class TaskDetailsViewModel(
                 valueId
             )
             if (resp.isSuccess()) {
+                dropFieldValue(fieldId, valueId)
                 _customFieldDelete.emit(resp.getDataOrThrow())
             } else {
                 _errors.emit(resp)

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
-import ui.applyMargins
+import app.ui.applyMargins
 import com.app.shtab.R
 import com.app.shtab.domain.enums.BlockTypeEnum
 import com.app.shtab.ui.dialogs.TaskConnectionDialogFragment
@@ -31,10 +31,10 @@ class TaskInfoCallbacks(private val fragment: TaskInfoFragment) : ActivityResult
                 TaskConnectionDialogFragment.newInstance(
                     task = taskModel!!,
                     BlockTypeEnum.BY_ANOTHER,
-                    onSelect = ::byAnotherOk,
-                    onDeselect = ::byAnotherCreate,
-                    onDismiss = ::byAnotherCancel,
-                    onObtainTags = { }
+                    onOk = RefreshTaskDetails(this),
+                    onConnectionDelete = RefreshTaskDetailsOnRemove(this),
+                    onConnectionCreate = RefreshTaskDetailsOnSelect(this),
+                    cancel = LogTaskConnectionCancel
                 ).show(
                     requireActivity()
                         .supportFragmentManager, "TaskConnectionDialogFragment"
@@ -45,10 +45,10 @@ class TaskInfoCallbacks(private val fragment: TaskInfoFragment) : ActivityResult
                 TaskConnectionDialogFragment.newInstance(
                     task = taskModel!!,
                     BlockTypeEnum.BY_YOURSELF,
-                    onSelect = ::byYourselfOk,
-                    onDeselect = ::byYourselfCreate,
-                    onDismiss = ::byYourselfCancel,
-                    onObtainTags = { }
+                    onOk = RefreshTaskDetailsOnDismiss(this),
+                    onConnectionDelete = RefreshTaskDetailsOnConnectionChange(this),
+                    onConnectionCreate = RefreshTaskDetailsOnConnection(this),
+                    cancel = LogTaskConnectionCancelOnDismiss
                 ).show(
                     requireActivity()
                         .supportFragmentManager, "TaskConnectionDialogFragment"
@@ -68,7 +68,7 @@ class TaskInfoCallbacks(private val fragment: TaskInfoFragment) : ActivityResult
         }
 
         // Needs the view binding to exist, so this must only run while the view is alive.
-        binding!!.menuScrollPane.applyMargins(0, 0, 0, bottom)
+        fragment.binding.menuScrollPane.applyMargins(0, 0, 0, bottom)
 
         // Insets are passed on unchanged, so child views still receive them.
         return insets

@@ -30,11 +30,11 @@ import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.navigation.a_2
+import errors.toMessage
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.ui.base.BaseFragment
-import checklists.ChecklistBody
+import checklist.ChecklistBody
 import com.app.shtab.R
 import com.app.shtab.domain.Resource
 import com.app.shtab.domain.enums.TaskFielEnum
@@ -53,9 +53,9 @@ import com.app.shtab.utils.getFileUri
 import com.app.shtab.utils.openPhotoViewer
 import com.google.android.material.snackbar.Snackbar
 import app.binding.TaskDetailsBinding
-import executors.ExecutorUpdate
+import tasks.TaskExecutorUpdate as ExecutorUpdate
 import filetypes.FileCategory
-import files.FileModel
+import app.comment.FileModel
 import app.ui.IntRangeInputFilter
 import app.ui.RegexInputFilter
 import app.tasklabel.TaskLabelUpdate
@@ -64,9 +64,9 @@ import app.model.status.Subtask
 import app.model.status.TaskModel
 import app.model.status.TaskStatusModel
 import observers.FragmentLifecycleObserver
-import app.task.priority.PriorityLookup
-import responsibles.ResponsibleUpdate
-import app.model.TaskStage
+import app.task.priority.TaskPriority.PriorityLookup
+import app.task.responsible.TaskResponsibleUpdate as ResponsibleUpdate
+import app.model.TaskStageModel as TaskStage
 import taskdetails.TaskInfoFragmentArgs
 import app.task.update.TaskStageUpdate
 import app.task.update.TaskStatusUpdate
@@ -84,27 +84,31 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.get
 import com.app.shtab.domain.getDataOrThrow
 import com.app.shtab.domain.isSuccess
-import task.createTaskCreateModel
-import patch.TaskPatchModel
+import app.model.status.createTaskCreateModel
+import comment.Attachment
+import taskdetails.TaskTimeEditorActionListener
+import com.app.shtab.ui.main.tasks.details.ChecklistAction as SubtaskAction
+import com.app.shtab.ui.main.tasks.details.TaskSortField as UpdatedField
+import app.task.update.TaskUpdateModel
 
 class TaskInfoFragment : BaseFragment(R.layout.fragment_task_info) {
-    private var binding: TaskDetailsBinding? = null
+    lateinit var binding: TaskDetailsBinding
     private var task: TaskModel? = null
-    private var menuPopup: PopupMenu? = null
-    private var connectionPopup: PopupMenu? = null
-    private var popupWindow: PopupWindow? = null
-    private val navArgs: TaskInfoFragmentArgs by navArgs()
+    var menuPopup: PopupMenu? = null
+    var connectionPopup: PopupMenu? = null
+    var popupWindow: PopupWindow? = null
+    val navArgs: TaskInfoFragmentArgs by navArgs()
     /**
      * Read once when the fragment is constructed. Falls back to DEFAULT_INT (0) when no
      * preferences exist.
      */
-    private val userId: Int = ShtabSettings.getPreferences()?.id ?: DEFAULT_INT
+    val userId: Int = ShtabSettings.currentTeam?.id ?: DEFAULT_INT
 
     /**
      * Scoped to this fragment, and built from this screen's teamId and taskId. navArgs is resolved
      * on first access.
      */
-    private val viewModel: TaskDetailsViewModel by viewModel {
+    internal val viewModel: TaskDetailsViewModel by viewModel {
         parametersOf(navArgs.teamId, navArgs.taskId)
     }
 
@@ -112,7 +116,7 @@ class TaskInfoFragment : BaseFragment(R.layout.fragment_task_info) {
      * Shared with the parent fragment. requireParentFragment throws if this fragment has no
      * parent.
      */
-    private val taskViewModel: TaskViewModel by viewModel(ownerProducer = { requireParentFragment() })
+    internal val taskViewModel: TaskViewModel by viewModel(ownerProducer = { requireParentFragment() })
 
     /**
      * Enabled from the start. It is registered against the view lifecycle, so it is removed when
@@ -138,10 +142,10 @@ class TaskInfoFragment : BaseFragment(R.layout.fragment_task_info) {
         handleFileResult(result)
     }
 
-    private val documentLauncher = registerForActivityResult(
+    internal val documentLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        handleFileResult(result)
+        TaskInfoCallbacks(this).onActivityResult(result)
     }
 
     override fun onCreateView(
@@ -150,7 +154,7 @@ class TaskInfoFragment : BaseFragment(R.layout.fragment_task_info) {
         savedInstanceState: Bundle?
     ): View {
         binding = TaskDetailsBinding.inflate(inflater, container, false)
-        binding?.commentContainer?.setViewModel(viewModel)
+        binding?.commentContainer?.viewModel = viewModel
         return binding!!.root
     }
 
@@ -231,19 +235,19 @@ class TaskInfoFragment : BaseFragment(R.layout.fragment_task_info) {
             // hides it again.
             binding!!.progress.visibility = View.VISIBLE
             lifecycleScope.launch {
-                viewModel.patchTaskExecutor(executorId, update)
+                patchTaskExecutor(executorId, update, memberView)
             }
         }
         binding!!.tilExecutor.setOnDeleteClick { memberView, executor ->
             val executorId: Int = executor.id!!
             binding!!.progress.visibility = View.VISIBLE
             lifecycleScope.launch {
-                viewModel.deleteTaskExecutor(executorId)
+                taskExecutorDelete(executorId)
             }
         }
         val tilExecutor = binding!!.tilExecutor
         val tilExecutorScope = tilExecutor.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
-        val onExecutorClick = debounce(tilExecutorScope) { }
+        val onExecutorClick = debounce(tilExecutorScope, TaskInfoFragmentOnViewCreatedInlinedSetDebouncedClickListener4(tilExecutor, this))
         tilExecutor.setOnClickListener { onExecutorClick(it) }
 
         // Responsible section
@@ -252,35 +256,35 @@ class TaskInfoFragment : BaseFragment(R.layout.fragment_task_info) {
             val update = ResponsibleUpdate(isFinished)
             binding!!.progress.visibility = View.VISIBLE
             lifecycleScope.launch {
-                viewModel.patchTaskResponsible(responsibleId, update)
+                patchTaskResponsible(responsibleId, update, memberView)
             }
         }
         binding!!.tilResponsible.setOnDeleteClick { memberView, responsible ->
             val responsibleId: Int = responsible.id!!
             binding!!.progress.visibility = View.VISIBLE
             lifecycleScope.launch {
-                viewModel.deleteTaskResponsible(responsibleId)
+                taskResponsibleDelete(responsibleId)
             }
         }
         val tilResponsible = binding!!.tilResponsible
         val tilResponsibleScope = tilResponsible.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
-        val onResponsibleClick = debounce(tilResponsibleScope) { }
+        val onResponsibleClick = debounce(tilResponsibleScope, TaskInfoFragmentOnViewCreatedInlinedSetDebouncedClickListener5(tilResponsible, this))
         tilResponsible.setOnClickListener { onResponsibleClick(it) }
 
         // Due Date section
         val clDeadline = binding!!.clDeadline
         val clDeadlineScope = clDeadline.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
-        val onDeadlineClick = debounce(clDeadlineScope) { }
+        val onDeadlineClick = debounce(clDeadlineScope, TaskInfoFragmentOnViewCreatedInlinedSetDebouncedClickListener6(clDeadline, this))
         clDeadline.setOnClickListener { onDeadlineClick(it) }
 
         val ivStartRemove = binding!!.ivStartRemove
         val ivStartRemoveScope = ivStartRemove.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
-        val onStartRemoveClick = debounce(ivStartRemoveScope) { }
+        val onStartRemoveClick = debounce(ivStartRemoveScope, TaskInfoFragmentOnViewCreatedInlinedSetDebouncedClickListener7(ivStartRemove, this))
         ivStartRemove.setOnClickListener { onStartRemoveClick(it) }
 
         val ivEndRemove = binding!!.ivEndRemove
         val ivEndRemoveScope = ivEndRemove.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
-        val onEndRemoveClick = debounce(ivEndRemoveScope) { }
+        val onEndRemoveClick = debounce(ivEndRemoveScope, TaskInfoFragmentOnViewCreatedInlinedSetDebouncedClickListener8(ivEndRemove, this))
         ivEndRemove.setOnClickListener { onEndRemoveClick(it) }
 
         // Status section
@@ -290,13 +294,13 @@ class TaskInfoFragment : BaseFragment(R.layout.fragment_task_info) {
         }
         val svStatus = binding!!.svStatus
         val svStatusScope = svStatus.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
-        val onStatusClick = debounce(svStatusScope) { }
+        val onStatusClick = debounce(svStatusScope, TaskInfoFragmentOnViewCreatedInlinedSetDebouncedClickListener9(svStatus, this))
         svStatus.setOnClickListener { onStatusClick(it) }
 
         // Priority section
         val svPriority = binding!!.svPriority
         val svPriorityScope = svPriority.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
-        val onPriorityClick = debounce(svPriorityScope) { }
+        val onPriorityClick = debounce(svPriorityScope, PriorityClickListener(svPriority, this))
         svPriority.setOnClickListener { onPriorityClick(it) }
 
         // Estimate section
@@ -305,12 +309,12 @@ class TaskInfoFragment : BaseFragment(R.layout.fragment_task_info) {
             // (minutes % 60).
             inputEstimateHours.filters = arrayOf(IntRangeInputFilter(23))
             // Returning false leaves the IME action to its default handling.
-            inputEstimateHours.setOnEditorActionListener { _, _, _ -> false }
+            inputEstimateHours.setOnEditorActionListener(TaskTimeEditorActionListener(this@TaskInfoFragment))
         }
 
         with(binding!!) {
             inputEstimate.filters = arrayOf(IntRangeInputFilter(59))
-            inputEstimate.setOnEditorActionListener { _, _, _ -> false }
+            inputEstimate.setOnEditorActionListener(TaskTimeEditorActionListener(this@TaskInfoFragment))
         }
 
         // Stage
@@ -320,13 +324,13 @@ class TaskInfoFragment : BaseFragment(R.layout.fragment_task_info) {
         }
         val svStage = binding!!.svStage
         val svStageScope = svStage.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
-        val onStageClick = debounce(svStageScope) { }
+        val onStageClick = debounce(svStageScope, TaskInfoFragmentOnViewCreatedInlinedSetDebouncedClickListener11(svStage, this))
         svStage.setOnClickListener { onStageClick(it) }
 
         // Connection type list
         connectionPopup = PopupMenu(requireContext(), binding!!.tvConnectionAdd)
         connectionPopup!!.inflate(R.menu.popup_menu_task_connection_type)
-        connectionPopup?.setOnMenuItemClickListener { true }
+        connectionPopup?.setOnMenuItemClickListener(TaskInfoCallbacks(this))
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             connectionPopup?.setForceShowIcon(true)
         }
@@ -344,12 +348,12 @@ class TaskInfoFragment : BaseFragment(R.layout.fragment_task_info) {
             val taskLabel = it.taskLabel!!
             binding!!.progress.visibility = View.VISIBLE
             lifecycleScope.launch {
-                viewModel.patchTaskLabel(update, taskLabel)
+                patchTaskLabel(update, taskLabel)
             }
         }
         val tilLabels = binding!!.tilLabels
         val tilLabelsScope = tilLabels.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
-        val onLabelsClick = debounce(tilLabelsScope) { }
+        val onLabelsClick = debounce(tilLabelsScope, TaskInfoFragmentOnViewCreatedInlinedSetDebouncedClickListener13(tilLabels, this))
         tilLabels.setOnClickListener { onLabelsClick(it) }
 
         // Cost section: up to 8 digits with one decimal place
@@ -383,26 +387,24 @@ class TaskInfoFragment : BaseFragment(R.layout.fragment_task_info) {
         webView.loadUrl(newLoadedUrl)
 
         // Subtasks
-        val subtaskClickListener = { subtask: Subtask -> openSubtask(subtask) }
+        val subtaskClickListener = SubtaskClickListener(this)
         binding!!.subtaskContainer.init(userId, subtaskClickListener)
         binding!!.subtaskContainer.setListener(SubtaskTitleListener(this))
         // Runs in the view lifecycle scope, so it is cancelled when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.loadSubtask()
+            loadSubtask()
         }
 
         // Comments
-        val commentContainerListener = {
-            resultLauncher.launch(Intent(Intent.ACTION_GET_CONTENT).setType("*/*"))
-        }
-        binding!!.commentContainer.bindComments(lifecycleScope, binding!!.menuScrollPane, commentContainerListener)
+        val commentContainerListener = CommentAttachmentListener(this)
+        bindComments(binding!!.commentContainer, lifecycleScope, binding!!.menuScrollPane, commentContainerListener)
 
         // Custom fields
-        val customFieldContainerClickListener = { }
-        binding!!.customFieldContainer.setUpView(viewModel, customFieldContainerClickListener, lifecycleScope)
+        val customFieldContainerClickListener = CustomFieldContainerClickListener(this)
+        setUpView(binding!!.customFieldContainer, viewModel, customFieldContainerClickListener, lifecycleScope)
 
         // Currency
-        val clickListener: () -> Unit = { }
+        val clickListener: () -> Unit = CurrencyPopupClickListener(this)
         val tvCurrency = binding!!.tvCurrency
         val tvCurrencyScope = tvCurrency.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
         val onCurrencyClick = debounce(tvCurrencyScope) { clickListener() }
@@ -428,7 +430,7 @@ class TaskInfoFragment : BaseFragment(R.layout.fragment_task_info) {
                 binding!!.tvCurrency.text = currency?.symbol
             }
 
-            UpdatedField.EstimateHours, UpdatedField.EstimateMinutes -> {
+            UpdatedField.Hour, UpdatedField.Minute -> {
                 bindEstimate(task.plannedTimeMinutes)
             }
 
@@ -444,7 +446,7 @@ class TaskInfoFragment : BaseFragment(R.layout.fragment_task_info) {
                 bindStatus(task.status)
             }
 
-            UpdatedField.Dates -> {
+            UpdatedField.Deadline -> {
                 bindDates(task)
             }
 
@@ -464,7 +466,7 @@ class TaskInfoFragment : BaseFragment(R.layout.fragment_task_info) {
                 binding!!.description.text = task.description
 
                 // Module types with no TaskModuleTypeEnum entry map to null and are ignored.
-                task.type?.modules?.items?.forEach { module ->
+                task.type?.data?.modules?.forEach { module ->
                     val moduleType = TaskModuleTypeEnum.entries.find { it.type == module.type }
 
                     when (moduleType) {
@@ -476,19 +478,19 @@ class TaskInfoFragment : BaseFragment(R.layout.fragment_task_info) {
                             binding!!.checklistContainer.isVisible = true
                             // The checklist callback captures the id of the task bound at this
                             // point.
-                            val clickListener = { item: ChecklistBody -> updateChecklist(task.id, item) }
+                            val clickListener = ChecklistItemListener(this, task)
                             binding!!.checklistContainer.init(userId, clickListener)
                             viewLifecycleOwner.lifecycleScope.launch {
-                                viewModel.loadChecklist(task.id)
+                                handleChecklist(task)
                             }
                         }
 
                         TaskModuleTypeEnum.FILES -> {
                             val taskId = task.id
-                            val filesClickListener = { file: FileModel -> openPreview(file) }
-                            binding!!.filesContainer.init(userId, filesClickListener)
+                            val filesClickListener = FilesClickListener(this)
+                            binding!!.filesContainer.bindFiles(taskId, filesClickListener)
                             viewLifecycleOwner.lifecycleScope.launch {
-                                viewModel.loadTaskFiles(taskId)
+                                loadFiles(taskId)
                             }
                             binding!!.filesContainer.isVisible = true
                         }
@@ -699,23 +701,23 @@ class TaskInfoFragment : BaseFragment(R.layout.fragment_task_info) {
     fun getTaskExecutorList() {
         binding!!.progress.visibility = View.VISIBLE
         lifecycleScope.launch {
-            viewModel.getTaskExecutorList()
+            loadTaskExecutors()
         }
     }
 
     fun getTaskResponsibleList() {
         binding!!.progress.visibility = View.VISIBLE
         lifecycleScope.launch {
-            viewModel.getTaskResponsibleList()
+            loadTaskResponsibles()
         }
     }
 
-    private fun showResourceError(resource: Resource) {
+    internal fun showResourceError(resource: Resource<*>) {
         // Only reported while resumed. Otherwise the progress indicator is not hidden here.
         if (isResumed) {
             binding!!.progress.visibility = View.GONE
-            Toast.makeText(context, resource.error?.let { a_2.h(it) }, Toast.LENGTH_SHORT).show()
-            logDebug("handleError: ${resource.error?.let { a_2.h(it) }}")
+            Toast.makeText(context, resource.error?.toMessage(), Toast.LENGTH_SHORT).show()
+            logDebug("handleError: ${resource.error?.toMessage()}")
         }
     }
 
@@ -730,7 +732,7 @@ class TaskInfoFragment : BaseFragment(R.layout.fragment_task_info) {
                 viewModel.createTaskCommentFile(uri) {
                     // The attachment is added only after the comment file is created. By then the
                     // view may be gone, hence the nullable binding.
-                    binding?.commentContainer?.addAttachment(uri)
+                    binding?.commentContainer?.addFile(Attachment(it))
                 }
             }
         }
@@ -779,19 +781,19 @@ class TaskInfoFragment : BaseFragment(R.layout.fragment_task_info) {
         }
     }
 
-    fun patchTask(update: TaskUpdate, field: UpdatedField?) {
+    fun patchTask(update: TaskUpdate, sortField: UpdatedField?) {
         // Progress stays visible until the next task emission or an error.
         binding!!.progress.visibility = View.VISIBLE
         lifecycleScope.launch {
-            viewModel.patchTask(update, field)
+            patchTaskRequest(update, sortField)
         }
     }
 
-    private fun updateChecklist(taskId: Int, item: ChecklistBody) {
+    internal fun updateChecklistItem(taskId: Int, item: ChecklistBody) {
         // The checklist enters its loading state before the request starts.
         binding!!.checklistContainer.setState(ChecklistAction.Loading)
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.updateChecklist(taskId, item)
+            updateChecklist(taskId, item)
         }
     }
 
@@ -804,7 +806,7 @@ class TaskInfoFragment : BaseFragment(R.layout.fragment_task_info) {
     /**
      * Set from outside; subtask creation builds its request from it.
      */
-    var taskModel: TaskModel? = null
+    var taskModel: TaskModel? by this::task
 
 
     /**
@@ -849,15 +851,15 @@ class TaskInfoFragment : BaseFragment(R.layout.fragment_task_info) {
      * Stores the created executor on the subtask object, then redraws it; a failed request changes
      * nothing on screen.
      */
-    private suspend fun clickTaskMenu2(task: Subtask) {
+    internal suspend fun clickTaskMenu2(task: Subtask) {
         val resource = getTaskViewModel().createTaskExecutor(task.id)
         if (resource.isSuccess()) {
-            task.taskExecutor = resource.getDataOrThrow()
+            (task.executors as MutableList?)?.add(resource.getDataOrThrow())
             binding!!.subtaskContainer.setState(SubtaskAction.UpdateSubtask(task))
         }
     }
 
-    private suspend fun clickTaskMenu3(task: Subtask) {
+    internal suspend fun clickTaskMenu3(task: Subtask) {
         // Loading is shown first; the clone result or the error message replaces it.
         binding!!.subtaskContainer.setState(SubtaskAction.Loading)
         val resource = getTaskViewModel().repository.api.taskClone(task.id)
@@ -870,10 +872,10 @@ class TaskInfoFragment : BaseFragment(R.layout.fragment_task_info) {
         }
     }
 
-    private suspend fun clickTaskMenu4(task: Subtask) {
+    internal suspend fun clickTaskMenu4(task: Subtask) {
         binding!!.subtaskContainer.setState(SubtaskAction.Loading)
         // Deletion is a patch setting isDeleted, and the removed entry comes from the response.
-        val model = TaskPatchModel(isDeleted = true)
+        val model = TaskUpdateModel().apply { isDeleted = true }
         val resource = getTaskViewModel().repository.api.patchTask(task.id, model)
         if (resource.isSuccess()) {
             binding!!.subtaskContainer.setState(
@@ -885,7 +887,7 @@ class TaskInfoFragment : BaseFragment(R.layout.fragment_task_info) {
     }
 
 
-    private fun createSubtask(title: String) = lifecycleScope.launch {
+    internal fun createSubtask(title: String) = lifecycleScope.launch {
         binding!!.subtaskContainer.setState(SubtaskAction.Loading)
         // With no taskModel nothing is sent and the container stays in Loading.
         taskModel
@@ -926,8 +928,6 @@ class TaskInfoFragment : BaseFragment(R.layout.fragment_task_info) {
     private fun getTaskViewModel(): TaskViewModel {
         // Shared with the parent fragment; requireParentFragment throws if this fragment is not
         // nested.
-        if (!this::taskViewModel.isInitialized) taskViewModel =
-            ViewModelProvider(requireParentFragment()).get()
         return taskViewModel
     }
 
@@ -936,6 +936,19 @@ class TaskInfoFragment : BaseFragment(R.layout.fragment_task_info) {
         if (!this::detailsViewModel.isInitialized) detailsViewModel =
             ViewModelProvider(this).get()
         return detailsViewModel
+    }
+
+    // The names the screen's handlers reach it by.
+    val taskDetailsViewModel: TaskDetailsViewModel @JvmName("screenViewModel") get() = viewModel
+    internal val filePickerLauncher get() = resultLauncher
+
+    fun openFilePreview(file: FileModel) = openPreview(file)
+
+    internal fun uploadProgressCallback() = UploadProgressCallback(this)
+
+    /** An error from the view model or a request: a failed response is shown, anything else ends the loading. */
+    internal fun handleError(error: Any?) {
+        if (error is Resource<*>) showResourceError(error) else binding.progress.visibility = View.GONE
     }
 
     companion object {

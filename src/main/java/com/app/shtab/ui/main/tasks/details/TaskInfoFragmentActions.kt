@@ -6,9 +6,9 @@ import com.app.shtab.domain.isNoContent
 import com.app.shtab.domain.isSuccess
 import com.app.shtab.ui.main.tasks.details.checklist.ChecklistAction
 import com.app.shtab.ui.main.tasks.details.files.FileListAction
-import e4.DownloadProgress
-import v4.ChecklistBody
-import x4.FileModel
+import download.DownloadProgress
+import checklist.ChecklistBody
+import app.comment.FileModel
 
 // Reloads the executors when the deletion succeeded, otherwise shows the error.
 internal suspend inline fun TaskInfoFragment.taskExecutorDelete(taskId: Int) {
@@ -57,5 +57,5 @@ internal fun TaskInfoFragment.uploadFile(fileUrl: Uri, progressCallback: (Downlo
         binding.filesContainer.setState(FileListAction.UploadFinish(fileName, fileModel))
     }
 
-    taskDetailsViewModel.uploadFile(fileUrl, startCallback, progressCallback, successCallback, TaskDetailsViewModel.ItemType.TASK)
+    taskDetailsViewModel.uploadFile(fileUrl, startCallback, progressCallback, successCallback, TaskDetailsViewModel.ItemType.Task)
 }

@@ -9,7 +9,7 @@ internal class TaskInfoFragmentOnViewCreated18_1(
 ) : (TaskStatusModel?) -> Unit {
     override fun invoke(value: TaskStatusModel?) {
         // The status id goes into the update model as a string; the patch is tagged Status.
-        val model = TaskUpdateModel(statusId = value?.id.toString())
+        val model = TaskUpdateModel(status = value?.id.toString())
         outer.patchTask(model, sortField = TaskSortField.Status)
     }
 }

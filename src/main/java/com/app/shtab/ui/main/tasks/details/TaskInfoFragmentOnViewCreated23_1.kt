@@ -1,7 +1,7 @@
 package com.app.shtab.ui.main.tasks.details
 
 import app.model.TaskItem
-import com.app.shtab.domain.models.task.stage.TaskStageModel
+import app.model.TaskStageModel
 import com.app.shtab.ui.main.tasks.details.TaskSortField
 import app.task.update.TaskUpdateModel
 
@@ -12,7 +12,7 @@ internal class TaskInfoFragmentOnViewCreated23_1(
         // Throws if the item is null or not a TaskStageModel. The stage id is then sent as a
         // string.
         val stageItem = value as TaskStageModel
-        val model = TaskUpdateModel(stageId = stageItem.id.toString())
+        val model = TaskUpdateModel(stage = stageItem.id.toString())
         outer.patchTask(model, sortField = TaskSortField.Stage)
     }
 

@@ -13,7 +13,7 @@ class TaskInfoFragmentOnViewCreatedInlinedSetDebouncedClickListener13(
         // Throws if the task has not loaded yet, because the label dialog needs the full model.
         val taskModel = outer.taskModel!!
         val onSaved = TaskInfoFragmentOnViewCreated26_1(outer)
-        val onRemoved = TaskInfoFragmentOnViewCreated26_2(outer)
+        val onRemoved = TaskLabelRemoveCallback(outer)
         val dialog = TaskLabelDialogFragment(teamId, taskModel)
         dialog.onSaved = onSaved
         dialog.onRemoved = onRemoved

@@ -17,11 +17,11 @@ class TaskInfoFragmentOnViewCreatedInlinedSetDebouncedClickListener4(
         outer.findNavController().navigate(R.id.MemberSearchFragment,
             MemberSearchDialogFragmentArgs(taskId = outer.taskModel?.taskId ?: 0,
                 teamId = outer.navArgs.teamId,
-                tab = Tabs.EXECUTOR).toBundle(),
+                defaultTab = Tabs.EXECUTOR).toBundle(),
             null)
         // Bound to the view lifecycle, so the listener is dropped with this view; results go to
         // RefreshResultListener.
-        outer.setMemberSearchResultListener(lifecycleOwner = outer.viewLifecycleOwner,
-            callback = TaskInfoFragment.RefreshResultListener(outer))
+        outer.setMemberSearchResultListener(owner = outer.viewLifecycleOwner,
+            listener = RefreshResultListener(outer))
     }
 }

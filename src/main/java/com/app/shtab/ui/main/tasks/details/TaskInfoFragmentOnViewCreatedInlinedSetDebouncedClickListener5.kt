@@ -18,13 +18,13 @@ class TaskInfoFragmentOnViewCreatedInlinedSetDebouncedClickListener5(
         outer.findNavController().navigate(R.id.MemberSearchFragment,
             MemberSearchDialogFragmentArgs(taskId = outer.taskModel?.taskId ?: 0,
                 teamId = outer.navArgs.teamId,
-                tab = Tabs.RESPONSIBLE).toBundle(),
+                defaultTab = Tabs.RESPONSIBLE).toBundle(),
             null)
 
         // Bound to the view lifecycle, so the listener is dropped with this view; results go to
         // ChecklistResultListener.
-        outer.setMemberSearchResultListener(lifecycleOwner = outer.viewLifecycleOwner,
-            callback = TaskInfoFragment.ChecklistResultListener(outer))
+        outer.setMemberSearchResultListener(owner = outer.viewLifecycleOwner,
+            listener = ChecklistResultListener(outer))
     }
 
 }

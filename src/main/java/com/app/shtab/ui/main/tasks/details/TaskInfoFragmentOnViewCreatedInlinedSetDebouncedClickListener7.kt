@@ -15,10 +15,10 @@ class TaskInfoFragmentOnViewCreatedInlinedSetDebouncedClickListener7(
         val deadline = outer.taskModel?.deadline
         val deadlineTime = outer.taskModel?.deadlineTime
         // Only the deadline fields are carried over; both start fields are passed as null.
-        val model = TaskDeadlineModel(startDate = null,
-            startTime = null,
+        val model = TaskDeadlineModel(date_start = null,
+            date_start_time = null,
             deadline = deadline,
-            deadlineTime = deadlineTime)
+            deadline_time = deadlineTime)
         val sortField = TaskSortField.Deadline
         // binding!! throws once the view is gone. The coroutine runs in the fragment's
         // lifecycleScope, so it can outlive the view.

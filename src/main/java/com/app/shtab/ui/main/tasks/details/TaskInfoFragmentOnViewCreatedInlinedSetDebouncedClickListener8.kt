@@ -15,10 +15,10 @@ class TaskInfoFragmentOnViewCreatedInlinedSetDebouncedClickListener8(
         val startDate = outer.taskModel?.dateStart
         val startTime = outer.taskModel?.dateStartTime
         // Only the start fields are carried over; both deadline fields are passed as null.
-        val model = TaskDeadlineModel(startDate = startDate,
-            startTime = startTime,
+        val model = TaskDeadlineModel(date_start = startDate,
+            date_start_time = startTime,
             deadline = null,
-            deadlineTime = null)
+            deadline_time = null)
         val sortField = TaskSortField.Deadline
         // binding!! throws once the view is gone. The coroutine runs in the fragment's
         // lifecycleScope, so it can outlive the view.

@@ -1,6 +1,6 @@
 package com.app.shtab.ui.main.tasks.details
 
-import files.FileModel
+import app.comment.FileModel
 import kotlinx.coroutines.CoroutineScope
 
 /**

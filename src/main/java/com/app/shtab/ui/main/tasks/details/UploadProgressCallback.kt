@@ -1,7 +1,7 @@
 package com.app.shtab.ui.main.tasks.details
 
 import com.app.shtab.ui.main.tasks.details.files.FileListAction
-import e4.DownloadProgress
+import download.DownloadProgress
 
 // Forwards upload progress to the files list.
 internal class UploadProgressCallback(private val fragment: TaskInfoFragment) : (DownloadProgress) -> Unit {

@@ -66,6 +66,10 @@ class Date(private val field: CustomField) : BaseCustomField(field) {
 
     fun getSourceDateValue() = sourceDateValue
 
+    /** The formatted date and the date type under the names the custom field list reads. */
+    val formattedDate: String? @JvmName("formattedDateValue") get() = getFormattedDate()
+    val dateType: DateType @JvmName("dateTypeValue") get() = type
+
 
     fun getDateType() = type
 

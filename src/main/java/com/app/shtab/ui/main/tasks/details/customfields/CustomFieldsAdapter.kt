@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.SimpleBinding
+import androidx.databinding.ViewDataBinding as SimpleBinding
 import com.app.shtab.R
 import com.app.shtab.domain.models.task.type.customfiled.BaseCustomField
 import com.app.shtab.domain.models.task.type.customfiled.Date
@@ -42,17 +42,17 @@ import app.binding.LinearLayoutBaseBinding as CustomFieldsLabelsPopupBinding
 import app.binding.FormBaseBinding
 import app.binding.TaskCustomFieldBinding as LayoutCustomDurationBinding
 import app.binding.CustomFieldTitleBinding3 as LayoutCustomFilesBinding
-import fieldmodels.FieldCost
-import fieldmodels.FieldDuration
-import fieldmodels.FieldEmail
-import fieldmodels.FieldFile
-import fieldmodels.FieldLink
-import fieldmodels.FieldMenu
-import fieldmodels.FieldNumber
-import fieldmodels.FieldPhone
-import fieldmodels.FieldText
-import fieldmodels.FieldUser
-import fieldviews.CustomFieldListener
+import app.customfield.CostField as FieldCost
+import app.customfield.DurationField as FieldDuration
+import app.customfield.EmailField as FieldEmail
+import app.customfield.FileField as FieldFile
+import app.customfield.LinkField as FieldLink
+import app.customfield.MenuField as FieldMenu
+import app.customfield.NumberField as FieldNumber
+import app.customfield.PhoneField as FieldPhone
+import app.customfield.TextField as FieldText
+import app.customfield.UserCustomField as FieldUser
+import tasks2.CustomFieldListener
 import com.app.shtab.ui.main.tasks.details.customfields.CustomFieldViewHolder
 import fieldviews.PhoneItemsView
 import java.math.BigDecimal
@@ -69,7 +69,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import links.ClickableMovementMethod
 import app.logging.Logger
-import app.model.status.TaskValue
+import app.model.status.Value as TaskValue
 
 class CustomFieldsAdapter(
     val listener: CustomFieldListener
@@ -204,6 +204,9 @@ class CustomFieldsAdapter(
         (holder as CustomFieldViewHolder<*>).unbind()
     }
 
+    /** Shows these fields, as the section hands them over. */
+    fun setItems(items: List<BaseCustomField>) = submitList(items)
+
 
     class DateHolderCustomField(val binding: CustomFieldBaseBinding2): CustomFieldViewHolder<Date>(binding){
         override fun bind(item: Date) {
@@ -212,7 +215,7 @@ class CustomFieldsAdapter(
             // One handler is shared by three views. It passes no update, so the listener only
             // learns which field was clicked.
             val editClick: (View) -> Unit = {
-                listener?.onFieldClick(field, field.itemId, null)
+                listener?.onFieldClick(field, field.getItemId(), null)
             }
 
             binding.addItem.setDebouncedClickListener(editClick)
@@ -306,7 +309,7 @@ class CustomFieldsAdapter(
             // The item views are rebuilt on each bind. The tag carries the TaskValue that a click
             // reads back.
             val popupItems = field.templates.map {
-                val view  = CustomFieldViewFactory.create(binding.root.context, it.color, it.value, it.value, false)
+                val view  = CustomFieldViewFactory.create(binding.root.context, it.value, it.color, it.color, false)
                 view.tag = it
                 view
             }
@@ -367,9 +370,9 @@ class CustomFieldsAdapter(
             // before refilling.
             binding.container.removeAllViews()
             field.values.forEach { value ->
-                val chipView = CustomFieldViewFactory.create(binding.getBindingContext(), value.color, value.text, value.text, true)
+                val chipView = CustomFieldViewFactory.create(binding.getBindingContext(), value.text, value.color!!, value.color!!, true)
                 chipView.setDebouncedClickListener {
-                    listener?.onFieldLongClick(field, value.itemId)
+                    listener?.onFieldPositionChanged(field, value.itemId)
                 }
                 binding.container.addView(chipView)
             }
@@ -386,7 +389,7 @@ class CustomFieldsAdapter(
             // A reused holder keeps the previous phones, so they are cleared first.
             binding.container.removeAllViews()
            binding.addItem.setDebouncedClickListener {
-               listener?.onFieldPositionChanged(field)
+               listener?.onFieldLongClick(field)
             }
             field.values.forEach { phone ->
                 val view = PhoneItemsView(binding.root.context)
@@ -407,7 +410,7 @@ class CustomFieldsAdapter(
                     listener?.onFieldClick(field, phone.itemId, null)
                 }
                 view.binding.deleteIcon.setDebouncedClickListener {
-                    listener?.onFieldLongClick(field, phone.itemId)
+                    listener?.onFieldPositionChanged(field, phone.itemId)
                 }
 
                 binding.container.addView(view)
@@ -423,7 +426,7 @@ class CustomFieldsAdapter(
             val field = item
             super.bind(field)
             binding.title.setDebouncedClickListener {
-                listener?.onFieldPositionChanged(field)
+                listener?.onFieldLongClick(field)
             }
             // Rows from the previous bind are removed before adding this field's users.
             binding.container.removeAllViews()
@@ -437,7 +440,7 @@ class CustomFieldsAdapter(
                 avatarView.bindUser(value.user!!)
                 (v.headerView as TextView).text = value.user?.fullName
                 (v.ivDelete as ImageView).setDebouncedClickListener {
-                    listener?.onFieldLongClick(field, value.itemId)
+                    listener?.onFieldPositionChanged(field, value.itemId)
                 }
                 binding.container.addView(v.root)
             }
@@ -485,7 +488,7 @@ class CustomFieldsAdapter(
             job?.cancel()
         }
 
-        class NumberValueListener : CurrencyEditText.ValueListener {
+        class NumberValueListener : CurrencyEditText.Listener {
 
             /**
              * The starting value only marks "nothing typed yet": the collector's drop(1) skips it.

@@ -28,7 +28,7 @@ class CustomFieldsContainerView(context: Context, attrs: AttributeSet? = null) :
         LayoutInflater.from(context).inflate(R.layout.layout_custom_fields_container, this)
         // Fails at construction with the resource name when the inflated layout has no view with
         // this id.
-        val recyclerView = androidx.navigation.a_2.a(this, R.id.recyclerview) as RecyclerView?
+        val recyclerView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(this, R.id.recyclerview) as RecyclerView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.recyclerview)
             )

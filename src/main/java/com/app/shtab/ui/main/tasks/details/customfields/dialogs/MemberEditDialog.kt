@@ -1,6 +1,6 @@
 package com.app.shtab.ui.main.tasks.details.customfields.dialogs
 
-import adapters.MembersAdapter
+import app.ui.adapters.TeamMemberAdapter as MembersAdapter
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -37,13 +37,13 @@ class MemberEditDialog : ViewFactory(R.layout.dialog_fragment_task_executor) {
 
     private val selectedMembersAdapter: MembersAdapter = MembersAdapter(
         type = Type.REMOVABLE,
-        onItemClick = {},
-        onRemoved = { user ->
+        clickTeamMemberListener = {},
+        secondaryListener = { user ->
             userItemIds[user.id]?.also { id ->
                 userItemIds.remove(user.id)
                 // Only users with a known value id cause a delete; any other user just leaves the
                 // list.
-                viewModel.deleteCustomField(id, navArgs.arg.minimalModel.id)
+                viewModel.deleteCustomField(id, navArgs.arg.minimalModel.getId())
             }
             selectedMembersAdapter.removeUser(user)
             updateAvailableMembers(viewModel.customFieldUsers.value)
@@ -51,10 +51,10 @@ class MemberEditDialog : ViewFactory(R.layout.dialog_fragment_task_executor) {
     )
 
     private val taskUserAdapter: MembersAdapter =
-        MembersAdapter(type = Type.REGULAR, onItemClick = { clicked ->
+        MembersAdapter(type = Type.REGULAR, clickTeamMemberListener = { clicked ->
             viewModel.createCustomField(
                 TaskDetailsViewModel.FieldUpdate.UserUpdate(
-                    fieldId = navArgs.arg.minimalModel.id,
+                    fieldId = navArgs.arg.minimalModel.getId(),
                     selection = clicked
                 )
             ) { item ->
@@ -76,7 +76,7 @@ class MemberEditDialog : ViewFactory(R.layout.dialog_fragment_task_executor) {
         })
 
     override fun createView(holder: RootViewHolder) {
-        val container: ViewGroup = holder.secondary
+        val container: ViewGroup = holder.container
         binding = ExecutorListBinding.inflate(layoutInflater, container, false)
         container.addView(binding!!.root)
     }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.a_2
+import androidx.viewbinding.ViewBindings
 import androidx.navigation.fragment.navArgs
 import com.app.shtab.R
 import com.app.shtab.domain.models.task.CustomFieldValue
@@ -30,7 +30,7 @@ class PhoneEditDialog : BaseBindingDialog(
     /**
      * Throws if read before inflateLayout has set _binding.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     private val navArgs: PhoneEditDialogArgs by navArgs()
 
@@ -45,7 +45,7 @@ class PhoneEditDialog : BaseBindingDialog(
      * The saved value is ignored; dismiss only runs while the dialog is still shown and attached,
      * since the result can arrive after it has closed.
      */
-    private val onSaveResult: (CustomFieldValue) -> Unit = { v ->
+    private val onSaveResult: (CustomFieldValue?) -> Unit = { v ->
         if (isVisible && isAdded) dismiss()
     }
 
@@ -61,25 +61,25 @@ class PhoneEditDialog : BaseBindingDialog(
         // id is reassigned before each lookup so the exception below can name the view that
         // failed.
         var id = R.id.btn_apply
-        val btnApply = a_2.a(view, id) as AppCompatButton?
+        val btnApply = ViewBindings.findChildViewById<View>(view, id) as AppCompatButton?
         if (btnApply != null) {
             id = R.id.btn_cancel
-            val btnCancel = a_2.a(view, id) as AppCompatButton?
+            val btnCancel = ViewBindings.findChildViewById<View>(view, id) as AppCompatButton?
             if (btnCancel != null) {
                 id = R.id.checkbox
-                val checkbox = a_2.a(view, id) as MaterialCheckBox?
+                val checkbox = ViewBindings.findChildViewById<View>(view, id) as MaterialCheckBox?
                 if (checkbox != null) {
                     id = R.id.et_name
-                    val etName = a_2.a(view, id) as AppCompatEditText?
+                    val etName = ViewBindings.findChildViewById<View>(view, id) as AppCompatEditText?
                     if (etName != null) {
                         id = R.id.et_phone
-                        val etPhone = a_2.a(view, id) as AppCompatEditText?
+                        val etPhone = ViewBindings.findChildViewById<View>(view, id) as AppCompatEditText?
                         if (etPhone != null) {
                             id = R.id.inputName
-                            val inputName = a_2.a(view, id) as TextInputLayout?
+                            val inputName = ViewBindings.findChildViewById<View>(view, id) as TextInputLayout?
                             if (inputName != null) {
                                 id = R.id.input_phone
-                                val inputPhone = a_2.a(view, id) as TextInputLayout?
+                                val inputPhone = ViewBindings.findChildViewById<View>(view, id) as TextInputLayout?
                                 if (inputPhone != null) {
                                     // The layout's root must be a ConstraintLayout, or this cast
                                     // throws ClassCastException.
@@ -156,7 +156,7 @@ class PhoneEditDialog : BaseBindingDialog(
 
             when (arg) {
                 is PhoneEditArgs.CreateNew -> {
-                    viewModel.createCustomField(fieldUpdate, onSaveResult)
+                    viewModel.createCustomField(fieldUpdate, onCreated = onSaveResult)
                 }
                 is PhoneEditArgs.Edit -> {
                     viewModel.updateCustomField(fieldUpdate, onSaveResult, true)

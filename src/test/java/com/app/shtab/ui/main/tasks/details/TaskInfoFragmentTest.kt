@@ -1,0 +1,178 @@
+package com.app.shtab.ui.main.tasks.details
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.CheckBox
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import app.model.status.TaskModel
+import com.app.shtab.R
+import com.app.shtab.datasource.api.datasource.MobileApiDataSource
+import com.app.shtab.domain.models.users.AuthorizationModel
+import com.app.shtab.domain.models.users.CompleteTokenModel
+import com.app.shtab.domain.models.users.user.login.LoginUserFormModel
+import com.app.shtab.services.ShtabSettings
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.BackendServer
+import taskdetails.TaskInfoFragmentArgs
+import java.io.File
+import java.time.Duration
+
+/**
+ * The task screen (J37-J46) as the main graph opens it, with the app's own modules, against the
+ * backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TaskInfoFragmentTest {
+    private val server = BackendServer()
+    private lateinit var koin: Koin
+    private lateinit var activity: FragmentActivity
+    private var teamId = 0
+
+    @Before
+    fun setUp() = runBlocking {
+        koin = GlobalContext.get()
+        ShtabSettings.baseUrl = server.start()
+        val token = server.registerActivated("ann@example.org", "password1", "Ann")
+        ShtabSettings.authorize(AuthorizationModel(LoginUserFormModel("ann@example.org", "password1"), CompleteTokenModel(token, "")))
+        teamId = server.createTeam(token, "Acme")
+        ShtabSettings.currentTeamId = teamId
+        ShtabSettings.currentUserDetail.value = api().userProfileRequest().first().data
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.stop()
+    }
+
+    private fun api() = koin.get<MobileApiDataSource>()
+
+    private fun createTask(name: String, extra: Map<String, Any> = emptyMap()): TaskModel = runBlocking {
+        val source = api().getDatasourceList(teamId).data!!.resultsSafe.first()
+        val type = api().getTaskTypeList(teamId, source.getId()!!).data!!.resultsSafe.first()
+        api().createTask(teamId, mapOf<String, Any>("name" to name, "datasource" to source.getId()!!, "type" to type.id!!) + extra).data!!
+    }
+
+    private fun stored(task: TaskModel) = runBlocking { api().getTaskDetails(task.id) }.data!!
+
+    /** Runs the main looper with the clock (debounced taps, the requests' threads) until [value] gives one. */
+    private fun <T> await(value: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            runCatching(value).getOrNull()?.let { return it }
+            Thread.sleep(10)
+        }
+        error("timed out")
+    }
+
+    /** Opens the task screen for [task] by its arguments, in the main graph's nav host. */
+    private fun open(task: TaskModel): TaskInfoFragment {
+        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        val graph = host.navController.navInflater.inflate(R.navigation.main_navigation)
+        graph.setStartDestination(R.id.TaskInfoFragment)
+        host.navController.setGraph(graph, TaskInfoFragmentArgs(task.id, teamId).toBundle())
+        return await { (host.childFragmentManager.primaryNavigationFragment as? TaskInfoFragment)?.takeIf { it.taskModel != null } }
+    }
+
+    @Test
+    fun `a task opened by its arguments shows its name, its sections and its fields`() {
+        val screen = open(createTask("Fix the roof"))
+
+        assertEquals("Fix the roof", screen.binding.title.text.toString())
+        assertEquals(View.VISIBLE, screen.binding.subtaskContainer.visibility)
+        assertEquals(View.VISIBLE, screen.binding.tilExecutor.visibility)
+    }
+
+    @Test
+    fun `the deadline's clear button patches it away and the dates show none`() {
+        val task = createTask("Fix the roof", mapOf("deadline" to "2030-05-01"))
+        val screen = open(task)
+        val shown = screen.binding.tvEndDateValue.text.toString()
+
+        screen.binding.ivEndRemove.performClick()
+        await { screen.binding.tvDeadlineEmpty.takeIf { it.visibility == View.VISIBLE } }
+
+        assertEquals("01.05.2030", shown)
+        assertNull(stored(task).deadline)
+    }
+
+    @Test
+    fun `a typed subtask is created under the task and listed`() {
+        val task = createTask("Fix the roof")
+        val screen = open(task)
+        val input = screen.binding.subtaskContainer.binding.etAddSubtask
+
+        input.setText("Buy tiles")
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        await { screen.binding.subtaskContainer.adapter.currentList.takeIf { it.isNotEmpty() } }
+
+        assertEquals(listOf("Buy tiles"), screen.binding.subtaskContainer.adapter.currentList.map { it.name })
+        assertEquals(listOf("Buy tiles"), runBlocking { api().getSubtasks(task.id) }.data!!.map { it.name })
+    }
+
+    @Test
+    fun `a typed checklist item is created and checking it is saved`() {
+        val task = createTask("Fix the roof")
+        val checklist = open(task).binding.checklistContainer
+
+        checklist.binding.tvAddSubtask.performClick()
+        checklist.binding.etAddSubtask.setText("Ladder")
+        checklist.binding.etAddSubtask.onEditorAction(EditorInfo.IME_ACTION_GO)
+        await { checklist.adapter.currentList.singleOrNull()?.takeIf { it.id != Int.MAX_VALUE - 1 } }
+        await { checklist.binding.llSubtasks.getChildAt(0) }.findViewById<CheckBox>(R.id.checkbox).performClick()
+        await { checklist.adapter.currentList.single().takeIf { it.done } }
+
+        assertEquals(listOf("Ladder" to true), runBlocking { api().getTaskChecklist(task.id) }.data!!.map { it.name to it.done })
+    }
+
+    @Test
+    fun `a written comment is posted and shown`() {
+        val task = createTask("Fix the roof")
+        val comments = open(task).binding.commentContainer
+
+        comments.binding.commentsLayout.commentText.setText("Which colour?")
+        comments.binding.commentsLayout.ivSend.performClick()
+        await { comments.binding.llComments.takeIf { it.childCount == 1 } }
+
+        assertEquals(listOf("Which colour?"), runBlocking { api().getTaskCommentList(task.id) }.data!!.map { it.text })
+    }
+
+    @Test
+    fun `a file picked for the task is uploaded and listed`() {
+        val task = createTask("Fix the roof")
+        val files = open(task).binding.filesContainer
+        File(RuntimeEnvironment.getApplication().filesDir, "plan.txt").writeText("ladder")
+        Robolectric.setupContentProvider(TaskDetailsViewModelTest.PickedFiles::class.java, "picked")
+
+        files.binding.tvUploadFile.performClick()
+        val picker = await { shadowOf(activity).nextStartedActivityForResult }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://picked/plan.txt")))
+        val uploaded = await { runBlocking { api().getTaskFiles(task.id) }.data!!.singleOrNull() }
+        await { files.adapter.currentList.singleOrNull()?.takeIf { it.id == uploaded.id } }
+
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        assertEquals("plan.txt", uploaded.name)
+    }
+}
