@@ -23,7 +23,7 @@ class TaskTimeEditorActionListener(
                 val hours = fragment.binding!!.inputEstimate.text.toString().toInt()
                 fragment.patchTask(
                     TaskUpdateModel(planned_time_minutes = days + hours),
-                    TaskSortField.Minute
+                    TaskSortField.Minute.INSTANCE
                 )
                 // False lets default handling of NEXT and DONE still run.
                 false

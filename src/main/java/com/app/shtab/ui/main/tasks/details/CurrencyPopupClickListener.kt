@@ -40,7 +40,7 @@ class CurrencyPopupClickListener( private val fragment: TaskInfoFragment):() -> 
         val onSelect =   { currency: TeamCurrencyItem ->
             fragment.patchTask(
                 TaskUpdateModel(currency_value = currency.id),
-                TaskSortField.Cost
+                TaskSortField.Cost.INSTANCE
             )
             fragment.popupWindow?.dismiss()
             Unit

@@ -290,7 +290,7 @@ class TaskInfoFragment : BaseFragment(R.layout.fragment_task_info) {
         // Status section
         binding!!.svStatus.setOnRemoveClick {
             // A null status clears it on the server side of the patch.
-            patchTask(TaskStatusUpdate(null), UpdatedField.Status)
+            patchTask(TaskStatusUpdate(null), UpdatedField.Status.INSTANCE)
         }
         val svStatus = binding!!.svStatus
         val svStatusScope = svStatus.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
@@ -320,7 +320,7 @@ class TaskInfoFragment : BaseFragment(R.layout.fragment_task_info) {
         // Stage
         binding!!.svStage.setOnRemoveClick {
             // A null stage clears it.
-            patchTask(TaskStageUpdate(null), UpdatedField.Stage)
+            patchTask(TaskStageUpdate(null), UpdatedField.Stage.INSTANCE)
         }
         val svStage = binding!!.svStage
         val svStageScope = svStage.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
@@ -422,7 +422,7 @@ class TaskInfoFragment : BaseFragment(R.layout.fragment_task_info) {
      */
     fun bindTask(task: TaskModel, field: UpdatedField?) {
         when (field) {
-            UpdatedField.Cost -> {
+            is UpdatedField.Cost -> {
                 val formattedCost = task.costText
                 val currency = task.currency
 
@@ -430,23 +430,23 @@ class TaskInfoFragment : BaseFragment(R.layout.fragment_task_info) {
                 binding!!.tvCurrency.text = currency?.symbol
             }
 
-            UpdatedField.Hour, UpdatedField.Minute -> {
+            is UpdatedField.Hour, is UpdatedField.Minute -> {
                 bindEstimate(task.plannedTimeMinutes)
             }
 
-            UpdatedField.Priority -> {
+            is UpdatedField.Priority -> {
                 bindPriority(task.priority)
             }
 
-            UpdatedField.Stage -> {
+            is UpdatedField.Stage -> {
                 bindStage(task.stage)
             }
 
-            UpdatedField.Status -> {
+            is UpdatedField.Status -> {
                 bindStatus(task.status)
             }
 
-            UpdatedField.Deadline -> {
+            is UpdatedField.Deadline -> {
                 bindDates(task)
             }
 

@@ -10,6 +10,6 @@ internal class TaskInfoFragmentOnViewCreated18_1(
     override fun invoke(value: TaskStatusModel?) {
         // The status id goes into the update model as a string; the patch is tagged Status.
         val model = TaskUpdateModel(status = value?.id.toString())
-        outer.patchTask(model, sortField = TaskSortField.Status)
+        outer.patchTask(model, sortField = TaskSortField.Status.INSTANCE)
     }
 }

@@ -10,7 +10,7 @@ internal class TaskInfoFragmentOnViewCreated19_1(
     override fun invoke(value: TaskPriority?) {
         // A null selection leaves priority null in the update model; the patch is tagged Priority.
         val model = TaskUpdateModel(priority = value?.priority)
-        outer.patchTask(model, TaskSortField.Priority)
+        outer.patchTask(model, TaskSortField.Priority.INSTANCE)
     }
 
 }

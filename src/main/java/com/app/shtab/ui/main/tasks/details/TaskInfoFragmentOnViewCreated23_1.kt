@@ -13,7 +13,7 @@ internal class TaskInfoFragmentOnViewCreated23_1(
         // string.
         val stageItem = value as TaskStageModel
         val model = TaskUpdateModel(stage = stageItem.id.toString())
-        outer.patchTask(model, sortField = TaskSortField.Stage)
+        outer.patchTask(model, sortField = TaskSortField.Stage.INSTANCE)
     }
 
 }

@@ -19,7 +19,7 @@ class TaskInfoFragmentOnViewCreatedInlinedSetDebouncedClickListener7(
             date_start_time = null,
             deadline = deadline,
             deadline_time = deadlineTime)
-        val sortField = TaskSortField.Deadline
+        val sortField = TaskSortField.Deadline.INSTANCE
         // binding!! throws once the view is gone. The coroutine runs in the fragment's
         // lifecycleScope, so it can outlive the view.
         outer.binding!!.progressBar.visibility = View.VISIBLE
