@@ -35,56 +35,55 @@ class DataBindingLayoutsTest {
 
     private fun inflate(layout: Int): View = inflater.inflate(layout, null, false)
 
-    /** Each data-binding layout in the build fits the binding class DataBinderMapperImpl names for it. */
+    /** Each data-binding layout inflates through DataBinderMapperImpl into the binding class it names. */
     @Test
     fun layoutsFitTheirBindings() {
-        val bindings: Map<Int, (View) -> ViewDataBinding> = mapOf(
-            R.layout.activity_start to { v -> FragmentHostBinding(component, v) },
-            R.layout.custom_fields_labels_popup to { v -> CardContainerBinding(component, v) },
-            R.layout.dialog_fragment_task_connections to { v -> TaskSelectBinding(component, v) },
-            R.layout.dialog_fragment_task_create to { v -> CreateTaskModalBinding(component, v) },
-            R.layout.dialog_fragment_task_executor to { v -> ExecutorListBindingImpl(component, v) },
-            R.layout.dialog_fragment_task_label to { v -> TaskLabelsModalBinding(component, v) },
-            R.layout.dialog_fragment_task_priority to { v -> TaskPriorityListBinding(component, v) },
-            R.layout.dialog_fragment_task_responsible to { v -> TaskResponsibleListBinding(component, v) },
-            R.layout.dialog_fragment_task_stage to { v -> TaskStageListBinding(component, v) },
-            R.layout.dialog_fragment_task_status to { v -> TaskStatusSheetBinding(component, v) },
-            R.layout.fragment_apps to { v -> ReportsMenuBinding(component, v) },
-            R.layout.fragment_content_view_calendar to { v -> GetDateCalendarBinding(component, v) },
-            R.layout.fragment_content_view_matrix to { v -> BackButtonTitleBinding(component, v) },
-            R.layout.fragment_drawer_menu to { v -> DrawerMenuBinding(component, v) },
-            R.layout.fragment_notifications to { v -> TitleBinding(component, v) },
-            R.layout.fragment_user_profile to { v -> ProfileTabsBinding(component, v) },
-            R.layout.fragment_user_profile_calendar to { v -> ProgressBinding(component, v) },
-            R.layout.fragment_user_profile_chart to { v -> ProgressBarBinding(component, v) },
-            R.layout.fragment_user_profile_screenshots to { v -> LoadingBinding(component, v) },
-            R.layout.fragment_user_profile_statisticts to { v -> ReportsBinding(component, v) },
-            R.layout.layout_custom_cost to { v -> CustomFieldTextBinding(component, v) },
-            R.layout.layout_custom_date to { v -> CustomDateFieldBinding(component, v) },
-            R.layout.layout_custom_duration to { v -> TaskCustomFieldBindingImpl(component, v) },
-            R.layout.layout_custom_email to { v -> CustomFieldItemBinding(component, v) },
-            R.layout.layout_custom_link to { v -> CustomFieldContainerBindingImpl(component, v) },
-            R.layout.layout_custom_menu to { v -> CustomFieldAddBindingImpl(component, v) },
-            R.layout.layout_custom_number to { v -> CustomFieldTitleBinding(component, v) },
-            R.layout.layout_custom_text to { v -> AddItemFormBinding(component, v) },
-            R.layout.layout_custom_users to { v -> CustomFieldBinding(component, v) },
-            R.layout.layout_custom_files to { v -> CustomFieldTitleBinding3(component, v) },
-            R.layout.layout_custom_phone_view to { v -> CustomFieldsListBinding(component, v) },
-            R.layout.layout_phone_items to { v -> ItemIconTextBinding(component, arrayOf(v)) },
-            R.layout.popup_layout_containder_currency to { v -> CardContainerBindingImpl(component, v) },
-            R.layout.view_popup_link_menu to { v -> TextActionCardBinding(component, v) },
-            R.layout.fragment_global_search to { v -> GlobalSearchBinding(component, v) },
-            R.layout.dialog_fragment_task_deadline to { v -> DeadlineDialogBinding(component, v) },
+        val bindings: Map<Int, Class<out ViewDataBinding>> = mapOf(
+            R.layout.activity_start to FragmentHostBinding::class.java,
+            R.layout.custom_fields_labels_popup to CardContainerBinding::class.java,
+            R.layout.dialog_fragment_task_connections to TaskSelectBinding::class.java,
+            R.layout.dialog_fragment_task_create to CreateTaskModalBinding::class.java,
+            R.layout.dialog_fragment_task_executor to ExecutorListBindingImpl::class.java,
+            R.layout.dialog_fragment_task_label to TaskLabelsModalBinding::class.java,
+            R.layout.dialog_fragment_task_priority to TaskPriorityListBinding::class.java,
+            R.layout.dialog_fragment_task_responsible to TaskResponsibleListBinding::class.java,
+            R.layout.dialog_fragment_task_stage to TaskStageListBinding::class.java,
+            R.layout.dialog_fragment_task_status to TaskStatusSheetBinding::class.java,
+            R.layout.fragment_apps to ReportsMenuBinding::class.java,
+            R.layout.fragment_content_view_calendar to GetDateCalendarBinding::class.java,
+            R.layout.fragment_content_view_matrix to BackButtonTitleBinding::class.java,
+            R.layout.fragment_drawer_menu to DrawerMenuBinding::class.java,
+            R.layout.fragment_notifications to TitleBinding::class.java,
+            R.layout.fragment_user_profile to ProfileTabsBinding::class.java,
+            R.layout.fragment_user_profile_calendar to ProgressBinding::class.java,
+            R.layout.fragment_user_profile_chart to ProgressBarBinding::class.java,
+            R.layout.fragment_user_profile_screenshots to LoadingBinding::class.java,
+            R.layout.fragment_user_profile_statisticts to ReportsBinding::class.java,
+            R.layout.layout_custom_cost to CustomFieldTextBinding::class.java,
+            R.layout.layout_custom_date to CustomDateFieldBinding::class.java,
+            R.layout.layout_custom_duration to TaskCustomFieldBindingImpl::class.java,
+            R.layout.layout_custom_email to CustomFieldItemBinding::class.java,
+            R.layout.layout_custom_link to CustomFieldContainerBindingImpl::class.java,
+            R.layout.layout_custom_menu to CustomFieldAddBindingImpl::class.java,
+            R.layout.layout_custom_number to CustomFieldTitleBinding::class.java,
+            R.layout.layout_custom_text to AddItemFormBinding::class.java,
+            R.layout.layout_custom_users to CustomFieldBinding::class.java,
+            R.layout.layout_custom_files to CustomFieldTitleBinding3::class.java,
+            R.layout.layout_custom_phone_view to CustomFieldsListBinding::class.java,
+            R.layout.layout_phone_items to ItemIconTextBinding::class.java,
+            R.layout.popup_layout_containder_currency to CardContainerBindingImpl::class.java,
+            R.layout.view_popup_link_menu to TextActionCardBinding::class.java,
+            R.layout.fragment_global_search to GlobalSearchBinding::class.java,
+            R.layout.dialog_fragment_task_deadline to DeadlineDialogBinding::class.java,
         )
-        for ((layout, bind) in bindings) {
-            val root = inflate(layout)
-            val binding = bind(root)
-            assertSame(context.resources.getResourceEntryName(layout), binding, DataBindingUtil.getBinding(root))
-            assertSame(root, binding.root)
+        for ((layout, type) in bindings) {
+            val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, layout, null, false)
+            assertSame(context.resources.getResourceEntryName(layout), type, binding.javaClass)
+            assertSame(binding, DataBindingUtil.getBinding(binding.root))
         }
     }
 
-    /** Views are found by id and by their binding_N tag, and the tags are cleared afterwards. */
+    /** Views are found by id and by their binding_N tag, the tags are cleared afterwards, and an included layout gets its own binding. */
     @Test
     fun mapBindingsFindsViewsByIdAndTag() {
         val root = inflate(R.layout.dialog_fragment_task_stage)
@@ -92,6 +91,9 @@ class DataBindingLayoutsTest {
         assertSame(root.findViewById<View>(R.id.rv_task_stage_list), binding.recycler)
         assertSame(root.findViewById<View>(R.id.search), binding.searchView)
         assertEquals(null, root.tag)
+
+        val drawer = DataBindingUtil.inflate<DrawerMenuBinding>(inflater, R.layout.fragment_drawer_menu, null, false)
+        assertSame(drawer.root.findViewById<View>(R.id.drawer_left_menu), drawer.toolbarBinding.root)
     }
 
     @Test
