@@ -41,7 +41,7 @@ class FragmentEditorActionHandler(private val fragment: Fragment, private val ki
                     // The cast throws ClassCastException if kind does not match the fragment type.
                     // binding!! throws once the fragment's binding is null.
                     val updateTask = TaskUpdateModel(title = (fragment as TaskInfoFragment).binding!!.inputTitle.text.toString())
-                    fragment.patchTask(updateTask = updateTask, sortField = TaskSortField.Cost.INSTANCE)
+                    fragment.patchTask(update = updateTask, sortField = TaskSortField.Cost.INSTANCE)
                     false
                 } else
                     true

@@ -53,7 +53,7 @@ class MultiFragmentEditorActionHandler(private val kind: Int, private val target
                     // Worked example: inputDescription "2" and inputEstimate "30" give 2 * 60 + 30
                     // = 150. toInt() throws NumberFormatException on empty or non-numeric text.
                     val estimate = (target as TaskInfoFragment).binding!!.inputDescription.text.toString().toInt() * 60 + target.binding!!.inputEstimate.text.toString().toInt()
-                    target.patchTask(updateTask = TaskUpdateModel(estimate = estimate), sortField = TaskSortField.Hour.INSTANCE)
+                    target.patchTask(update = TaskUpdateModel(estimate = estimate), sortField = TaskSortField.Hour.INSTANCE)
                     false
                 } else
                     true
