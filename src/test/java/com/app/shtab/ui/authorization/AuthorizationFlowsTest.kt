@@ -1,0 +1,305 @@
+package com.app.shtab.ui.authorization
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.app.shtab.R
+import com.app.shtab.services.ShtabSettings
+import com.app.shtab.ui.main.MainActivity
+import com.app.shtab.ui.start.StartActivity
+import com.app.shtab.ui.wizard.WizardActivity
+import com.google.android.material.textfield.TextInputLayout
+import editoractions.LoginRepository
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.BackendServer
+import java.time.Duration
+
+/**
+ * The authorization screens from the launcher activity, as a user goes through them: log in (J02),
+ * the server host sheet (J03), the language switch (J05), registration (J06), the confirmation
+ * screen's resend (J07), the activation link (J08), the restore mail (J09) and the new password from
+ * its link (J10), with the rules they rest on.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AuthorizationFlowsTest {
+    private val server = BackendServer()
+    private val opened = ArrayList<Activity>()
+    /** The activities the authorization screens hand on to (the wizard, the main screen): recorded, not opened. */
+    private val handedTo = ArrayList<String>()
+
+    @Before
+    fun setUp() {
+        ShtabSettings.logout()
+        ShtabSettings.baseUrl = server.start()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        stopKoin()
+    }
+
+    /** Runs the main looper on a clock that follows real time, opening the start and authorization screens the app starts. */
+    private fun settle(ms: Long = 1500) {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            while (true) {
+                val next = app.nextStartedActivity ?: break
+                val name = next.component?.className ?: continue
+                if (name != StartActivity::class.java.name && name != AuthorizationActivity::class.java.name) handedTo += name
+                else opened += Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), next).setup().visible().get()
+            }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun top(): Activity = opened.last { !it.isFinishing && !it.isDestroyed }
+
+    private fun start() {
+        opened += Robolectric.buildActivity(StartActivity::class.java).setup().visible().get()
+        settle()
+    }
+
+    /** Follows a mailed link as the system would: to the activity the manifest routes it to. */
+    private fun follow(link: String) {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
+        val target = RuntimeEnvironment.getApplication().packageManager.queryIntentActivities(intent, 0).single().activityInfo
+        intent.setClassName(target.packageName, target.name)
+        opened += Robolectric.buildActivity(Class.forName(target.name).asSubclass(Activity::class.java), intent).setup().visible().get()
+        settle()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun roots(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<View>
+        return views.filter { it.isShown && (it === top().window.decorView || activityOf(it.context) === top()) }.reversed()
+    }
+
+    private fun activityOf(context: Context?): Activity? =
+        if (context is Activity) context else (context as? ContextWrapper)?.let { activityOf(it.baseContext) }
+
+    private fun <T : View> view(id: Int): T = roots().firstNotNullOf { it.findViewById<T>(id)?.takeIf { v -> v.isShown } }
+
+    private fun shown(id: Int): Boolean = roots().any { it.findViewById<View>(id)?.isShown == true }
+
+    private fun type(id: Int, text: String) = view<EditText>(id).setText(text)
+
+    private fun tap(id: Int) {
+        view<View>(id).performClick()
+        settle()
+    }
+
+    private fun logIn(email: String, password: String) {
+        start()
+        type(R.id.input_email, email)
+        type(R.id.input_password, password)
+        tap(R.id.btn_submit_login)
+        settle(2000)
+    }
+
+    private fun register(first: String, email: String, password: String, confirm: String = password) {
+        start()
+        tap(R.id.btn_registration)
+        type(R.id.input_first_name, first)
+        type(R.id.input_email, email)
+        type(R.id.input_password, password)
+        type(R.id.input_confirm_password, confirm)
+        tap(R.id.btn_submit_registration)
+        settle()
+    }
+
+    @Test
+    fun `logging in on the login screen signs in and goes on from the start screen`() {
+        server.createTeam(server.registerActivated("ann@example.org", "password1", "Ann"), "Acme")
+
+        logIn("ann@example.org", "password1")
+
+        assertTrue(ShtabSettings.isAuthorized)
+        assertEquals(MainActivity::class.java.name, handedTo.last())
+    }
+
+    @Test
+    fun `the login screen sends nothing for an invalid email or a short password`() {
+        server.registerActivated("ann@example.org", "password1", "Ann")
+
+        logIn("ann@example", "password1")
+        assertNotNull(view<EditText>(R.id.input_email).error)
+
+        type(R.id.input_email, "ann@example.org")
+        type(R.id.input_password, "pass123")
+        tap(R.id.btn_submit_login)
+        assertNotNull(view<TextInputLayout>(R.id.input_password_layout).error)
+
+        assertFalse(ShtabSettings.isAuthorized)
+        assertTrue(top() is AuthorizationActivity)
+    }
+
+    @Test
+    fun `wrong credentials keep the login screen`() {
+        server.registerActivated("ann@example.org", "password1", "Ann")
+
+        logIn("ann@example.org", "password2")
+
+        assertFalse(ShtabSettings.isAuthorized)
+        assertTrue(top() is AuthorizationActivity)
+    }
+
+    @Test
+    fun `the host sheet takes a web address and refuses anything else`() {
+        start()
+        tap(R.id.host_settings)
+
+        type(R.id.et_host, "not a host")
+        tap(R.id.btn_apply)
+        assertNotNull(view<EditText>(R.id.et_host).error)
+
+        type(R.id.et_host, "https://tracker.example")
+        tap(R.id.btn_apply)
+        assertEquals("https://tracker.example/", ShtabSettings.baseUrl)
+    }
+
+    @Test
+    fun `the language label switches between English and Russian`() {
+        start()
+        val before = ShtabSettings.currentLanguage
+
+        tap(R.id.t_lang)
+
+        assertEquals(if (before == "ru") "en" else "ru", ShtabSettings.currentLanguage)
+        assertEquals(if (before == "ru") "RU" else "EN", view<TextView>(R.id.t_lang).text.toString())
+    }
+
+    /** J06 with J08: the registration form, the confirmation screen, then the mailed activation link opens the wizard. */
+    @Test
+    fun `registering sends the activation mail whose link signs in and opens the wizard`() {
+        register("Eve", "eve@example.org", "password1")
+
+        assertTrue(shown(R.id.t_hint_send_mail))
+        assertTrue(view<TextView>(R.id.t_hint_send_mail).text.contains("eve@example.org"))
+        val link = server.lastMailTo("eve@example.org")
+        assertNotNull(link)
+
+        follow(link!!)
+        settle(7000)
+
+        assertTrue(ShtabSettings.isAuthorized)
+        assertEquals(WizardActivity::class.java.name, handedTo.last())
+    }
+
+    @Test
+    fun `the registration form sends nothing while a field breaks its rule`() {
+        register("  ", "eve@example.org", "password1")
+        assertNotNull(view<TextInputLayout>(R.id.input_first_name_layout).error)
+
+        type(R.id.input_first_name, "Eve")
+        type(R.id.input_email, "eve@example")
+        tap(R.id.btn_submit_registration)
+        assertNotNull(view<EditText>(R.id.input_email).error)
+
+        type(R.id.input_email, "eve@example.org")
+        type(R.id.input_password, "pass123")
+        type(R.id.input_confirm_password, "pass123")
+        tap(R.id.btn_submit_registration)
+        assertNotNull(view<TextInputLayout>(R.id.input_password_layout).error)
+
+        type(R.id.input_password, "password1")
+        tap(R.id.btn_submit_registration)
+        assertNotNull(view<TextInputLayout>(R.id.input_confirm_password_layout).error)
+
+        assertNull(server.lastMailTo("eve@example.org"))
+    }
+
+    /** J07: a login of an account not yet activated leads to the confirmation screen, whose resend mails a new link. */
+    @Test
+    fun `the confirmation screen resends the activation mail with a new link`() {
+        runBlocking {
+            GlobalContext.get().get<LoginRepository> { parametersOf(ShtabSettings.baseUrl) }
+                .loginDatasource.registrationRequest("Fay", "", "fay@example.org", "password1", "captcha")
+        }
+        val first = server.lastMailTo("fay@example.org")
+
+        logIn("fay@example.org", "password1")
+        tap(R.id.resend)
+
+        val second = server.lastMailTo("fay@example.org")
+        assertNotEquals(first, second)
+        assertTrue(shown(R.id.btn_submit_login))
+    }
+
+    /** J09 with J10: the restore mail's link opens the new-password screen; the new password then logs in. */
+    @Test
+    fun `restoring the account mails a link that sets a new password`() {
+        server.registerActivated("gus@example.org", "password1", "Gus")
+        start()
+        tap(R.id.t_forgot_password)
+        type(R.id.input_email, "gus@example.org")
+        tap(R.id.btn_submit_login)
+        assertTrue(view<TextView>(R.id.t_hint_send_mail).text.contains("gus@example.org"))
+
+        follow(server.lastMailTo("gus@example.org")!!)
+        type(R.id.input_password, "Newpassword1!")
+        type(R.id.input_password_confirm, "Newpassword1!")
+        tap(R.id.btn_submit_login)
+        assertTrue(shown(R.id.t_forgot_password))
+
+        logIn("gus@example.org", "Newpassword1!")
+        assertTrue(ShtabSettings.isAuthorized)
+        assertEquals(WizardActivity::class.java.name, handedTo.last())
+    }
+
+    @Test
+    fun `an unknown email on the restore screen shows the not-found block and mails nothing`() {
+        start()
+        tap(R.id.t_forgot_password)
+        type(R.id.input_email, "nobody@example.org")
+        tap(R.id.btn_submit_login)
+
+        assertTrue(shown(R.id.not_found_email_container))
+        assertNull(server.lastMailTo("nobody@example.org"))
+    }
+
+    @Test
+    fun `the new password is not sent while the two fields differ`() {
+        server.registerActivated("gus@example.org", "password1", "Gus")
+        start()
+        tap(R.id.t_forgot_password)
+        type(R.id.input_email, "gus@example.org")
+        tap(R.id.btn_submit_login)
+        follow(server.lastMailTo("gus@example.org")!!)
+
+        type(R.id.input_password, "Newpassword1!")
+        type(R.id.input_password_confirm, "Newpassword2!")
+        tap(R.id.btn_submit_login)
+
+        assertTrue(shown(R.id.not_equal_password_error))
+        logIn("gus@example.org", "Newpassword1!")
+        assertFalse(ShtabSettings.isAuthorized)
+    }
+}
