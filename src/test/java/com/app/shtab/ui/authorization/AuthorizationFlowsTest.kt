@@ -186,7 +186,7 @@ class AuthorizationFlowsTest {
     }
 
     @Test
-    fun `the language label switches between English and Russian`() {
+    fun `the language label switches between English and Russian on the login and registration screens`() {
         start()
         val before = ShtabSettings.currentLanguage
 
@@ -194,6 +194,11 @@ class AuthorizationFlowsTest {
 
         assertEquals(if (before == "ru") "en" else "ru", ShtabSettings.currentLanguage)
         assertEquals(if (before == "ru") "RU" else "EN", view<TextView>(R.id.t_lang).text.toString())
+
+        // The registration screen's label switches back through the activity's locale.
+        tap(R.id.btn_registration)
+        tap(R.id.t_lang)
+        assertEquals(if (before == "ru") "ru" else "en", ShtabSettings.currentLanguage)
     }
 
     /** J06 with J08: the registration form, the confirmation screen, then the mailed activation link opens the wizard. */

@@ -36,7 +36,7 @@ import com.google.gson.Gson
 import com.hcaptcha.sdk.HCaptcha
 import editoractions.MultiFragmentEditorActionHandler
 import kotlinx.coroutines.MainScope
-import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import com.github.razir.progressbutton.hideProgress
 import com.github.razir.progressbutton.isProgressActive
 import responses.DefaultResponse
@@ -46,7 +46,7 @@ import java.util.Locale
  * Fields, binding and hCaptcha are set up in onCreateView, which always runs before onViewCreated.
  */
 class RegistrationFragment : Fragment() {
-    val viewModel: AuthorizationViewModel by inject()
+    val viewModel: AuthorizationViewModel by sharedViewModel()
 
     /**
      * Valid only between onCreateView and onDestroyView; every binding!! outside that window
