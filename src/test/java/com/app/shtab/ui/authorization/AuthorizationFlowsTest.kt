@@ -39,7 +39,7 @@ import java.time.Duration
 
 /**
  * The authorization screens from the launcher activity, as a user goes through them: log in (J02),
- * the server host sheet (J03), the language switch (J05), registration (J06), the confirmation
+ * the server host sheet (J03), the hidden token sheet (J04), the language switch (J05), registration (J06), the confirmation
  * screen's resend (J07), the activation link (J08), the restore mail (J09) and the new password from
  * its link (J10), with the rules they rest on.
  */
@@ -169,6 +169,25 @@ class AuthorizationFlowsTest {
 
         assertFalse(ShtabSettings.isAuthorized)
         assertTrue(top() is AuthorizationActivity)
+    }
+
+    @Test
+    fun `a token pasted in the hidden token sheet signs in on the host it names`() {
+        val token = server.registerActivated("ann@example.org", "password1", "Ann")
+        server.createTeam(token, "Acme")
+        val host = ShtabSettings.baseUrl
+        start()
+        ShtabSettings.baseUrl = "https://elsewhere.example/"
+
+        tap(R.id.header_logo)
+        type(R.id.et_base_url, host)
+        type(R.id.et_add_subtask, token)
+        tap(R.id.btn_submit_login)
+        settle(2000)
+
+        assertEquals(host, ShtabSettings.baseUrl)
+        assertEquals(token, ShtabSettings.accessToken)
+        assertEquals(MainActivity::class.java.name, handedTo.last())
     }
 
     @Test
