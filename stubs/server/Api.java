@@ -200,6 +200,12 @@ final class Api {
             return obj("detail", "Successfully logged out.");
         });
         on("GET", "api/users/profile/", c -> json.profile(c.user));
+        // push: the device's Firebase token, so the user's notifications can go to it (one owner a token)
+        on("POST", "api/users/devices/", c -> {
+            JsonObject b = c.json();
+            store.devices.put(str(b, "registration_id"), c.user.id);
+            return created(b);
+        });
         on("GET", "api/users/profile/registration-wizard/", c -> json.wizard(store.wizard(c.user)));
         on("PATCH", "api/users/profile/registration-wizard/", c -> {
             JsonObject b = c.json();

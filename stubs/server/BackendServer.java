@@ -75,6 +75,14 @@ public final class BackendServer {
         }
     }
 
+    /** The email of the user whose device registered this push token, or null. */
+    public String deviceOwner(String registrationId) {
+        synchronized (store) {
+            Integer user = store.devices.get(registrationId);
+            return user == null ? null : Store.first(store.users, u -> u.id == user).email;
+        }
+    }
+
     /** Registers and activates an account as the registration and activation endpoints do; returns its token. */
     public String registerActivated(String email, String password, String firstName) {
         synchronized (store) {

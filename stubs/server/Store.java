@@ -101,6 +101,7 @@ final class Store {
     private int nextId = 1;
     final List<Mail> mails = new ArrayList<>();
     final Map<String, Integer> tokens = new HashMap<>();
+    final Map<String, Integer> devices = new HashMap<>();
     final List<User> users = new ArrayList<>();
     final List<Team> teams = new ArrayList<>();
     final List<Member> members = new ArrayList<>();

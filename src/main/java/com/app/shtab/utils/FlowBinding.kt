@@ -10,6 +10,10 @@ import app.ui.SearchViewQueryEvent
 import app.ui.ViewClickListener
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.core.widget.doOnTextChanged
+import com.hoc081098.flowext.startWith
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Throws IllegalStateException when called off the main looper.
@@ -70,3 +74,11 @@ fun EditText.textChanges() = callbackFlow<CharSequence?> {
     awaitClose { removeTextChangedListener(listener) }
 }
 private fun EditText.currentText(): Editable? = text
+
+fun AppCompatEditText.textChanges(): Flow<String> {
+	return callbackFlow {
+		ensureMainThread()
+		val watcher = doOnTextChanged { text, _, _, _ -> trySend(text.toString()) }
+		awaitClose { removeTextChangedListener(watcher) }
+	}.startWith { text.toString() }
+}

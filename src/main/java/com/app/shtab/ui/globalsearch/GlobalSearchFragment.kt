@@ -128,7 +128,7 @@ class GlobalSearchFragment : Fragment(R.layout.fragment_global_search), KoinComp
         }
         viewModel.uiState
             .onEach { state -> handleState(state) }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun handleState(state: State) {

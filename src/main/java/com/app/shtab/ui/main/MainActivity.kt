@@ -307,9 +307,14 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), KoinComponent {
             )
         }
 
-        // Returning true marks every tapped item as selected. These branches do nothing.
+        // Returning true marks every tapped item as selected. Menu opens the drawer and search
+        // its screen; the other branches do nothing.
         binding.bottomNavigationView.setOnItemSelectedListener { item ->
             when (item.itemId) {
+                R.id.menu -> binding.drawerLayout.openDrawer(Gravity.START)
+
+                R.id.search -> navigateToFragment(R.id.global_search_fragment, false)
+
                 R.id.tasks -> {
                 }
 

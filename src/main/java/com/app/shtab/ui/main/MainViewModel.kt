@@ -148,6 +148,11 @@ class MainViewModel(
         }
     }
 
+    /** The error handler's way to the error flow; the handler cannot suspend, so it launches. */
+    fun emitError(message: String?) {
+        viewModelScope.launch { errorChannel.emit(message) }
+    }
+
     suspend fun getTeam(): TeamModel = withContext(Dispatchers.IO) {
         // The team id is read from the session holder at call time.
         val teamId = teamState.value.currentTeamId
@@ -167,9 +172,7 @@ class MainViewModel(
         projectId: Int
     ) {
         // Only thrown exceptions reach the UI here. An unsuccessful response is dropped silently.
-        val errorHandler = CoroutineExceptionHandler { _, it ->
-            viewModelScope.launch { errorChannel.emit(it.message) }
-        }
+        val errorHandler = MainExceptionHandler(this)
         viewModelScope.launch(Dispatchers.IO + errorHandler) {
             val response = api.dataSource.getTaskViewDetails(taskId, projectId)
             if (response.isSuccess()) {
