@@ -1,0 +1,222 @@
+package com.app.shtab.ui.wizard
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.app.shtab.R
+import androidx.viewpager.widget.ViewPager
+import com.app.shtab.datasource.api.datasource.MobileApiDataSource
+import com.app.shtab.datasource.db.dbcontext.AppDatabase
+import com.app.shtab.domain.enums.MembersAmount
+import com.app.shtab.domain.enums.TeamRole
+import com.app.shtab.domain.models.wizard.RegistrationWizardModel
+import com.app.shtab.services.ShtabSettings
+import com.app.shtab.ui.authorization.AuthorizationActivity
+import com.app.shtab.ui.main.MainActivity
+import com.app.shtab.ui.start.StartActivity
+import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.Gson
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.BackendServer
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+
+/**
+ * The onboarding wizard's jobs from the launcher activity, as a user goes through them after logging
+ * in: its steps (J11-J15) and its logout (J16), with the rules they rest on.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WizardFlowsTest {
+    private val server = BackendServer()
+    private val opened = ArrayList<Activity>()
+
+    @Before
+    fun setUp() {
+        ShtabSettings.logout()
+        ShtabSettings.baseUrl = server.start()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        stopKoin()
+    }
+
+    /** Runs the main looper on a clock that follows real time, opening what the app starts. */
+    private fun settle(ms: Long = 1500) {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            while (true) {
+                val next = app.nextStartedActivity ?: break
+                val component = next.component ?: continue
+                opened += Robolectric.buildActivity(Class.forName(component.className).asSubclass(Activity::class.java), next).setup().visible().get()
+            }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun top(): Activity = opened.last { !it.isFinishing && !it.isDestroyed }
+
+    private fun start() {
+        opened += Robolectric.buildActivity(StartActivity::class.java).setup().visible().get()
+        settle()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun roots(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<View>
+        return views.filter { it.isShown && (it === top().window.decorView || activityOf(it.context) === top()) }.reversed()
+    }
+
+    private fun activityOf(context: Context?): Activity? =
+        if (context is Activity) context else (context as? ContextWrapper)?.let { activityOf(it.baseContext) }
+
+    private fun <T : View> view(id: Int): T = roots().firstNotNullOf { it.findViewById<T>(id)?.takeIf { v -> v.isShown } }
+
+    private fun type(id: Int, text: String) = view<EditText>(id).setText(text)
+
+    private fun tap(id: Int) {
+        view<View>(id).performClick()
+        settle()
+    }
+
+    private fun logIn(email: String, password: String) {
+        start()
+        type(R.id.input_email, email)
+        type(R.id.input_password, password)
+        tap(R.id.btn_submit_login)
+        settle(2000)
+    }
+
+    @Test
+    fun `the wizard creates the team, goes through its steps and opens the main screen on it`() {
+        server.registerActivated("bob@example.org", "password1", "Bob")
+        logIn("bob@example.org", "password1")
+        assertTrue(top() is WizardActivity)
+
+        type(R.id.input_team_name, "Acme")
+        tap(R.id.btn_submit_wizard_step1)
+        settle()
+        tap(R.id.btn_submit_wizard_step2)
+        settle()
+        tap(R.id.btn_submit_wizard_step3)
+        settle()
+        assertEquals("Team Acme is ready", view<TextView>(R.id.tv_greeting).text.toString())
+        tap(R.id.btn_submit_wizard_step4)
+        settle(2000)
+
+        assertTrue(top() is MainActivity)
+        assertTrue(ShtabSettings.isStarted)
+        val team = runBlocking { GlobalContext.get().get<AppDatabase>().teamDao().getTeamById(ShtabSettings.currentTeamId) }
+        assertEquals("Acme", team?.name)
+    }
+
+    @Test
+    fun `the wizard's logout ends the session and returns to the login screen`() {
+        server.registerActivated("bob@example.org", "password1", "Bob")
+        logIn("bob@example.org", "password1")
+
+        tap(R.id.btn_logout)
+        settle()
+
+        assertFalse(ShtabSettings.isAuthorized)
+        assertTrue(top() is AuthorizationActivity)
+    }
+
+    /** A new user logs in and creates the team on the wizard's first step. */
+    private fun toStep2() {
+        server.registerActivated("bob@example.org", "password1", "Bob")
+        logIn("bob@example.org", "password1")
+        type(R.id.input_team_name, "Acme")
+        tap(R.id.btn_submit_wizard_step1)
+    }
+
+    @Test
+    fun `J11 a reopened wizard resumes at its step with its team, and the step icons jump back`() {
+        toStep2()
+
+        opened += Robolectric.buildActivity(WizardActivity::class.java).setup().visible().get()
+        settle()
+        assertTrue(view<View>(R.id.btn_invite).isShown)
+
+        tap(R.id.img_step_1)
+        assertEquals("Acme", view<EditText>(R.id.input_team_name).text.toString())
+    }
+
+    @Test
+    fun `J12 step 1 refuses a blank team name and sends the chosen role and team size`() {
+        server.registerActivated("bob@example.org", "password1", "Bob")
+        logIn("bob@example.org", "password1")
+
+        type(R.id.input_team_name, "  ")
+        tap(R.id.btn_submit_wizard_step1)
+        assertNotNull(view<TextInputLayout>(R.id.input_team_name_layout).error)
+
+        tap(R.id.btn_role_2)
+        tap(R.id.btn_from_6_to_20)
+        type(R.id.input_team_name, "Acme")
+        tap(R.id.btn_submit_wizard_step1)
+        val wizard = runBlocking { GlobalContext.get().get<MobileApiDataSource>().getRegistrationWizard() }.data
+        val model = Gson().fromJson(wizard, RegistrationWizardModel::class.java)
+        assertEquals(listOf(TeamRole.MANAGER.role, MembersAmount.FROM_6_TO_20.amount, 2), listOf(model.role, model.members_amount, model.step))
+    }
+
+    @Test
+    fun `J13 step 2 invites each email of the list`() {
+        toStep2()
+
+        type(R.id.input_email, "carl@example.org, dan@example.org")
+        tap(R.id.btn_invite)
+
+        assertNotNull(server.lastMailTo("carl@example.org"))
+        assertNotNull(server.lastMailTo("dan@example.org"))
+        assertEquals("", view<EditText>(R.id.input_email).text.toString())
+    }
+
+    @Test
+    fun `J14 the tariff step pages through the plans and its switch marks the chosen period`() {
+        toStep2()
+        tap(R.id.btn_submit_wizard_step2)
+
+        assertEquals(3, view<ViewPager>(R.id.view_pager).adapter!!.count)
+        tap(R.id.s_select_cost)
+        val black = top().getColor(R.color.black)
+        assertEquals(black, view<TextView>(R.id.tv_select_cost_year).currentTextColor)
+        assertNotEquals(black, view<TextView>(R.id.tv_select_cost_month).currentTextColor)
+    }
+
+    @Test
+    fun `J16 a user who has a team can cancel the wizard back to the main screen`() {
+        server.createTeam(server.registerActivated("ann@example.org", "password1", "Ann"), "Acme")
+        logIn("ann@example.org", "password1")
+
+        opened += Robolectric.buildActivity(WizardActivity::class.java).setup().visible().get()
+        settle()
+        tap(R.id.btn_cancel)
+
+        assertTrue(ShtabSettings.isAuthorized)
+        assertTrue(top() is MainActivity)
+    }
+}
