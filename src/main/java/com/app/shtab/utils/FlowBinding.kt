@@ -65,6 +65,8 @@ fun EditText.textChanges() = callbackFlow<CharSequence?> {
             trySend(s)
         }
     }
+    // The current text comes first, as it is when collecting starts; then each change.
+    trySend(currentText())
     addTextChangedListener(listener)
     // Removing the same watcher instance stops it from sending into a closed channel.
     awaitClose { removeTextChangedListener(listener) }

@@ -175,4 +175,17 @@ class TaskInfoFragmentTest {
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
         assertEquals("plan.txt", uploaded.name)
     }
+
+    @Test
+    fun `a text custom field typed in is saved on the task`() {
+        val task = createTask("Call the plumber")
+        val fields = open(task).binding.customFieldContainer.binding.recyclerView
+        val row = await { fields.getChildAt(0) }
+
+        row.findViewById<View>(R.id.add_item).performClick()
+        row.findViewById<android.widget.EditText>(R.id.et_message).setText("Ring back")
+        await { stored(task).customFields!!.single().values.singleOrNull() }
+
+        assertEquals(listOf("Ring back"), stored(task).customFields!!.single().values.map { it.value })
+    }
 }
