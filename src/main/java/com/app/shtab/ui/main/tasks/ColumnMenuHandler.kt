@@ -2,18 +2,19 @@ package com.app.shtab.ui.main.tasks
 
 import android.view.MenuItem
 import androidx.lifecycle.lifecycleScope
-import ca.g
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore as g
 import com.app.shtab.R
 import com.app.shtab.ui.custom.boardview.BoardViewState
 import com.app.shtab.ui.main.tasks.board.ColumnSortingBottomDialog
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
-import m.l0_2
+import androidx.appcompat.widget.PopupMenu
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 
 /**
  * Each method reads first and second as different types, so a handler built for one role throws
  * ClassCastException in the other.
  */
-class ColumnMenuHandler(val first: Any, val second: Any) : l0_2.a_2, ea.a_2.a_3 {
+class ColumnMenuHandler(val first: Any, val second: Any) : PopupMenu.OnMenuItemClickListener, SynchronizationGuard.CriticalSection<Any?> {
 
     // Records, per log source, the number of events dropped for an invalid payload.
     override fun execute(): Any? {
@@ -22,12 +23,12 @@ class ColumnMenuHandler(val first: Any, val second: Any) : l0_2.a_2, ea.a_2.a_3 
         for ((key, value) in second as Map<*, *>) {
             val count = (value as Int).toLong()
             val reason = LogEventDropped.Reason.INVALID_PAYLOD
-            uploader.i.q(count, reason, key as String)
+            uploader.recordLogEventDropped(count, reason, key as String)
         }
         return null
     }
 
-    override fun onMenuItemClick(item: MenuItem) {
+    override fun onMenuItemClick(item: MenuItem): Boolean {
         val column = first as BoardViewState.ColumnHeaderClicked
         val fragment = second as ContentViewBoardFragment
         val statusId = column.column.item
@@ -38,12 +39,13 @@ class ColumnMenuHandler(val first: Any, val second: Any) : l0_2.a_2, ea.a_2.a_3 
             R.id.task_list_sort -> {
                 ColumnSortingBottomDialog()
                 val dialog = ColumnSortingBottomDialog()
-                dialog.item = statusId
+                dialog.adapter = statusId
                 // The new order goes to the column's loader and runs in the fragment's
                 // lifecycleScope.
-                dialog.callback = { items -> column.column.loader.onItemOrderChanged(items, fragment.lifecycleScope) }
+                dialog.onOrderChanged = { items -> column.column.loader.applySorting(fragment.lifecycleScope, items) }
                 dialog.show(fragment.childFragmentManager, "sorting")
             }
         }
+        return true
     }
 }

@@ -18,7 +18,6 @@ import com.app.shtab.domain.isError
 import com.app.shtab.domain.isForbidden
 import com.app.shtab.domain.isSuccess
 import com.app.shtab.domain.enums.TaskFilter
-import com.app.shtab.ui.main.tasks.board.ColumnSortingBottomDialog
 import app.model.status.TaskModel
 import app.model.status.TaskStatusModel as TaskStatus
 import com.app.shtab.services.ShtabSettings
@@ -398,15 +397,7 @@ class ContentViewBoardFragment : ContentFragment(R.layout.fragment_content_view_
                         val callback: (String) -> Unit = { orderField ->
                             state.column.loader.applySorting(lifecycleScope, orderField)
                         }
-                        when (it.itemId) {
-                            R.id.task_list_archive_all -> state.column.loader.archiveColumnTasks(lifecycleScope)
-                            R.id.task_remove_status -> state.column.loader.removeStatusColumn(lifecycleScope)
-                            R.id.task_list_sort -> ColumnSortingBottomDialog().apply {
-                                adapter = state.column.item
-                                onOrderChanged = callback
-                            }.show(childFragmentManager, "sorting")
-                        }
-                        true
+                        ColumnMenuHandler(state, this@ContentViewBoardFragment).onMenuItemClick(it)
                     }
                 }?.setForceShowIcon(true)
                 popupMenu?.show()

@@ -60,6 +60,11 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import app.comment.Comment
 import download.DownloadProgress
+import app.model3.CustomFieldUpdateBody as CustomFieldRequest
+import com.app.shtab.domain.isForbidden
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import targets.ResourceTarget
 
 class TaskDetailsViewModel(
     val teamId: Int,
@@ -496,6 +501,89 @@ class TaskDetailsViewModel(
         }
     }
 
+    private suspend fun CoroutineScope.createCustomField(
+        fieldUpdate: FieldUpdate,
+        appendValue: Boolean,
+        onCreated: (result: CustomFieldValue) -> Unit
+    ) {
+        val value: CustomFieldRequest = fieldUpdate.toRequestValue(gson)
+        // The request always carries this view model's taskId, whatever toRequestValue filled in.
+        value.setTask(this@TaskDetailsViewModel.taskId)
+        val resultState = this@TaskDetailsViewModel.taskRepository.mobileApiDataSource.createCustomField(this@TaskDetailsViewModel.taskId, value)
+        with (resultState) {
+            if (isSuccess(this@with)) {
+                if (appendValue) {
+                    val customFieldValue = getDataOrThrow()
+                    val currentDetailsState = taskDetails.value
+                    // Only a loaded SuccessResult is patched; in any other state the server value
+                    // is kept but the local list is left unchanged.
+                    if (currentDetailsState != TaskInfoState.InitialState && currentDetailsState is TaskInfoState.SuccessResult) {
+                        val field = currentDetailsState.items.find { it.id == fieldUpdate.body.field }
+                        if (field != null) {
+                            val values = arrayListOf<CustomFieldValue>()
+                            values.addAll(field.customField.values)
+                            values.add(customFieldValue)
+                            val customField = CustomField.create(field.customField, values)
+                            val newField = BaseCustomField.create(customField, null)
+                            val updatedList = arrayListOf<BaseCustomField>()
+                            updatedList.addAll(currentDetailsState.items)
+                            // The index is taken before removal so the rebuilt field goes back
+                            // into the same position; if create returns null, the field is just
+                            // dropped from the list.
+                            val idx = updatedList.indexOf(field)
+                            updatedList.removeAt(idx)
+                            if (newField != null) {
+                                updatedList.add(idx, newField)
+                            }
+                            this@TaskDetailsViewModel.taskDetailsState.value = TaskInfoState.SuccessResult(updatedList)
+                        }
+                    }
+                }
+                // onCreated runs on the main dispatcher in a child of the caller's scope, after
+                // any local state update above.
+                launch(Dispatchers.Main) {
+                    onCreated(getDataOrThrow())
+                }
+            } else {
+                this@TaskDetailsViewModel.errorState.emit(this)
+            }
+        }
+    }
+
+    private suspend fun CoroutineScope.deleteCustomField(fieldId: Int, key: String) {
+        val r = this@TaskDetailsViewModel.taskRepository.mobileApiDataSource.deleteCustomField(
+            this@TaskDetailsViewModel.taskId,
+            fieldId
+        )
+        if (!isSuccess(r) && !isForbidden(r)) {
+            this@TaskDetailsViewModel.errorState.emit(r)
+        } else {
+            // on success or forbidden the value is dropped from the local state
+            val currentDetailsState = taskDetails.value
+            if (currentDetailsState != TaskInfoState.InitialState && currentDetailsState is TaskInfoState.SuccessResult) {
+                val field = currentDetailsState.items.find { it.id == key }
+                if (field != null) {
+                    val values = arrayListOf<CustomFieldValue>()
+                    values.addAll(field.customField.values)
+                    val removedValue = values.find { it.id == fieldId }
+                    // The field is found by its string key, then the single value by its numeric
+                    // fieldId.
+                    values.removeAt(values.indexOf(removedValue))
+                    val customField = CustomField.create(field.customField, values)
+                    val newField = BaseCustomField.create(customField, null)
+                    val updatedList = arrayListOf<BaseCustomField>()
+                    updatedList.addAll(currentDetailsState.items)
+                    val idx = updatedList.indexOf(field)
+                    updatedList.removeAt(idx)
+                    if (newField != null) {
+                        updatedList.add(idx, newField)
+                    }
+                    this@TaskDetailsViewModel.taskDetailsState.value = TaskInfoState.SuccessResult(updatedList)
+                }
+            }
+        }
+    }
+
     fun uploadFile(
         uri: Uri,
         uploadStartCallback: (String) -> Unit,
@@ -703,6 +791,36 @@ class TaskDetailsViewModel(
          */
         override fun invoke(a: String, fileModel: FileModel) {
             callback(fileModel)
+        }
+    }
+
+    class DownloadTarget(
+        private val callback: (File) -> Unit
+    ) : ResourceTarget<File>() {
+        override fun onResourceReady(resource: File) {
+            callback(resource)
+        }
+
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            // noop
+        }
+    }
+
+    class AttachmentFileCheckTarget(
+        private val fileModel: FileModel,
+        private val callback: Continuation<Boolean>
+    ) : ResourceTarget<File>() {
+        override fun onResourceReady(resource: File) {
+            // A file counts as cached only if it exists and its length equals the size in
+            // fileModel, so a partial download of the same file reports false.
+            val isCached = resource.exists() && resource.length() == fileModel.size
+            callback.resumeWith(Result.success(isCached))
+        }
+
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            // Load failure resumes with false rather than an exception, so the waiting caller
+            // treats it as not cached.
+            callback.resumeWith(Result.success(false))
         }
     }
 }

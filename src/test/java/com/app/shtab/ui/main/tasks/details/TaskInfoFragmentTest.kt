@@ -6,6 +6,17 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.view.ViewGroup
+import app.comment.CommentBody
+import com.app.shtab.all
+import com.app.shtab.pickMenuItem
+import com.app.shtab.shownOrNull
+import com.app.shtab.windows
+import app.subtask2.SubtaskView
+import com.app.shtab.utils.getDownloadFileForTask
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import android.widget.CheckBox
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -187,5 +198,112 @@ class TaskInfoFragmentTest {
         await { stored(task).customFields!!.single().values.singleOrNull() }
 
         assertEquals(listOf("Ring back"), stored(task).customFields!!.single().values.map { it.value })
+    }
+
+    private fun shown(id: Int): View = await { shownOrNull(id) }
+
+    /** Taps a view, or the first view under it that handles taps. */
+    private fun View.tap() { (all().firstOrNull { it.hasOnClickListeners() } ?: this).performClick() }
+
+    private fun firstRow(listId: Int): View = await { (shown(listId) as ViewGroup).getChildAt(0) }
+
+    @Test
+    fun `J38 status, stage, priority and estimate edited on the screen are saved`() {
+        val task = createTask("Fix the roof")
+        val screen = open(task)
+
+        screen.binding.svStatus.performClick()
+        firstRow(R.id.rv_task_status_list).tap()
+        await { stored(task).status }
+        screen.binding.svStage.performClick()
+        firstRow(R.id.rv_task_stage_list).tap()
+        await { stored(task).stage }
+        screen.binding.svPriority.performClick()
+        firstRow(R.id.rv_task_priority_list).tap()
+        await { stored(task).priority.takeIf { it != task.priority } }
+        screen.binding.inputEstimateHours.setText("2")
+        screen.binding.inputEstimate.setText("30")
+        screen.binding.inputEstimate.onEditorAction(EditorInfo.IME_ACTION_DONE)
+
+        assertEquals(150L, await { stored(task).plannedTimeMinutes })
+    }
+
+    @Test
+    fun `J39 an executor and a responsible picked in the member search are saved`() {
+        val task = createTask("Fix the roof")
+        val screen = open(task)
+        val me = ShtabSettings.currentTeam!!.id
+
+        screen.binding.tilExecutor.performClick()
+        firstRow(R.id.rv_team_member_list).tap()
+        val executor = await { stored(task).executors?.singleOrNull() }
+        screen.binding.tilResponsible.performClick()
+        await { (shown(R.id.rv_task_responsible_list).parent as View).findViewById<ViewGroup>(R.id.rv_team_member_list).getChildAt(0) }.tap()
+        val responsible = await { stored(task).responsibles?.singleOrNull() }
+
+        assertEquals(me, executor.executor?.id)
+        assertEquals(me, responsible.responsible?.id)
+    }
+
+    @Test
+    fun `J40 a label picked in the label dialog is saved and its chip on the screen takes it off`() {
+        val task = createTask("Fix the roof")
+        val screen = open(task)
+
+        screen.binding.tilLabels.performClick()
+        await { windows().lastOrNull { it.id == R.id.fl_labels && (it as ViewGroup).childCount > 0 } as ViewGroup }.getChildAt(0).tap()
+        val added = await { stored(task).taskLabels?.singleOrNull() }
+        await { screen.binding.tilLabels.findViewById<ViewGroup>(R.id.fl_labels).getChildAt(0) }.performClick()
+
+        assertEquals("Bug", added.name)
+        assertEquals(emptyList<Any>(), await { stored(task).taskLabels?.takeIf { it.isEmpty() } })
+    }
+
+    @Test
+    fun `J41 a task picked in the connection dialog blocks this one`() {
+        val blocker = createTask("Buy tiles")
+        val task = createTask("Fix the roof")
+        val screen = open(task)
+
+        screen.binding.tvConnectionAdd.performClick()
+        await { pickMenuItem(R.id.task_connection_by_another).takeIf { it } }
+        firstRow(R.id.rv_task_list).tap()
+
+        assertEquals(blocker.id, await { stored(task).blockedByAnother?.singleOrNull() }.blockingTask?.id)
+    }
+
+    @Test
+    fun `J43 a subtask is completed from its row and moved before the other`() {
+        val task = createTask("Fix the roof")
+        val me = mapOf("parent" to task.id, "executors" to ShtabSettings.currentTeam!!.id)
+        val (first, second) = listOf("Buy tiles", "Hire a roofer").map { createTask(it, me) }
+        val subtasks = open(task).binding.subtaskContainer
+        val list = subtasks.binding.llSubtasks
+        await { list.getChildAt(1) }
+
+        (list.getChildAt(0) as SubtaskView).doneView.performClick()
+        await { stored(first).executors?.singleOrNull()?.finished?.takeIf { it } }
+        subtasks.adapter.onItemMove(1, 0)
+        subtasks.adapter.clearView(list, list.findViewHolderForAdapterPosition(0)!!)
+
+        assertEquals(listOf(second.id, first.id), await { runBlocking { api().getSubtasks(task.id) }.data!!.map { it.id }.takeIf { it.first() == second.id } })
+    }
+
+    @Test
+    fun `J44 a comment is edited and deleted from its menu`() {
+        val task = createTask("Fix the roof")
+        runBlocking { api().postTaskComment(task.id, CommentBody(text = "Which colour?", files = null)) }
+        val comments = open(task).binding.commentContainer
+        val row = await { comments.binding.llComments.getChildAt(0) }
+
+        row.findViewById<View>(R.id.iv_menu).performClick()
+        await { pickMenuItem(R.id.task_comment_edit).takeIf { it } }
+        comments.binding.commentsLayout.commentText.setText("Green it is")
+        comments.binding.commentsLayout.ivSend.performClick()
+        await { runBlocking { api().getTaskCommentList(task.id) }.data!!.singleOrNull()?.takeIf { it.text == "Green it is" } }
+        row.findViewById<View>(R.id.iv_menu).performClick()
+        await { pickMenuItem(R.id.task_comment_delete).takeIf { it } }
+
+        assertEquals(0, await { runBlocking { api().getTaskCommentList(task.id) }.data!!.takeIf { it.isEmpty() } }.size)
     }
 }

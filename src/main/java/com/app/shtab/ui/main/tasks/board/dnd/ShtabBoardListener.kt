@@ -30,7 +30,7 @@ class ShtabBoardListener(
     private val session by injectSession()
     private val taskViewModel by inject<TaskViewModel>()
     private val orderCalculator = OrderCalculator(0).apply {
-        this.boardView = boardView
+        this.boardView = this@ShtabBoardListener.boardView
         step = 1000
     }
 

@@ -1,0 +1,158 @@
+package com.app.shtab.ui.main.tasks
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.fragment.NavHostFragment
+import app.model.status.TaskModel
+import app.model.status.TaskStatusModel
+import app.session.SessionRepository
+import com.app.shtab.R
+import com.app.shtab.all
+import com.app.shtab.pickMenuItem
+import com.app.shtab.shownOrNull
+import com.app.shtab.datasource.api.datasource.MobileApiDataSource
+import com.app.shtab.domain.models.users.AuthorizationModel
+import com.app.shtab.domain.models.users.CompleteTokenModel
+import com.app.shtab.domain.models.users.user.login.LoginUserFormModel
+import com.app.shtab.services.ShtabSettings
+import com.app.shtab.ui.custom.boardview.ShtabBoardView
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.BackendServer
+import java.time.Duration
+import java.time.LocalDate
+
+/**
+ * The board (J27-J29) of a saved board view, opened as the main graph's start, against the backend
+ * stand-in: the card's quick actions and menu, the column's menu.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ContentViewBoardFragmentTest {
+    private val server = BackendServer()
+    private lateinit var koin: Koin
+    private var teamId = 0
+    private lateinit var statuses: List<TaskStatusModel>
+
+    @Before
+    fun setUp() = runBlocking {
+        koin = GlobalContext.get()
+        ShtabSettings.baseUrl = server.start()
+        val token = server.registerActivated("ann@example.org", "password1", "Ann")
+        ShtabSettings.authorize(AuthorizationModel(LoginUserFormModel("ann@example.org", "password1"), CompleteTokenModel(token, "")))
+        teamId = server.createTeam(token, "Acme")
+        ShtabSettings.currentTeamId = teamId
+        ShtabSettings.currentUserDetail.value = api().userProfileRequest().first().data
+        val board = api().getProjectList(teamId, emptyMap()).data!!.resultsSafe.first { it.type == "board" }
+        val session = koin.getOrCreateScope("SHTAB_SESSION", named("SHTAB_SESSION")).get<SessionRepository>()
+        session.viewType.value = ViewType.SavedView.Factory.create(api().getTaskViewDetails(teamId, board.id).data!!)
+        statuses = api().statusList(teamId, viewType = "my-tasks", boardId = null).data!!
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.stop()
+    }
+
+    private fun api() = koin.get<MobileApiDataSource>()
+
+    private fun task(name: String, status: TaskStatusModel = statuses[1]): TaskModel = runBlocking {
+        val source = api().getDatasourceList(teamId).data!!.resultsSafe.first()
+        api().createTask(teamId, mapOf<String, Any>("name" to name, "datasource" to source.getId()!!, "status" to status.id)).data!!
+    }
+
+    private fun stored(task: TaskModel) = runBlocking { api().getTaskDetails(task.id) }.data!!
+
+    private fun <T> await(value: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            runCatching(value).getOrNull()?.let { return it }
+            Thread.sleep(10)
+        }
+        error("timed out")
+    }
+
+    private fun shown(id: Int): View = await { shownOrNull(id) }
+
+    private fun pick(itemId: Int) = await { pickMenuItem(itemId).takeIf { it } }
+
+    private fun openBoard(): ShtabBoardView {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        host.navController.setGraph(R.navigation.main_navigation)
+        return await { (host.childFragmentManager.primaryNavigationFragment as? ContentViewBoardFragment)?.view?.findViewById(R.id.board_view) }
+    }
+
+    private fun ShtabBoardView.card(name: String): View =
+        await { all().firstOrNull { it.id == R.id.item_layout && it.findViewById<TextView>(R.id.tv_task_name).text.toString() == name } }
+
+    @Test
+    fun `J27 a card's deadline, priority and label actions save to the server`() {
+        val task = task("Fix the roof")
+        val board = openBoard()
+
+        board.card("Fix the roof").findViewById<View>(R.id.iv_deadline_menu).performClick()
+        shown(R.id.btn_add_deadline).performClick()
+        await { stored(task).deadline }
+        board.card("Fix the roof").findViewById<View>(R.id.iv_priorities_menu).performClick()
+        await { (shown(R.id.rv_task_priority_list) as ViewGroup).getChildAt(0) }.performClick()
+        await { stored(task).priority.takeIf { it != task.priority } }
+        board.card("Fix the roof").findViewById<View>(R.id.iv_labels_menu).performClick()
+        await { (shown(R.id.fl_labels) as ViewGroup).getChildAt(0) }.performClick()
+        await { stored(task).taskLabels?.singleOrNull() }
+
+        assertEquals(LocalDate.now().toString(), stored(task).deadline)
+        assertEquals(listOf("Bug"), stored(task).taskLabels?.map { it.name })
+    }
+
+    @Test
+    fun `J28 the card menu assigns the task to me, duplicates it and archives it`() {
+        val task = task("Fix the roof")
+        val card = openBoard().card("Fix the roof")
+        val me = ShtabSettings.currentTeam!!.id
+
+        card.findViewById<View>(R.id.iv_task_menu).performClick()
+        pick(R.id.task_card_assign_to_me)
+        await { stored(task).executors?.singleOrNull() }
+        card.findViewById<View>(R.id.iv_task_menu).performClick()
+        pick(R.id.task_card_copy)
+        val tasks = { runBlocking { api().getTaskList(teamId) }.data.orEmpty() }
+        await { tasks().takeIf { it.contains("\"id\"") && it.split("Fix the roof").size == 3 } }
+        card.findViewById<View>(R.id.iv_task_menu).performClick()
+        pick(R.id.task_card_archive)
+
+        assertEquals(listOf(me), stored(task).executors?.map { it.executor?.id })
+        assertTrue(await { stored(task).archived?.takeIf { it } })
+    }
+
+    @Test
+    fun `J36 a task named in a column's create dialog is created and shown on the board`() {
+        val board = openBoard()
+        val column = await { (0 until board.getColumnCount()).firstOrNull { (board.getColumnAdapter(it).columnData.item as? TaskStatusModel)?.id == statuses[1].id } }
+
+        board.columnHeaders[column]!!.findViewById<View>(R.id.iv_add_task).performClick()
+        (shown(R.id.te_task_name) as TextView).text = "Fix the roof"
+        shown(R.id.btn_create).performClick()
+        board.card("Fix the roof")
+
+        assertTrue(runBlocking { api().getTaskList(teamId) }.data!!.contains("\"Fix the roof\""))
+    }
+}

@@ -1,0 +1,97 @@
+package com.app.shtab.ui.main.tasks
+
+import android.os.Looper
+import android.view.View
+import android.widget.GridView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.Navigation
+import app.session.SessionRepository
+import com.app.shtab.R
+import com.app.shtab.all
+import com.app.shtab.datasource.api.datasource.MobileApiDataSource
+import com.app.shtab.domain.models.users.AuthorizationModel
+import com.app.shtab.domain.models.users.CompleteTokenModel
+import com.app.shtab.domain.models.users.user.login.LoginUserFormModel
+import com.app.shtab.services.ShtabSettings
+import com.app.shtab.ui.main.MainActivity
+import com.applandeo.materialcalendarview.CalendarView
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import server.BackendServer
+import java.time.Duration
+import java.util.Calendar
+
+/** The calendar demo (J31) and the placeholder of views the app doesn't show (J32). */
+@RunWith(RobolectricTestRunner::class)
+class ContentViewsTest {
+    private val server = BackendServer()
+
+    @Before
+    fun setUp() = runBlocking {
+        ShtabSettings.baseUrl = server.start()
+        val token = server.registerActivated("ann@example.org", "password1", "Ann")
+        ShtabSettings.authorize(AuthorizationModel(LoginUserFormModel("ann@example.org", "password1"), CompleteTokenModel(token, "")))
+        ShtabSettings.currentTeamId = server.createTeam(token, "Acme")
+        ShtabSettings.currentUserDetail.value = GlobalContext.get().get<MobileApiDataSource>().userProfileRequest().first().data
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.stop()
+    }
+
+    private fun idle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(10) }
+
+    @Test
+    fun `J31 the calendar keeps to its December 2023 range and shows the picked dates`() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val screen = ContentViewCalendarFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        val calendar = screen.requireView().findViewById<CalendarView>(R.id.calendarView)
+        val day = Calendar.getInstance().apply { set(2023, Calendar.DECEMBER, 15, 0, 0, 0); set(Calendar.MILLISECOND, 0) }
+
+        calendar.setDate(day)
+        idle()
+        val grid = calendar.all().filterIsInstance<GridView>().first { g -> (0 until g.count).any { g.adapter.getItem(it) == day.time } }
+        val cell = (0 until grid.count).first { grid.adapter.getItem(it) == day.time }
+        grid.performItemClick(grid.getChildAt(cell), cell, cell.toLong())
+        screen.requireView().findViewById<View>(R.id.getDateButton).performClick()
+        idle()
+
+        assertEquals(day.time.toString(), ShadowToast.getTextOfLatestToast())
+        assertTrue(runCatching { calendar.setDate(Calendar.getInstance().apply { set(2024, Calendar.JANUARY, 5) }) }.isFailure)
+    }
+
+    @Test
+    fun `J32 the placeholder's back button opens My tasks on the board`() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val navigation = Navigation.findNavController(activity, R.id.nav_host_main_fragment)
+        val session = GlobalContext.get().getOrCreateScope("SHTAB_SESSION", named("SHTAB_SESSION")).get<SessionRepository>()
+        val api = GlobalContext.get().get<MobileApiDataSource>()
+        val board = runBlocking { api.getProjectList(ShtabSettings.currentTeamId, emptyMap()) }.data!!.resultsSafe.first()
+        session.viewType.value = ViewType.SavedView.Factory.create(runBlocking { api.getTaskViewDetails(ShtabSettings.currentTeamId, board.id) }.data!!)
+        navigation.navigate(R.id.contentViewMatrixFragment)
+        idle()
+
+        activity.findViewById<View>(R.id.btn_back).performClick()
+        idle()
+
+        assertEquals(R.id.contentViewBoardFragment, navigation.currentDestination?.id)
+        assertTrue(session.viewType.value is ViewType.MyTasks)
+    }
+}
