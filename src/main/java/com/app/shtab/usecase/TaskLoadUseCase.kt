@@ -64,7 +64,8 @@ class TaskLoadUseCase(
                 val items = result.data?.resultsSafe?.sortedWith(ResultComparator()) ?: emptyList()
                 val newState = ListState.Loaded(filterAdapterItem, items, page)
                 resultState.emit(newState)
-                resultCount.emit(newState.items.size)
+                // The column's count: the first page's tasks, then each later page's added to it.
+                resultCount.emit(if (page == 0) newState.items.size else resultCount.value + newState.items.size)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -155,4 +155,23 @@ class ContentViewBoardFragmentTest {
 
         assertTrue(runBlocking { api().getTaskList(teamId) }.data!!.contains("\"Fix the roof\""))
     }
+
+    @Test
+    fun `J29 the column menu sorts its column by name and archives its tasks only`() {
+        val tasks = listOf("Paint the fence", "Clean the yard").map { task(it) }
+        val other = task("Buy paint", statuses[2])
+        val board = openBoard()
+        board.card("Paint the fence")
+        val column = (0 until board.getColumnCount()).first { (board.getColumnAdapter(it).columnData.item as? TaskStatusModel)?.id == statuses[1].id }
+
+        board.columnHeaders[column]!!.findViewById<View>(R.id.iv_header_menu).performClick()
+        pick(R.id.task_list_sort)
+        shown(R.id.sort_by_alphabetical).performClick()
+        await { board.getColumnAdapter(column).takeIf { it.getItemAt(0)?.name == "Clean the yard" } }
+        board.columnHeaders[column]!!.findViewById<View>(R.id.iv_header_menu).performClick()
+        pick(R.id.task_list_archive_all)
+
+        assertEquals(listOf(true, true), tasks.map { t -> await { stored(t).archived?.takeIf { it } } })
+        assertEquals(false, stored(other).archived)
+    }
 }

@@ -4,10 +4,11 @@ import com.app.shtab.utils.createParentDirectories
 import com.app.shtab.utils.getDownloadFileForTask
 import com.app.shtab.utils.writeStreamToFile
 import com.bumptech.glide.Glide
-import progress.DownloadProgress
+import download.DownloadProgress
 import filetypes.FileCategory
 import app.logging.Logger
-import models.FileModel
+import app.comment.FileModel
+import com.app.shtab.ui.main.tasks.details.TaskDetailsViewModel.DownloadTarget
 import java.io.File
 
 internal suspend fun TaskDetailsViewModel.downloadAttachmentWork(

@@ -18,6 +18,7 @@ import com.app.shtab.domain.models.team.TeamCurrency
 import com.app.shtab.domain.models.users.profile.MinimumUserModel
 import com.app.shtab.ui.custom.CommentItemView
 import com.app.shtab.utils.getDisplayName
+import com.app.shtab.utils.createParentDirectories
 import com.app.shtab.utils.getDownloadFileForTask
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
@@ -439,6 +440,8 @@ class TaskDetailsViewModel(
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             val file = getDownloadFileForTask(resourceManager.context, teamId, fileModel)
+            // The app's folder under Downloads is made on the first download.
+            file.createParentDirectories()
             // Each progress update is posted to Main. The completion callback is posted only after
             // the download call returns.
             taskRepository.taskDataSource.downloadAttachment(fileModel.url).writeStreamToFile(file, fileModel.name) { progress ->

@@ -306,4 +306,21 @@ class TaskInfoFragmentTest {
 
         assertEquals(0, await { runBlocking { api().getTaskCommentList(task.id) }.data!!.takeIf { it.isEmpty() } }.size)
     }
+
+    @Test
+    fun `J45 a task file is downloaded and deleted from its row`() {
+        val task = createTask("Fix the roof")
+        val body = "ladder".toRequestBody("text/plain".toMediaType())
+        val uploaded = runBlocking { api().uploadTaskAttachment(task.id, MultipartBody.Part.createFormData("file", "plan.txt", body)) }.body()!!.files.single()
+        val files = open(task).binding.filesContainer
+        val row = await { files.all().firstOrNull { it.id == R.id.iv_download }?.parent as? View }
+        val saved = getDownloadFileForTask(RuntimeEnvironment.getApplication(), teamId, uploaded)
+
+        row.findViewById<View>(R.id.iv_download).performClick()
+        await { saved.takeIf { it.exists() && it.length() == 6L } }
+        row.findViewById<View>(R.id.iv_delete).performClick()
+
+        assertEquals("ladder", saved.readText())
+        assertEquals(0, await { runBlocking { api().getTaskFiles(task.id) }.data!!.takeIf { it.isEmpty() } }.size)
+    }
 }
