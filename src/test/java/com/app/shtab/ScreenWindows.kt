@@ -20,6 +20,12 @@ fun windows(): List<View> {
 /** The shown view with this id nearest the top, or null. */
 fun shownOrNull(id: Int): View? = windows().lastOrNull { it.id == id && it.isShown }
 
+/** The item ids of the popup menu on top, none while no popup shows. */
+fun menuItemIds(): List<Int> {
+    val list = windows().filterIsInstance<ListView>().lastOrNull { (it.adapter?.count ?: 0) > 0 } ?: return emptyList()
+    return (0 until list.adapter.count).mapNotNull { (list.adapter.getItem(it) as? MenuItem)?.itemId }
+}
+
 /** Picks an item of the popup menu on top, or returns false while none shows it. */
 fun pickMenuItem(itemId: Int): Boolean {
     val list = windows().filterIsInstance<ListView>().lastOrNull { (it.adapter?.count ?: 0) > 0 } ?: return false

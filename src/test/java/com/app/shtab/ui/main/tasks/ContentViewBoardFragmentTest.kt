@@ -11,6 +11,7 @@ import app.model.status.TaskStatusModel
 import app.session.SessionRepository
 import com.app.shtab.R
 import com.app.shtab.all
+import com.app.shtab.menuItemIds
 import com.app.shtab.pickMenuItem
 import com.app.shtab.shownOrNull
 import com.app.shtab.datasource.api.datasource.MobileApiDataSource
@@ -157,13 +158,16 @@ class ContentViewBoardFragmentTest {
     }
 
     @Test
-    fun `J29 the column menu sorts its column by name and archives its tasks only`() {
+    fun `J29 the column menu sorts its column by name and archives its tasks only, an empty status column offers neither`() {
         val tasks = listOf("Paint the fence", "Clean the yard").map { task(it) }
         val other = task("Buy paint", statuses[2])
         val board = openBoard()
         board.card("Paint the fence")
         val column = (0 until board.getColumnCount()).first { (board.getColumnAdapter(it).columnData.item as? TaskStatusModel)?.id == statuses[1].id }
+        val empty = (0 until board.getColumnCount()).first { (board.getColumnAdapter(it).columnData.item as? TaskStatusModel)?.id == statuses[0].id }
 
+        board.columnHeaders[empty]!!.findViewById<View>(R.id.iv_header_menu).performClick()
+        val offeredOnEmpty = await { menuItemIds().takeIf { it.isNotEmpty() } }
         board.columnHeaders[column]!!.findViewById<View>(R.id.iv_header_menu).performClick()
         pick(R.id.task_list_sort)
         shown(R.id.sort_by_alphabetical).performClick()
@@ -173,5 +177,6 @@ class ContentViewBoardFragmentTest {
 
         assertEquals(listOf(true, true), tasks.map { t -> await { stored(t).archived?.takeIf { it } } })
         assertEquals(false, stored(other).archived)
+        assertEquals(listOf(R.id.task_remove_status), offeredOnEmpty)
     }
 }
