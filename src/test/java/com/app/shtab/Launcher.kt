@@ -38,6 +38,7 @@ import java.time.Duration
  *                              the tap goes to it or, where it takes none, to the nearest ancestor that does
  *   back                       presses back
  *   drawer ID                  opens the drawer layout with that id name (as a swipe from the edge does)
+ *   start                      launches the launcher activity again (as a tap on the app's icon), with the session stored so far
  *   wait [MS]                  runs the main looper while the network answers (default 2000 ms)
  *   shot NAME                  saves target/screenshots/NAME.png of the screen on top
  */
@@ -89,6 +90,7 @@ class Launcher {
                 val rest = words[2].split(' ', limit = 2)
                 server.createTeam(server.registerActivated(words[1], rest[0], "Owner"), rest[1])
             }
+            "start" -> RuntimeEnvironment.getApplication().let { open(it.packageManager.getLaunchIntentForPackage(it.packageName)!!) }
             "type" -> (find(words[1]) as EditText).setText(words.getOrElse(2) { "" })
             "click" -> tap(find(words[1], words.getOrNull(2)))
             "back" -> (top() as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
