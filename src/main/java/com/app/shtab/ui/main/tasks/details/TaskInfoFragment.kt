@@ -378,12 +378,12 @@ class TaskInfoFragment : BaseFragment(R.layout.fragment_task_info) {
         val teamId: Int = navArgs.teamId
         val webView = binding!!.wvDescription
         val locale = ShtabSettings.getLanguage2()
-        // The token query parameter carries postLoadScript. userId is 0 when no preferences are
+        // The token query parameter carries the user's access token. userId is 0 when no preferences are
         // stored. With teamId 3, userId 7 and taskId 42 the query ends
         // "&teamId=3&userId=7&taskId=42&locale=" followed by the language value.
-        val newLoadedUrl = webView.baseUrl.toString() + "description/?token=" + webView.postLoadScript + "&teamId=" + teamId + "&userId=" + userId + "&taskId=" + taskId + "&locale=" + locale
+        val newLoadedUrl = webView.baseUrl.toString() + "description/?token=" + webView.token + "&teamId=" + teamId + "&userId=" + userId + "&taskId=" + taskId + "&locale=" + locale
         // The token value is replaced with "***" before logging.
-        logDebug("load url: ${newLoadedUrl.replace("token=" + webView.postLoadScript, "token=***")}")
+        logDebug("load url: ${newLoadedUrl.replace("token=" + webView.token, "token=***")}")
         webView.loadUrl(newLoadedUrl)
 
         // Subtasks

@@ -108,10 +108,13 @@ class TaskInfoFragmentTest {
     }
 
     @Test
-    fun `a task opened by its arguments shows its name, its sections and its fields`() {
-        val screen = open(createTask("Fix the roof"))
+    fun `a task opened by its arguments shows its name, its sections, its fields and its description page`() {
+        val task = createTask("Fix the roof")
+        val screen = open(task)
 
         assertEquals("Fix the roof", screen.binding.title.text.toString())
+        assertEquals("${ShtabSettings.baseUrl}description/?token=${ShtabSettings.accessToken}&teamId=$teamId&userId=${ShtabSettings.currentUserDetail.value!!.id}&taskId=${task.id}",
+            shadowOf(screen.binding.wvDescription).lastLoadedUrl.substringBefore("&locale="))
         assertEquals(View.VISIBLE, screen.binding.subtaskContainer.visibility)
         assertEquals(View.VISIBLE, screen.binding.tilExecutor.visibility)
     }
