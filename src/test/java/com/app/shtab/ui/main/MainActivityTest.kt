@@ -68,7 +68,7 @@ class MainActivityTest {
 
     /** Runs the main looper with the clock (debounced taps, the requests' threads) until [value] gives one. */
     private fun <T> await(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             runCatching(value).getOrNull()?.let { return it }

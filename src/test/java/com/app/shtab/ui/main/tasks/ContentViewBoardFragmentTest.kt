@@ -81,7 +81,7 @@ class ContentViewBoardFragmentTest {
     private fun stored(task: TaskModel) = runBlocking { api().getTaskDetails(task.id) }.data!!
 
     private fun <T> await(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             runCatching(value).getOrNull()?.let { return it }

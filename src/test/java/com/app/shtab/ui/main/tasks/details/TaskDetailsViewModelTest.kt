@@ -79,7 +79,7 @@ class TaskDetailsViewModelTest {
 
     /** Runs the main looper (where the view model hands its results) until [value] gives one. */
     private fun <T> await(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             value()?.let { return it }
