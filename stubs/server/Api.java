@@ -469,6 +469,8 @@ final class Api {
         on("PUT", "api/tasks/{id}/task-labels/", c -> {
             Task task = task(c, 1);
             Integer add = intOf(c.json().get("task_labels_add")), remove = intOf(c.json().get("task_labels_remove"));
+            Integer view = intOf(c.json().get("view"));
+            if (view != null) found(first(store.views, v -> v.id == view && v.team == task.team), "View");
             if (remove != null) store.setLabel(task, remove, false);
             if (add != null) store.setLabel(task, add, true);
             return list(task.labels, id -> Json.label(first(store.labels, l -> l.id == id)));

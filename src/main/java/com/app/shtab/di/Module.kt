@@ -39,7 +39,8 @@ val pushNotificationModule = module {
     single(definition = pushNotificationTaskCacheDefinition)
     single(definition = pushNotificationTaskRemoteDataSourceDefinition)
     // Receives the same single TaskRemoteDataSource instance as every other consumer.
-    single(definition = pushTokenManagerDefinition)
+    // One manager per caller, so each works in the scope it hands on (a single kept the first caller's).
+    factory(definition = pushTokenManagerDefinition)
 }
 
 val repositoryModule = module {

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import com.app.shtab.R
+import com.app.shtab.datasource.api.datasource.MobileApiDataSource
 import com.app.shtab.domain.models.users.AuthorizationModel
 import com.app.shtab.domain.models.users.CompleteTokenModel
 import com.app.shtab.domain.models.users.user.login.LoginUserFormModel
@@ -13,11 +14,14 @@ import com.app.shtab.services.ShtabSettings
 import com.app.shtab.ui.main.MainActivity
 import com.app.shtab.ui.main.tasks.details.TaskInfoFragment
 import com.google.firebase.messaging.RemoteMessage
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -44,6 +48,8 @@ class ShtabMessagingServiceTest {
         teamId = server.createTeam(token, "Acme")
         ShtabSettings.authorize(AuthorizationModel(LoginUserFormModel("ann@example.org", "password1"), CompleteTokenModel(token, "")))
         ShtabSettings.currentTeamId = teamId
+        // The main screen's session reads the signed-in user's details, as the start screen leaves them.
+        ShtabSettings.currentUserDetail.value = runBlocking { GlobalContext.get().get<MobileApiDataSource>().userProfileRequest().first().data }
     }
 
     @After
@@ -104,5 +110,13 @@ class ShtabMessagingServiceTest {
         assertEquals("ann@example.org", await { server.deviceOwner("device-token-1") })
         await { ShtabSettings.storage.preferences.getBoolean("LOCAL_DATA_USER_DEVICE_TOKEN_ACTIVE", false).takeIf { it } }
         assertEquals("device-token-1", ShtabSettings.storage.preferences.getString("LOCAL_DATA_USER_DEVICE_TOKEN", null))
+    }
+
+    @Test
+    fun `J50 a token refreshed after the main screen is closed is still registered`() {
+        Robolectric.buildActivity(MainActivity::class.java).setup().destroy()
+        service().onNewToken("device-token-2")
+
+        assertEquals("ann@example.org", await { server.deviceOwner("device-token-2") })
     }
 }

@@ -344,7 +344,7 @@ class TaskInfoFragment : BaseFragment(R.layout.fragment_task_info) {
         binding!!.tilLabels.setOnRemoveClick {
             // The update is built with a safe call before taskLabel is asserted non-null. A
             // label-less item therefore throws on the next line.
-            val update = TaskLabelUpdate(null, it.taskLabel?.id, 5)
+            val update = TaskLabelUpdate(task_labels_remove = it.taskLabel?.id)
             val taskLabel = it.taskLabel!!
             binding!!.progress.visibility = View.VISIBLE
             lifecycleScope.launch {

@@ -308,6 +308,7 @@ class TaskInfoFragmentTest {
         await { pickMenuItem(R.id.task_comment_delete).takeIf { it } }
 
         assertEquals(0, await { runBlocking { api().getTaskCommentList(task.id) }.data!!.takeIf { it.isEmpty() } }.size)
+        assertEquals(0, await { comments.binding.llComments.childCount.takeIf { it == 0 } })
     }
 
     @Test

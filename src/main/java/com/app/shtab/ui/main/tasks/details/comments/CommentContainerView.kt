@@ -239,7 +239,7 @@ class CommentContainerView(context: Context, attrs: AttributeSet?) : ConstraintL
         scope.launch { viewModel.taskCommentListFlow.collect(::handleTaskCommentList) }
         scope.launch { viewModel.taskCommentPostFlow.collect(::handleTaskCommentPost) }
         scope.launch { viewModel.taskCommentEditFlow.collect(::handleTaskCommentEdit) }
-        scope.launch { viewModel.taskCommentDeleteFlow }
+        scope.launch { viewModel.taskCommentDeleteFlow.collect(::handleTaskCommentDelete) }
     }
 
     private fun handleError(resource: Resource<*>) {
@@ -280,6 +280,12 @@ class CommentContainerView(context: Context, attrs: AttributeSet?) : ConstraintL
             // the full list.
             TaskDetailsViewModel.CommentSorting.DESC -> binding.llComments.addView(itemView, 0)
         }
+    }
+
+    /** A deleted comment's row leaves the list; the count follows. */
+    private fun handleTaskCommentDelete(commentId: Int) {
+        binding.llComments.children.firstOrNull { (it as? CommentItemView)?.taskCommentDetail?.id == commentId }?.let(binding.llComments::removeView)
+        binding.tvCommentsCount.text = binding.llComments.childCount.toString()
     }
 
     private fun handleTaskCommentEdit(result: Pair<CommentItemView, TaskCommentDetailModel?>) {
