@@ -11,6 +11,7 @@ import com.app.shtab.domain.getDataOrThrow
 import com.app.shtab.domain.isSuccess
 import com.app.shtab.domain.models.users.CompleteTokenModel
 import com.app.shtab.services.ShtabSettings
+import com.google.gson.Gson
 import com.hoc081098.flowext.interval
 import editoractions.LoginRepository
 import java.util.Locale
@@ -132,8 +133,8 @@ class AuthorizationViewModel(bus: AppBus): ViewModel(), KoinComponent {
             // Stored before the request, so it is kept even if registration fails.
             ShtabSettings.pendingRegistrationEmail = phone
             with(repository.loginDatasource.registrationRequest(name, surname, phone, email, ccp)){
-                // Only status, data and statusCode are passed on, so errorModel is not copied.
-                Resource(status, data, message)
+                // A refusal's body (its message) is handed on as data, where the form reads it.
+                Resource(status, data ?: error?.let { Gson().toJson(it) }, message)
             }
         }
     }

@@ -260,6 +260,16 @@ class AuthorizationFlowsTest {
         assertNull(server.lastMailTo("eve@example.org"))
     }
 
+    /** J06: a refused registration shows the server's message on the form. */
+    @Test
+    fun `registering an email that already has an account shows the server's refusal`() {
+        server.registerActivated("eve@example.org", "password1", "Eve")
+
+        register("Eve", "eve@example.org", "password1")
+
+        assertEquals("A user with this email already exists.", view<TextView>(R.id.error_registration).text.toString())
+    }
+
     /** J07: a login of an account not yet activated leads to the confirmation screen, whose resend mails a new link. */
     @Test
     fun `the confirmation screen resends the activation mail with a new link`() {

@@ -184,6 +184,18 @@ class WizardFlowsTest {
     }
 
     @Test
+    fun `J12 a role typed in the free-text field is sent instead of a role button`() {
+        server.registerActivated("bob@example.org", "password1", "Bob")
+        logIn("bob@example.org", "password1")
+
+        type(R.id.input_team_role, "Architect")
+        type(R.id.input_team_name, "Acme")
+        tap(R.id.btn_submit_wizard_step1)
+        val wizard = runBlocking { GlobalContext.get().get<MobileApiDataSource>().getRegistrationWizard() }.data
+        assertEquals("Architect", Gson().fromJson(wizard, RegistrationWizardModel::class.java).role)
+    }
+
+    @Test
     fun `J13 step 2 invites each email of the list`() {
         toStep2()
 

@@ -423,12 +423,12 @@ class WizardFragmentStep1: Fragment() {
         private val view: View = view
 
         /**
-         * Once an edit to inputTeamRole completes, teamRole is reset to NULL and all role buttons
-         * return to the outlined style.
+         * Once an edit to inputTeamRole completes, teamRole is OTHER (the typed role) and all role
+         * buttons return to the outlined style.
          */
         override fun afterTextChanged(edit: Editable?) {
             if (view.id == step.binding!!.inputTeamRole.id) {
-                step.teamRole = com.app.shtab.domain.enums.TeamRole.NULL
+                step.teamRole = com.app.shtab.domain.enums.TeamRole.OTHER
                 step.resetRoleButtons()
             }
         }
