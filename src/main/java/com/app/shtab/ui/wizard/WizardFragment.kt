@@ -144,9 +144,9 @@ class WizardFragment : Fragment() {
         val logoutScope = btnLogout.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
         val onLogoutClick = debounce(logoutScope) { _: View ->
             val btn = binding!!.logout.btnLogout
-            // The button is only restyled when it already shows progress. The logout request is
-            // sent either way.
-            if (btn.isProgressActive()) {
+            // The button shows progress unless it already does. The logout request is sent
+            // either way.
+            if (!btn.isProgressActive()) {
                 binding!!.logout.btnLogout.showProgress {
                     progressColor = resources.getColor(R.color.white, requireActivity().theme)
                     gravity = 2

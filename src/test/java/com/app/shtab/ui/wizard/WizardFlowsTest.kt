@@ -20,6 +20,7 @@ import com.app.shtab.ui.main.MainActivity
 import com.app.shtab.ui.start.StartActivity
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
+import com.github.razir.progressbutton.isProgressActive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -138,7 +139,10 @@ class WizardFlowsTest {
         server.registerActivated("bob@example.org", "password1", "Bob")
         logIn("bob@example.org", "password1")
 
-        tap(R.id.btn_logout)
+        val button = view<TextView>(R.id.btn_logout)
+        button.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        assertTrue(button.isProgressActive()) // the button shows its progress while the logout runs
         settle()
 
         assertFalse(ShtabSettings.isAuthorized)
