@@ -20,6 +20,7 @@ import com.app.shtab.ui.main.MainActivity
 import com.app.shtab.ui.start.StartActivity
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
+import com.github.razir.progressbutton.isProgressActive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -138,7 +139,10 @@ class WizardFlowsTest {
         server.registerActivated("bob@example.org", "password1", "Bob")
         logIn("bob@example.org", "password1")
 
-        tap(R.id.btn_logout)
+        val button = view<TextView>(R.id.btn_logout)
+        button.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        assertTrue(button.isProgressActive()) // the button shows its progress while the logout runs
         settle()
 
         assertFalse(ShtabSettings.isAuthorized)
@@ -181,6 +185,18 @@ class WizardFlowsTest {
         val wizard = runBlocking { GlobalContext.get().get<MobileApiDataSource>().getRegistrationWizard() }.data
         val model = Gson().fromJson(wizard, RegistrationWizardModel::class.java)
         assertEquals(listOf(TeamRole.MANAGER.role, MembersAmount.FROM_6_TO_20.amount, 2), listOf(model.role, model.members_amount, model.step))
+    }
+
+    @Test
+    fun `J12 a role typed in the free-text field is sent instead of a role button`() {
+        server.registerActivated("bob@example.org", "password1", "Bob")
+        logIn("bob@example.org", "password1")
+
+        type(R.id.input_team_role, "Architect")
+        type(R.id.input_team_name, "Acme")
+        tap(R.id.btn_submit_wizard_step1)
+        val wizard = runBlocking { GlobalContext.get().get<MobileApiDataSource>().getRegistrationWizard() }.data
+        assertEquals("Architect", Gson().fromJson(wizard, RegistrationWizardModel::class.java).role)
     }
 
     @Test
