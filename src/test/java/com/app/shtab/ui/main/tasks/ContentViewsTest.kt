@@ -5,6 +5,14 @@ import android.view.View
 import android.widget.GridView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.swipe.ItemViewHolder
+import com.app.shtab.shownOrNull
+import com.app.shtab.ui.main.tasks.list.ContentListAdapter
+import com.app.shtab.ui.main.tasks.list.ContentViewListFragment
+import com.app.shtab.ui.main.tasks.list.ListItem
+import swipeactions.SwipeActionListener
 import app.session.SessionRepository
 import com.app.shtab.R
 import com.app.shtab.all
@@ -34,7 +42,7 @@ import server.BackendServer
 import java.time.Duration
 import java.util.Calendar
 
-/** The calendar demo (J31) and the placeholder of views the app doesn't show (J32). */
+/** The list view's row menu (J30), the calendar demo (J31) and the placeholder of views the app doesn't show (J32). */
 @RunWith(RobolectricTestRunner::class)
 class ContentViewsTest {
     private val server = BackendServer()
@@ -55,6 +63,36 @@ class ContentViewsTest {
     }
 
     private fun idle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(10) }
+
+    @Test
+    fun `J30 a list row's menu duplicates the task right above it, under the column's header`() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val session = GlobalContext.get().getOrCreateScope("SHTAB_SESSION", named("SHTAB_SESSION")).get<SessionRepository>()
+        val api = GlobalContext.get().get<MobileApiDataSource>()
+        val team = ShtabSettings.currentTeamId
+        val list = runBlocking { api.getProjectList(team, emptyMap()) }.data!!.resultsSafe.first { it.type == "list" }
+        val source = runBlocking { api.getDatasourceList(team) }.data!!.resultsSafe.first()
+        val status = runBlocking { api.statusList(team, viewType = "my-tasks", boardId = null) }.data!![1]
+        val task = runBlocking { api.createTask(team, mapOf<String, Any>("name" to "Fix the roof", "datasource" to source.getId()!!, "status" to status.id)) }.data!!
+        session.viewType.value = ViewType.SavedView.Factory.create(runBlocking { api.getTaskViewDetails(team, list.id) }.data!!)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_main_fragment) as NavHostFragment
+        host.navController.navigate(R.id.contentViewListFragment)
+        val holder = (1..50).firstNotNullOf { idle(); activity.findViewById<RecyclerView>(R.id.recyclerview)?.let { r ->
+            (0 until r.childCount).map { r.getChildViewHolder(r.getChildAt(it)) }.firstOrNull { it is ContentListAdapter.TaskViewHolder } } }
+        val screen = host.childFragmentManager.primaryNavigationFragment as ContentViewListFragment
+        val swipe = ContentViewListFragment::class.java.getDeclaredField("swipeCallback").apply { isAccessible = true }.get(screen) as SwipeActionListener
+
+        swipe.onMoreClicked(holder as ItemViewHolder)
+        idle()
+        shownOrNull(R.id.copy)!!.performClick()
+        repeat(3) { idle() }
+
+        val rows = (holder.bindingAdapter as ContentListAdapter).snapshot().items
+        assertTrue(rows[0] is ListItem.TaskGroupHeader)
+        assertTrue((rows[1] as ListItem.TaskItem).task.id != task.id)
+        assertEquals(task.id, (rows[2] as ListItem.TaskItem).task.id)
+    }
 
     @Test
     fun `J31 the calendar keeps to its December 2023 range and shows the picked dates`() {

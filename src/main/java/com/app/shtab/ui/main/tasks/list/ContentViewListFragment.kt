@@ -117,10 +117,10 @@ class ContentViewListFragment : ContentFragment(R.layout.fragment_content_view_l
                             val result = viewModel.tasksRepository.api.taskClone(item.task.taskId)
                             val copy = ContentListAdapterItem.TaskItem(result.getDataOrThrow())
                             val items = adapter.snapshot().items.toMutableList()
-                            // Inserts one slot above the original's index: with the original at 3,
-                            // the copy goes to 2 and the original moves to 4. The list is rebuilt
+                            // Inserts the copy right above the original: with the original at 3,
+                            // the copy goes to 3 and the original moves to 4. The list is rebuilt
                             // from the loaded snapshot as fixed paging data.
-                            items.add(items.indexOf(item) - 1, copy)
+                            items.add(items.indexOf(item), copy)
                             adapter.submitData(PagingData.from(items))
                         }
                     }
