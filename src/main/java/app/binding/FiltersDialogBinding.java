@@ -1,6 +1,7 @@
 package app.binding;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -165,8 +166,16 @@ public final class FiltersDialogBinding implements androidx.viewbinding.ViewBind
   public static FiltersDialogBinding bind(@NonNull View rootView) {
     View[] views = new View[IDS.length + 1];
     views[0] = rootView;
+    // The list pane (the root's own child "container") is looked in first: the searchable rows
+    // above it hold a container, a search_view and a recyclerview of their own.
+    View pane = null;
+    ViewGroup root = (ViewGroup) rootView;
+    for (int i = 0; i < root.getChildCount(); i++) {
+      if (root.getChildAt(i).getId() == R.id.container) pane = root.getChildAt(i);
+    }
     for (int i = 0; i < IDS.length; i++) {
-      views[i + 1] = androidx.viewbinding.ViewBindings.findChildViewById(rootView, IDS[i]);
+      views[i + 1] = pane == null ? null : pane.findViewById(IDS[i]);
+      if (views[i + 1] == null) views[i + 1] = androidx.viewbinding.ViewBindings.findChildViewById(rootView, IDS[i]);
       if (views[i + 1] == null) {
         String missingId = rootView.getResources().getResourceName(IDS[i]);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

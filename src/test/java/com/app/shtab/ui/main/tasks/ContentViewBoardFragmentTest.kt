@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.model.status.TaskModel
 import app.model.status.TaskStatusModel
 import app.session.SessionRepository
@@ -40,8 +41,8 @@ import java.time.Duration
 import java.time.LocalDate
 
 /**
- * The board (J27-J29) of a saved board view, opened as the main graph's start, against the backend
- * stand-in: the card's quick actions and menu, the column's menu.
+ * The board (J27-J29, J34) of a saved board view, opened as the main graph's start, against the backend
+ * stand-in: the card's quick actions and menu, the column's menu, the header's filters.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContentViewBoardFragmentTest {
@@ -178,5 +179,22 @@ class ContentViewBoardFragmentTest {
         assertEquals(listOf(true, true), tasks.map { t -> await { stored(t).archived?.takeIf { it } } })
         assertEquals(false, stored(other).archived)
         assertEquals(listOf(R.id.task_remove_status), offeredOnEmpty)
+    }
+
+    @Test
+    fun `J34 the header's filters icon opens the filters dialog, and a status saved there leaves the board its column only`() {
+        task("Fix the roof")
+        val board = openBoard()
+        board.card("Fix the roof")
+
+        shown(R.id.iv_filters).performClick()
+        shown(R.id.item_status).performClick()
+        val rows = await { (shown(R.id.recyclerview) as RecyclerView).takeIf { it.childCount == statuses.size } }
+        rows.getChildAt(1).all().first { it.hasOnClickListeners() }.performClick()
+        await { shown(R.id.item_status).findViewById<View>(R.id.counter).takeIf { it.isShown } }
+        shown(R.id.tv_save).performClick()
+        await { board.takeIf { it.getColumnCount() == 1 } }
+
+        assertEquals(statuses[1].id, (board.getColumnAdapter(0).columnData.item as TaskStatusModel).id)
     }
 }
