@@ -178,7 +178,7 @@ class TaskLoadUseCase(
     /** The column's states as they come, for its header's count. */
     val listState: Flow<ListState> get() = resultState
 
-    /** How many tasks the last page brought. */
+    /** How many tasks the pages loaded so far brought. */
     val count: Int get() = resultCount.value
 
     fun getResultFlow(): Flow<ListState> {
