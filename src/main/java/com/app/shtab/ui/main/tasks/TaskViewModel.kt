@@ -88,8 +88,8 @@ class TaskViewModel(
 	val uiState: StateFlow<TasksState> = filterState.asStateFlow()
 
 
-	/** excludeList */
-	private val excludeListChannel = MutableSharedFlow<List<Task2>>()
+	/** excludeList; the last list is replayed, as the dialog that asks for it collects only once resumed and a quick answer comes before that */
+	private val excludeListChannel = MutableSharedFlow<List<Task2>>(replay = 1)
 	val excludeListFlow = excludeListChannel.asSharedFlow()
 
 	/** taskLock */
