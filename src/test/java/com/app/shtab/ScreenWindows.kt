@@ -1,9 +1,12 @@
 package com.app.shtab
 
+import android.os.Looper
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** A view and every view under it. */
 fun View.all(): List<View> =
@@ -31,4 +34,15 @@ fun pickMenuItem(itemId: Int): Boolean {
     val list = windows().filterIsInstance<ListView>().lastOrNull { (it.adapter?.count ?: 0) > 0 } ?: return false
     val position = (0 until list.adapter.count).firstOrNull { (list.adapter.getItem(it) as? MenuItem)?.itemId == itemId } ?: return false
     return list.performItemClick(null, position, list.adapter.getItemId(position)).let { true }
+}
+
+/** Runs the main looper with the clock (debounced taps, the requests' threads) until [value] gives one. */
+fun <T> await(value: () -> T?): T {
+    val end = System.currentTimeMillis() + 30_000
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        runCatching(value).getOrNull()?.let { return it }
+        Thread.sleep(10)
+    }
+    error("timed out")
 }

@@ -1,5 +1,6 @@
 package com.app.shtab.push
 
+import com.app.shtab.await
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Bundle
@@ -58,15 +59,6 @@ class ShtabMessagingServiceTest {
         stopKoin()
     }
 
-    private fun <T> await(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            runCatching(value).getOrNull()?.let { return it }
-            Thread.sleep(10)
-        }
-        error("timed out")
-    }
 
     private fun service() = Robolectric.buildService(ShtabMessagingService::class.java).create().get()
 

@@ -1,5 +1,6 @@
 package com.app.shtab.ui.main
 
+import com.app.shtab.await
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -66,16 +67,6 @@ class MainActivityTest {
         stopKoin()
     }
 
-    /** Runs the main looper with the clock (debounced taps, the requests' threads) until [value] gives one. */
-    private fun <T> await(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            runCatching(value).getOrNull()?.let { return it }
-            Thread.sleep(10)
-        }
-        error("timed out")
-    }
 
     /** Starts the launcher activity with [extras] and opens the main screen it starts. */
     private fun open(extras: Intent = Intent()): MainActivity {

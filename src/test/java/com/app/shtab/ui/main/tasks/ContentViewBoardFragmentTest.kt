@@ -1,5 +1,6 @@
 package com.app.shtab.ui.main.tasks
 
+import com.app.shtab.await
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -81,15 +82,6 @@ class ContentViewBoardFragmentTest {
 
     private fun stored(task: TaskModel) = runBlocking { api().getTaskDetails(task.id) }.data!!
 
-    private fun <T> await(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            runCatching(value).getOrNull()?.let { return it }
-            Thread.sleep(10)
-        }
-        error("timed out")
-    }
 
     private fun shown(id: Int): View = await { shownOrNull(id) }
 

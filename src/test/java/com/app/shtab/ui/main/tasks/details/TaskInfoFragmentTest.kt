@@ -1,5 +1,6 @@
 package com.app.shtab.ui.main.tasks.details
 
+import com.app.shtab.await
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -85,16 +86,6 @@ class TaskInfoFragmentTest {
 
     private fun stored(task: TaskModel) = runBlocking { api().getTaskDetails(task.id) }.data!!
 
-    /** Runs the main looper with the clock (debounced taps, the requests' threads) until [value] gives one. */
-    private fun <T> await(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            runCatching(value).getOrNull()?.let { return it }
-            Thread.sleep(10)
-        }
-        error("timed out")
-    }
 
     /** Opens the task screen for [task] by its arguments, in the main graph's nav host. */
     private fun open(task: TaskModel): TaskInfoFragment {
