@@ -35,12 +35,12 @@ class FragmentEditorActionHandler(private val fragment: Fragment, private val ki
             }
             else ->{
                 if (actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_DONE) {
-                    // Both NEXT and DONE hide the cursor and send the title before the default
+                    // Both NEXT and DONE hide the cursor and send the cost before the default
                     // action runs.
                     v.isCursorVisible = false
                     // The cast throws ClassCastException if kind does not match the fragment type.
                     // binding!! throws once the fragment's binding is null.
-                    val updateTask = TaskUpdateModel(title = (fragment as TaskInfoFragment).binding!!.inputTitle.text.toString())
+                    val updateTask = TaskUpdateModel(cost = (fragment as TaskInfoFragment).binding!!.inputTitle.text.toString())
                     fragment.patchTask(update = updateTask, sortField = TaskSortField.Cost.INSTANCE)
                     false
                 } else

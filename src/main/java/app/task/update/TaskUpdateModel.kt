@@ -43,9 +43,6 @@ class TaskUpdateModel(
     private var type: Int? = null
     private var cover_link: String? = null
 
-    /** The title field's patch: the task's name alone. */
-    constructor(title: String) : this() { name = title }
-
     /** The estimate fields' patch: the planned time in minutes. */
     constructor(estimate: Int) : this(planned_time_minutes = estimate)
 

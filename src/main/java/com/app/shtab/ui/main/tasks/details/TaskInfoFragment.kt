@@ -87,6 +87,7 @@ import com.app.shtab.domain.isSuccess
 import app.model.status.createTaskCreateModel
 import comment.Attachment
 import taskdetails.TaskTimeEditorActionListener
+import editoractions.FragmentEditorActionHandler
 import com.app.shtab.ui.main.tasks.details.ChecklistAction as SubtaskAction
 import com.app.shtab.ui.main.tasks.details.TaskSortField as UpdatedField
 import app.task.update.TaskUpdateModel
@@ -362,7 +363,7 @@ class TaskInfoFragment : BaseFragment(R.layout.fragment_task_info) {
 
         with(binding!!) {
             costValue.filters = arrayOf(RegexInputFilter(pattern))
-            costValue.setOnEditorActionListener { _, _, _ -> false }
+            costValue.setOnEditorActionListener(FragmentEditorActionHandler(this@TaskInfoFragment, 2))
         }
 
         // The load callback can arrive after the fragment is detached, hence the isAdded check.

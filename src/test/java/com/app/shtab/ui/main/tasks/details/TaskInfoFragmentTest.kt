@@ -13,7 +13,9 @@ import com.app.shtab.all
 import com.app.shtab.pickMenuItem
 import com.app.shtab.shownOrNull
 import com.app.shtab.windows
+import app.subtask2.CurrencyView
 import app.subtask2.SubtaskView
+import app.team.TeamCurrencyItem
 import com.app.shtab.utils.getDownloadFileForTask
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -220,6 +222,23 @@ class TaskInfoFragmentTest {
         screen.binding.inputEstimate.onEditorAction(EditorInfo.IME_ACTION_DONE)
 
         assertEquals(150L, await { stored(task).plannedTimeMinutes })
+    }
+
+    @Test
+    fun `J38 a typed cost is saved as the task's cost and shows with its currency on reopening`() {
+        val task = createTask("Fix the roof")
+        val screen = open(task)
+
+        screen.binding.costValue.setText("1500.5")
+        screen.binding.costValue.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        await { stored(task).cost }
+        screen.binding.tvCurrency.performClick()
+        await { windows().filterIsInstance<CurrencyView>().first { (it.tag as TeamCurrencyItem).code == "USD" } }.performClick()
+        await { stored(task).currencyValue }
+        val reopened = open(task).binding
+
+        assertEquals("Fix the roof" to "1500.5", stored(task).let { it.name to it.cost })
+        assertEquals("1500.5" to "$", reopened.costValue.text.toString() to reopened.tvCurrency.text.toString())
     }
 
     @Test
