@@ -218,7 +218,7 @@ class TaskInfoFragment : BaseFragment(R.layout.fragment_task_info) {
 
         val ivLink = binding!!.includedTaskInfo.ivLink as ImageView
         val ivLinkScope = ivLink.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
-        val onLinkClick = debounce(ivLinkScope) { }
+        val onLinkClick = debounce(ivLinkScope, TaskInfoFragmentOnViewCreatedInlinedSetDebouncedClickListener3(ivLink, this))
         ivLink.setOnClickListener { onLinkClick(it) }
 
         // Bind the task every time a loaded one arrives

@@ -2,6 +2,8 @@ package com.app.shtab.ui.main.tasks.details
 
 import com.app.shtab.await
 import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -45,6 +47,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import server.BackendServer
 import taskdetails.TaskInfoFragmentArgs
 import java.io.File
@@ -239,6 +242,24 @@ class TaskInfoFragmentTest {
 
         assertEquals("Fix the roof" to "1500.5", stored(task).let { it.name to it.cost })
         assertEquals("1500.5" to "$", reopened.costValue.text.toString() to reopened.tvCurrency.text.toString())
+    }
+
+    @Test
+    fun `J47 the link icon's menu opens the task's link and copies it`() {
+        val task = createTask("Fix the roof")
+        val link = "${ShtabSettings.baseUrl}$teamId/task/${task.id}"
+        val icon = open(task).binding.includedTaskInfo.ivLink
+
+        icon.performClick()
+        shown(R.id.tvOpen).performClick()
+        val opened = await { shadowOf(activity).nextStartedActivity }
+        icon.performClick()
+        shown(R.id.tvCopy).performClick()
+        await { ShadowToast.getTextOfLatestToast() }
+
+        assertEquals(Intent.ACTION_VIEW to link, opened.action to opened.dataString)
+        assertEquals(link, (activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text)
+        assertEquals("Link copied", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
