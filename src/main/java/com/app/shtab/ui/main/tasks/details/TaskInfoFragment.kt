@@ -204,8 +204,16 @@ class TaskInfoFragment : BaseFragment(R.layout.fragment_task_info) {
         val ivMenu = binding!!.includedTaskInfo.ivMenu as ImageView
         menuPopup = PopupMenu(requireContext(), ivMenu)
         menuPopup!!.inflate(R.menu.popup_menu_task_info)
-        // Every item click is consumed without further action.
-        menuPopup?.setOnMenuItemClickListener { true }
+        menuPopup?.setOnMenuItemClickListener { item ->
+            // Each listed item shows the same short toast with the item's title; unlisted ids do
+            // nothing. Every click is consumed.
+            when (item.itemId) {
+                R.id.task_info_share, R.id.task_info_screenshots, R.id.task_info_repeat,
+                R.id.task_info_cover_settings, R.id.task_info_create_template, R.id.task_info_archive ->
+                    Toast.makeText(requireContext(), "Вы выбрали ${item.title}", Toast.LENGTH_SHORT).show()
+            }
+            true
+        }
         // setForceShowIcon is only available from Q (API 29).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             menuPopup?.setForceShowIcon(true)

@@ -263,6 +263,16 @@ class TaskInfoFragmentTest {
     }
 
     @Test
+    fun `J47 an item of the task's menu tells which was picked`() {
+        val screen = open(createTask("Fix the roof"))
+
+        screen.binding.includedTaskInfo.ivMenu.performClick()
+        await { pickMenuItem(R.id.task_info_share).takeIf { it } }
+
+        assertEquals("Вы выбрали Share", await { ShadowToast.getTextOfLatestToast() })
+    }
+
+    @Test
     fun `J39 an executor and a responsible picked in the member search are saved`() {
         val task = createTask("Fix the roof")
         val screen = open(task)
