@@ -85,9 +85,11 @@ class ShtabMessagingService : FirebaseMessagingService(), KoinComponent {
         intent.putExtra("NAVIGATION_KEY", message.navigation)
         val requestCode = 0
         // PendingIntents must set FLAG_IMMUTABLE or FLAG_MUTABLE on Android 12 and later.
+        // FLAG_UPDATE_CURRENT puts this task's extras into the PendingIntent the system keeps for
+        // the same request code, which would otherwise still open the task of an earlier push.
         val pendingIntent = PendingIntent.getActivity(
             this, requestCode, intent,
-            PendingIntent.FLAG_IMMUTABLE
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
 
 

@@ -63,16 +63,17 @@ class ShtabMessagingServiceTest {
     private fun service() = Robolectric.buildService(ShtabMessagingService::class.java).create().get()
 
     @Test
-    fun `J49 a push naming a task shows a notification whose intent opens that task`() {
-        val data = Bundle().apply {
+    fun `J49 a push naming a task, after one for another task, shows a notification whose intent opens that task`() {
+        val push = { taskId: Int -> Bundle().apply {
             putString("gcm.n.e", "1")
             putString("gcm.n.title", "Fix the roof")
             putString("gcm.n.body", "You were assigned")
             putString("team_id", "$teamId")
-            putString("task_id", "42")
+            putString("task_id", "$taskId")
             putString("datasource_id", "3")
-        }
-        service().onMessageReceived(RemoteMessage(data))
+        } }
+        service().onMessageReceived(RemoteMessage(push(41)))
+        service().onMessageReceived(RemoteMessage(push(42)))
 
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val shown = shadowOf(manager).allNotifications.single()
