@@ -85,7 +85,6 @@ import androidx.lifecycle.get
 import com.app.shtab.domain.getDataOrThrow
 import com.app.shtab.domain.isSuccess
 import app.model.status.createTaskCreateModel
-import comment.Attachment
 import taskdetails.TaskTimeEditorActionListener
 import editoractions.FragmentEditorActionHandler
 import com.app.shtab.ui.main.tasks.details.ChecklistAction as SubtaskAction
@@ -738,11 +737,8 @@ class TaskInfoFragment : BaseFragment(R.layout.fragment_task_info) {
             val fileUri: Uri? = result.data?.data
 
             fileUri?.let { uri ->
-                viewModel.createTaskCommentFile(uri) {
-                    // The attachment is added only after the comment file is created. By then the
-                    // view may be gone, hence the nullable binding.
-                    binding?.commentContainer?.addFile(Attachment(it))
-                }
+                // The attachment is added only after the comment file is created.
+                viewModel.createTaskCommentFile(uri, CommentFileUploadCallback(this))
             }
         }
     }

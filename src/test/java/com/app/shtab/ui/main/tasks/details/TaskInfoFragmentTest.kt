@@ -158,15 +158,21 @@ class TaskInfoFragmentTest {
     }
 
     @Test
-    fun `a written comment is posted and shown`() {
+    fun `a written comment is posted with a file picked for it and shown`() {
         val task = createTask("Fix the roof")
         val comments = open(task).binding.commentContainer
+        File(RuntimeEnvironment.getApplication().filesDir, "colour.txt").writeText("green")
+        Robolectric.setupContentProvider(TaskDetailsViewModelTest.PickedFiles::class.java, "picked")
 
+        comments.binding.commentsLayout.ivFile.performClick()
+        val picker = await { shadowOf(activity).nextStartedActivityForResult }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://picked/colour.txt")))
+        await { comments.binding.attachmentsContainer.takeIf { it.childCount == 1 } }
         comments.binding.commentsLayout.commentText.setText("Which colour?")
         comments.binding.commentsLayout.ivSend.performClick()
         await { comments.binding.llComments.takeIf { it.childCount == 1 } }
 
-        assertEquals(listOf("Which colour?"), runBlocking { api().getTaskCommentList(task.id) }.data!!.map { it.text })
+        assertEquals(listOf("Which colour?" to listOf("colour.txt")), runBlocking { api().getTaskCommentList(task.id) }.data!!.map { it.text to it.attachments.map { f -> f.name } })
     }
 
     @Test
