@@ -1,22 +1,33 @@
 package com.app.shtab
 
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkInfo
+import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
@@ -41,6 +52,14 @@ import java.time.Duration
  *   start                      launches the launcher activity again (as a tap on the app's icon), with the session stored so far
  *   wait [MS]                  runs the main looper while the network answers (default 2000 ms)
  *   shot NAME                  saves target/screenshots/NAME.png of the screen on top
+ *   link URL | link mail EMAIL opens URL (or the link of the last mail the stand-in sent to EMAIL) as a tap on it in a
+ *                              mail app does: a VIEW intent started in the activity the manifest's filters route it to
+ *   push KEY=VALUE ...         a push message arriving, handed to the app's messaging service as Firebase does;
+ *                              title= and body= are its notification, the other pairs its data (a value may hold spaces)
+ *   notification               taps the newest notification: its content intent is started (and the notification
+ *                              cancelled where it cancels itself)
+ *   net on|off                 the device's network comes back or goes away: the active network and the callbacks
+ *                              that ConnectivityManager calls
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -49,13 +68,14 @@ import java.time.Duration
 class Launcher {
 
     private val server = BackendServer()
-    private val stack = ArrayList<Activity>()
+    private val stack = ArrayList<ActivityController<out Activity>>()
+    private val app get() = RuntimeEnvironment.getApplication()
+    private var online: Pair<Network, NetworkInfo>? = null
 
     @Test
     fun start() {
         val baseUrl = server.start()
         try {
-            val app = RuntimeEnvironment.getApplication()
             setBaseUrl(baseUrl)
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             open(launch)
@@ -90,36 +110,83 @@ class Launcher {
                 val rest = words[2].split(' ', limit = 2)
                 server.createTeam(server.registerActivated(words[1], rest[0], "Owner"), rest[1])
             }
-            "start" -> RuntimeEnvironment.getApplication().let { open(it.packageManager.getLaunchIntentForPackage(it.packageName)!!) }
+            "start" -> open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
             "type" -> (find(words[1]) as EditText).setText(words.getOrElse(2) { "" })
             "click" -> tap(find(words[1], words.getOrNull(2)))
             "back" -> (top() as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
             "drawer" -> (find(words[1]) as androidx.drawerlayout.widget.DrawerLayout).openDrawer(android.view.Gravity.START, false)
             "wait" -> settle(words.getOrNull(1)?.toLong() ?: 2000)
             "shot" -> shot(words[1])
+            "link" -> link(if (words[1] == "mail") server.lastMailTo(words[2]) ?: error("no mail to ${words[2]}") else words[1])
+            "push" -> push(step.substringAfter(' ').split(Regex("\\s+(?=[\\w.]+=)")))
+            "notification" -> notification()
+            "net" -> net(words[1] == "on")
             else -> error("unknown step: $step")
         }
         settle(300)
     }
 
     private fun top(): Activity {
-        stack.removeAll { it.isFinishing || it.isDestroyed }
-        return stack.last()
+        stack.removeAll { it.get().isFinishing || it.get().isDestroyed }
+        return stack.last().get()
     }
 
+    /** Starts the intent's activity; one on top of its own class that is singleTop (by the manifest or the intent) gets it through onNewIntent. */
     private fun open(intent: Intent) {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        stack.add(Robolectric.buildActivity(cls, intent).setup().visible().get())
+        val singleTop = app.packageManager.getActivityInfo(intent.component!!, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TOP ||
+            intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0
+        if (singleTop && stack.isNotEmpty() && cls.isInstance(top())) stack.last().newIntent(intent)
+        else stack.add(Robolectric.buildActivity(cls, intent).setup().visible())
+    }
+
+    private fun link(url: String) {
+        println("link: $url")
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        val target = app.packageManager.queryIntentActivities(intent, 0).firstOrNull()?.activityInfo ?: error("no activity takes $url")
+        open(intent.setClassName(target.packageName, target.name))
+    }
+
+    /** The service the manifest names for Firebase's messaging event gets the message, as Firebase hands it over in the foreground. */
+    private fun push(pairs: List<String>) {
+        val data = Bundle()
+        for ((key, value) in pairs.map { it.split('=', limit = 2) }) {
+            val notice = key == "title" || key == "body"
+            if (notice) data.putString("gcm.n.e", "1")
+            data.putString(if (notice) "gcm.n.$key" else key, value)
+        }
+        val service = app.packageManager.queryIntentServices(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0).single().serviceInfo
+        val controller = Robolectric.buildService(Class.forName(service.name).asSubclass(FirebaseMessagingService::class.java)).create()
+        controller.get().onMessageReceived(RemoteMessage(data))
+        controller.destroy()
+    }
+
+    private fun notification() {
+        val manager = app.getSystemService(NotificationManager::class.java)
+        val newest = manager.activeNotifications.sortedBy { it.postTime }.lastOrNull() ?: error("no notification")
+        if (newest.notification.flags and Notification.FLAG_AUTO_CANCEL != 0) manager.cancel(newest.tag, newest.id)
+        newest.notification.contentIntent.send()
+    }
+
+    /** ReactiveNetwork listens through a network callback and reads the active network's info when it is called. */
+    private fun net(on: Boolean) {
+        val manager = app.getSystemService(ConnectivityManager::class.java)
+        val (network, info) = online ?: (manager.activeNetwork!! to manager.activeNetworkInfo!!).also { online = it }
+        shadowOf(manager).setActiveNetworkInfo(if (on) info else null)
+        for (callback in shadowOf(manager).networkCallbacks.toList()) if (on) callback.onAvailable(network) else callback.onLost(network)
     }
 
     /** Runs the main looper for [ms] while background work answers, starting the activities the app asks for. */
     private fun settle(ms: Long) {
         val end = System.currentTimeMillis() + ms
-        val shadowApp = shadowOf(RuntimeEnvironment.getApplication())
+        val shadowApp = shadowOf(app)
+        var last = System.currentTimeMillis()
         do {
-            // The main looper's clock moves with real time, so delayed work (debounced clicks,
-            // countdowns) runs as it would on a device.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            // The main looper's clock moves as far as real time did (a busy machine makes a round take
+            // longer than 20 ms), so delayed work (debounced clicks, countdowns) runs as it would on a device.
+            val now = System.currentTimeMillis()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(maxOf(20, now - last)))
+            last = now
             while (true) {
                 val next = shadowApp.nextStartedActivity ?: break
                 if (next.component != null) open(next)
@@ -146,7 +213,6 @@ class Launcher {
     }
 
     private fun find(idName: String, text: String? = null): View {
-        val app = RuntimeEnvironment.getApplication()
         val id = app.resources.getIdentifier(idName, "id", app.packageName)
         require(id != 0) { "no id called $idName" }
         return roots().reversed().firstNotNullOfOrNull { root -> withId(root, id).firstOrNull { text == null || (it as? TextView)?.text?.toString() == text } }
