@@ -213,6 +213,9 @@ class AuthorizationFlowsTest {
 
         assertEquals(if (before == "ru") "en" else "ru", ShtabSettings.currentLanguage)
         assertEquals(if (before == "ru") "RU" else "EN", view<TextView>(R.id.t_lang).text.toString())
+        // The authorization screens started next are in the chosen language.
+        start()
+        assertEquals(if (before == "ru") "Sign in" else "Вход", view<TextView>(R.id.title_login).text.toString())
 
         // The registration screen's label switches back through the activity's locale.
         tap(R.id.btn_registration)
