@@ -171,45 +171,16 @@ class MobileApiDataSource(
         mobileApi.logoutRequest()
     }
 
-    /**
-     * The when has no else, so a new ViewType subtype won't compile until handled here.
-     */
     suspend fun stageList(teamId: Int, viewType: ViewType): Resource<PageWrapper<TaskStageModel>> = getResult {
-        when (viewType) {
-            is ViewType.SavedView -> {
-                // Only SavedView carries a groupId; mobileApi goes first, before id.
-                MobileApiInterface.StageRequests.fetchStagesByDatasource(
-                    mobileApi, teamId, viewType.groupId
-                )
-            }
-            is ViewType.AllInOne, is ViewType.MyTasks -> {
-                // Both views share one request, but here id precedes mobileApi.
-                MobileApiInterface.StageRequests.fetchAllInOneStages(teamId, mobileApi)
-            }
-        }
+        stageList(viewType, teamId)
     }
 
     /**
-     * Flow counterpart of stageList, with the same arguments and endpoint. The branches match
-     * stageList; change both together when ViewType cases change.
+     * Flow counterpart of stageList, with the same arguments and endpoint.
      */
     fun stageListFlow(teamId: Int, viewType: ViewType): Flow<Resource<PageWrapper<TaskStageModel>>> =
         getFlowResultWithRetry {
-            when (viewType) {
-                is ViewType.SavedView -> {
-                    MobileApiInterface.StageRequests.fetchStagesByDatasource(
-                        mobileApi,
-                        teamId,
-                        viewType.groupId
-                    )
-                }
-                is ViewType.AllInOne, is ViewType.MyTasks -> {
-                    MobileApiInterface.StageRequests.fetchAllInOneStages(
-                        teamId,
-                        mobileApi
-                    )
-                }
-            }
+            stageListFlow(viewType, teamId)
         }
 
     /**
