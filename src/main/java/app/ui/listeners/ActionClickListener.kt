@@ -15,7 +15,6 @@ import app.view.ChildrenSequence
 import com.app.shtab.R
 import com.app.shtab.ui.main.page.PageViewFragment
 import com.app.shtab.ui.main.tasks.details.comments.CommentContainerView
-import com.app.shtab.ui.main.tasks.details.comments.bindComment
 import com.app.shtab.ui.wizard.steps.WizardFragmentStep1
 import com.applandeo.materialcalendarview.CalendarView
 import com.applandeo.materialcalendarview.extensions.CalendarViewPager

@@ -7,7 +7,7 @@ import android.widget.TextView
 import app.view.ChildrenSequence
 import com.app.shtab.R
 import com.app.shtab.ui.main.tasks.details.comments.CommentContainerView
-import com.app.shtab.ui.main.tasks.details.comments.bindComment
+import com.app.shtab.ui.main.tasks.details.comments.setCommentText
 
 /** A tap on the comment list of [container] (the comment branch of ActionClickListener). */
 class CommentListClickListener(private val container: CommentContainerView) : View.OnClickListener {
@@ -18,7 +18,7 @@ class CommentListClickListener(private val container: CommentContainerView) : Vi
         // three children give "comment - 4".
         val text = "comment - ${ChildrenSequence(llComments).count() + 1}"
         val textView = TextView(container.binding.root.context)
-        bindComment(container.userId, textView, text)
+        setCommentText(container.userId, textView, text)
         textView.setHeight(textView.resources.getDimension(R.dimen.size32).toInt())
         textView.setPadding(
             textView.resources.getDimension(R.dimen.padding8).toInt(), 0,

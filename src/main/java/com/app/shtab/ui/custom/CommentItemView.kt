@@ -14,7 +14,7 @@ import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.app.shtab.R
 import com.app.shtab.domain.models.users.profile.MinimumUserModel
-import com.app.shtab.ui.main.tasks.details.comments.CommentsBinding
+import com.app.shtab.ui.main.tasks.details.comments.setCommentText
 import com.app.shtab.utils.DateTimeUtils
 import com.app.shtab.utils.debounce
 import com.app.shtab.utils.dpToPx
@@ -269,9 +269,9 @@ class CommentItemView @JvmOverloads constructor(
             answerToContainer?.visibility = GONE
         } else {
             commentText?.let {
-                CommentsBinding.setCommentText(
-                    position = position,
-                    textView = it,
+                setCommentText(
+                    userId = position,
+                    view = it,
                     text = comment.text
                 )
             }

@@ -8,12 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
-import android.widget.TextView
 import android.widget.Toast
-import androidx.lifecycle.LifecycleCoroutineScope
-import com.app.shtab.ui.main.tasks.details.CommentContainerListener
-import com.app.shtab.ui.main.tasks.details.checklist.ChecklistTextFormatter
-import com.app.shtab.ui.main.tasks.details.checklist.ColorStyle
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.util.Pair
 import androidx.core.view.children
@@ -299,41 +294,3 @@ class CommentContainerView(context: Context, attrs: AttributeSet?) : ConstraintL
         result.first.bind(result.second!!, userId)
     }
 }
-
-fun bindComments(
-    view: CommentContainerView,
-    scope: LifecycleCoroutineScope,
-    scrollContainer: NestedScrollView,
-    clickListener: CommentContainerListener,
-) {
-    // Collectors start before the list is requested so that emissions caused by the request are
-    // collected.
-    view.subscribeToLifecycle(scope)
-    // Set before the request because the collectors scroll through it and skip scrolling while it
-    // is null.
-    view.scrollContainer = scrollContainer
-    view.listener = clickListener
-    view.viewModel.getTaskCommentList()
-}
-
-fun setCommentText(userId: Int, view: TextView, text: String) {
-    val formatter = ChecklistTextFormatter(
-        _source = text,
-        userId = userId,
-        resources = view.resources,
-        style = ColorStyle.COMMENTS
-    )
-    // A failure while building the spannable is swallowed, and the view keeps its previous text.
-    runCatching {
-        view.setText(formatter.buildSpannable(), TextView.BufferType.SPANNABLE)
-    }
-}
-
-/** The comment text helper under the name the comment item view calls it by. */
-object CommentsBinding {
-    fun setCommentText(position: Int, textView: TextView, text: String) =
-        com.app.shtab.ui.main.tasks.details.comments.setCommentText(position, textView, text)
-}
-
-/** A comment's text with its mentions, under the name the comment list's tap handler uses. */
-fun bindComment(userId: Int, view: TextView, text: String) = setCommentText(userId, view, text)

@@ -9,44 +9,31 @@ import com.app.shtab.ui.main.tasks.details.checklist.ChecklistTextFormatter
 import com.app.shtab.ui.main.tasks.details.checklist.ColorStyle
 import kotlinx.coroutines.launch
 
-
-private fun CommentContainerView.subscribeToLifecycle(scope: LifecycleCoroutineScope) {
-    scope.launch {
-        viewModel.load.collect {
-            binding.progressBar.root.isVisible = it
-        }
-    }
-    scope.launch {
-        viewModel.comments.collect {
-            adapter.setItems(it)
-            // After the whole list is replaced, the container scrolls to its end.
-            scrollContainer?.fullScroll(NestedScrollView.FOCUS_DOWN)
-        }
-    }
-    scope.launch {
-        viewModel.lastComment.collect {
-            // A null comment is not appended, but the scroll still happens.
-            it?.let { adapter.append(it) }
-            scrollContainer?.fullScroll(NestedScrollView.FOCUS_DOWN)
-        }
-    }
-    scope.launch {
-        viewModel.commentEvent.collect {
-            // Null events are ignored.
-            if (it == null) {
-                return@collect
-            }
-            when (it) {
-                is CommentContainerEvent.CommentAddedEvent -> adapter.append(it.comment)
-                is CommentContainerEvent.CommentDeletedEvent -> adapter.delete(it.comment)
-            }
-        }
-    }
-    scope.launch {
-        viewModel.error.collect {
-            // Only visibility follows the error, and no message text is set here.
-            binding.errorText.isVisible = it != null
-        }
-    }
+fun bindComments(
+    view: CommentContainerView,
+    scope: LifecycleCoroutineScope,
+    scrollContainer: NestedScrollView,
+    clickListener: CommentContainerListener,
+) {
+    // Collectors start before the list is requested so that emissions caused by the request are
+    // collected.
+    view.subscribeToLifecycle(scope)
+    // Set before the request because the collectors scroll through it and skip scrolling while it
+    // is null.
+    view.scrollContainer = scrollContainer
+    view.listener = clickListener
+    view.viewModel.getTaskCommentList()
 }
 
+fun setCommentText(userId: Int, view: TextView, text: String) {
+    val formatter = ChecklistTextFormatter(
+        _source = text,
+        userId = userId,
+        resources = view.resources,
+        style = ColorStyle.COMMENTS
+    )
+    // A failure while building the spannable is swallowed, and the view keeps its previous text.
+    runCatching {
+        view.setText(formatter.buildSpannable(), TextView.BufferType.SPANNABLE)
+    }
+}
