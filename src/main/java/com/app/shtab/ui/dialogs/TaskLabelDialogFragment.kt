@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ColorPickerBinding
+import app.listeners.TaskLabelColorListener
 import app.model.status.TaskModel
 import app.tasklabel.TaskLabelModel
 import app.tasklabel.TaskLabelUpdate
@@ -88,6 +89,7 @@ class TaskLabelDialogFragment() : BaseDialogFragment(R.layout.dialog_fragment_ta
         binding.tvTitle.setDebouncedClickListener(onClick = ShowNewLabelClickListener(binding.tvTitle, this))
         binding.tvPreview.setDebouncedClickListener(onClick = ShowStatusClickListener(binding.tvPreview, this))
         binding.tvHex.setDebouncedClickListener(onClick = NoOpClickListener)
+        binding.colorPickerView.setColorListener(TaskLabelColorListener(this))
         lifecycleScope.launch { getTaskLabelList() }
     }
 

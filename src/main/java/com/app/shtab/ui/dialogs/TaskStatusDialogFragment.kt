@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import app.binding.ColorPickerBaseBinding
+import app.listeners.TaskStatusColorListener
 import app.model.status.TaskModel
 import app.model.status.TaskStatusModel
 import app.session.SessionState
@@ -72,6 +73,7 @@ class TaskStatusDialogFragment(private val task: TaskModel) :
         binding.titleText.setDebouncedClickListener(onClick = ShowNewStatusClickListener(binding.titleText, this))
         binding.rgbText.setDebouncedClickListener(onClick = ShowStatusListClickListener(binding.rgbText, this))
         binding.hexText.setDebouncedClickListener(onClick = NoOpViewClickListener())
+        binding.colorPicker.setColorListener(TaskStatusColorListener(this))
         lifecycleScope.launch { loadTaskStatusList() }
     }
 

@@ -5,7 +5,11 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
+import com.skydoves.colorpickerview.ColorPickerView
 import android.view.inputmethod.EditorInfo
 import android.view.ViewGroup
 import app.comment.CommentBody
@@ -251,6 +255,23 @@ class TaskInfoFragmentTest {
 
         assertEquals("Bug", added.name)
         assertEquals(emptyList<Any>(), await { stored(task).taskLabels?.takeIf { it.isEmpty() } })
+    }
+
+    @Test
+    fun `J40 the new label form's colour hint shows the colour the user picks, in that colour`() {
+        val screen = open(createTask("Fix the roof"))
+
+        screen.binding.tilLabels.performClick()
+        shown(R.id.btn_add_label).tap()
+        val picker = await { (shownOrNull(R.id.colorPickerView) as ColorPickerView).takeIf { it.width > 0 } }
+        val hint = shown(R.id.tv_task_label_color_hint) as TextView
+        assertEquals("Color", hint.text.toString())
+        val time = SystemClock.uptimeMillis()
+        picker.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, picker.width * 0.9f, picker.height / 2f, 0))
+
+        val picked = picker.colorEnvelope
+        assertEquals("Label colour #${picked.hexCode}", await { hint.text.toString().takeIf { it != "Color" } })
+        assertEquals(picked.color, hint.currentTextColor)
     }
 
     @Test
