@@ -9,11 +9,11 @@ class ShowStatusClickListener(
     private val fragment: TaskLabelDialogFragment
 ) : (View) -> Unit {
     /**
-     * Switches the dialog to the label list: it sets the status title, hides the new-label form
+     * Switches the dialog to the label list: it sets its title, hides the new-label form
      * and shows the list.
      */
     override fun invoke(clickedView: View) {
-        fragment.binding!!.title.text = fragment.resources.getString(R.string.title_task_status_dialog)
+        fragment.binding!!.title.text = fragment.resources.getString(R.string.title_task_label_dialog)
         fragment.binding!!.layoutNewLabel.visibility = View.GONE
         fragment.binding!!.layoutLabelList.visibility = View.VISIBLE
         val window = TaskLabelDialogFragment.Window.LABEL_LIST

@@ -83,7 +83,7 @@ class TaskLabelDialogFragment() : BaseDialogFragment(R.layout.dialog_fragment_ta
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding!!
-        binding.title.text = getString(R.string.title_task_status_dialog)
+        binding.title.text = getString(R.string.title_task_label_dialog)
         // btn_add_label opens the new-label form and its cancel goes back to the chips; creating a
         // label has no request behind it
         binding.tvTitle.setDebouncedClickListener(onClick = ShowNewLabelClickListener(binding.tvTitle, this))
