@@ -16,6 +16,8 @@ import app.binding.ContentBinding
 import com.app.shtab.R
 import com.app.shtab.domain.models.users.profile.MinimumUserModel
 import com.app.shtab.ui.custom.AvatarView
+import com.app.shtab.ui.main.tasks.adapters.TeamMemberAvatarClickListener
+import com.app.shtab.ui.main.tasks.adapters.TeamMemberClickListener
 import com.app.shtab.ui.main.tasks.adapters.Type
 import com.app.shtab.utils.debounce
 import kotlinx.coroutines.MainScope
@@ -27,8 +29,8 @@ import java.util.Locale
  */
 class TeamMemberAdapter constructor(
     private val type: Type = Type.REGULAR,
-    private val clickTeamMemberListener: (MinimumUserModel) -> Unit,
-    private val secondaryListener: ((MinimumUserModel) -> Unit)? = null
+    val clickTeamMemberListener: (MinimumUserModel) -> Unit,
+    val secondaryListener: ((MinimumUserModel) -> Unit)? = null
 ) : ListAdapter<MinimumUserModel, RecyclerView.ViewHolder>(DIFF_CALLBACK), Filterable {
 
     companion object {
@@ -91,9 +93,7 @@ class TeamMemberAdapter constructor(
                     val rootScope = root.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
                     // Listeners are reset on every bind because holders are recycled, so each
                     // click reports the user now bound.
-                    root.setOnClickListener(debounce(rootScope) {
-                        clickTeamMemberListener(user)
-                    })
+                    root.setOnClickListener(debounce(rootScope, TeamMemberClickListener(container, this@TeamMemberAdapter, user)))
 
                     (rootContainer as AvatarView).bindUser(user)
 
@@ -101,9 +101,7 @@ class TeamMemberAdapter constructor(
 
                     val deleteButton = ivDelete as ImageView
                     val deleteScope = deleteButton.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
-                    deleteButton.setOnClickListener(debounce(deleteScope) {
-                        secondaryListener?.invoke(user)
-                    })
+                    deleteButton.setOnClickListener(debounce(deleteScope, TeamMemberAvatarClickListener(deleteButton, this@TeamMemberAdapter, user)))
                 }
             }
         }

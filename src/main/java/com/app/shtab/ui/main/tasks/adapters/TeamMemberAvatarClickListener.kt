@@ -3,7 +3,7 @@ package com.app.shtab.ui.main.tasks.adapters
 import android.view.View
 import android.widget.ImageView
 import com.app.shtab.domain.models.users.profile.MinimumUserModel
-import taskadapters.TaskUserListAdapter
+import app.ui.adapters.TeamMemberAdapter as TaskUserListAdapter
 
 internal class TeamMemberAvatarClickListener(
    layout: ImageView,

@@ -3,7 +3,7 @@ package com.app.shtab.ui.main.tasks.adapters
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.app.shtab.domain.models.users.profile.MinimumUserModel
-import taskadapters.TaskUserListAdapter
+import app.ui.adapters.TeamMemberAdapter as TaskUserListAdapter
 
 internal class TeamMemberClickListener(
    layout: ConstraintLayout,
@@ -14,6 +14,6 @@ internal class TeamMemberClickListener(
     * Every click forwards the member to the adapter's main listener; no selection is kept.
     */
    override fun invoke(view: View) {
-      adapter.clickListener(model)
+      adapter.clickTeamMemberListener(model)
    }
 }
