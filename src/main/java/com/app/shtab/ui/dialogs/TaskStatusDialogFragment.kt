@@ -37,7 +37,7 @@ class TaskStatusDialogFragment(private val task: TaskModel) :
     var window = Window.STATUS_LIST
 
     /** The task details view model of the fragment that opened this dialog. */
-    val viewModel: Lazy<TaskDetailsViewModel> = lazy(TaskStageViewModelProvider(this, ParentFragmentProvider(this)))
+    val viewModel: Lazy<TaskDetailsViewModel> = lazy(TaskDetailsViewModelProvider(this, ParentFragmentProvider(this)))
     val taskRepository: TaskRepository by inject()
     val session: SessionState by injectSession()
 

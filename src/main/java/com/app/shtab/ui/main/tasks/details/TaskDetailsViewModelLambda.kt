@@ -1,29 +1,32 @@
 package com.app.shtab.ui.main.tasks.details
 
 import androidx.lifecycle.ViewModelStoreOwner
-import misc.ScopeHelper
-import app.viewmodel.ViewModelCreator
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.parameter.ParametersDefinition
 import androidx.fragment.app.Fragment
 
 // Resolves the TaskDetailsViewModel from the owner's store within the fragment's Koin scope.
+@OptIn(KoinInternalApi::class)
 internal class TaskDetailsViewModelLambda(
     private val fragment: Fragment,
     private val owner: FragmentOwnerLambda,
-    private val parameters: () -> Any?,
-) : () -> Any? {
-    override fun invoke(): Any {
+    private val parameters: ParametersDefinition,
+) : () -> TaskDetailsViewModel {
+    override fun invoke(): TaskDetailsViewModel {
         // The cast throws unless the owner returns a ViewModelStoreOwner; the fragment from
         // FragmentOwnerLambda is one.
         val viewModelStore = (owner.invoke() as ViewModelStoreOwner).viewModelStore
         val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
-        val scope = ScopeHelper.fragmentScope(fragment)
+        val scope = fragment.getKoinScope()
         // The parameters lambda is forwarded as is, not its result.
-        return ViewModelCreator.createViewModel(
+        return resolveViewModel(
             TaskDetailsViewModel::class,
             viewModelStore,
-            defaultViewModelCreationExtras,
-            scope,
-            parameters,
+            extras = defaultViewModelCreationExtras,
+            scope = scope,
+            parameters = parameters,
         )
     }
 }

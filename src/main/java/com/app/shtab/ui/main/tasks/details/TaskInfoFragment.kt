@@ -77,7 +77,6 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -108,15 +107,15 @@ class TaskInfoFragment : BaseFragment(R.layout.fragment_task_info) {
      * Scoped to this fragment, and built from this screen's teamId and taskId. navArgs is resolved
      * on first access.
      */
-    internal val viewModel: TaskDetailsViewModel by viewModel {
+    internal val viewModel: TaskDetailsViewModel by lazy(TaskDetailsViewModelLambda(this, FragmentOwnerLambda(this)) {
         parametersOf(navArgs.teamId, navArgs.taskId)
-    }
+    })
 
     /**
      * Shared with the parent fragment. requireParentFragment throws if this fragment has no
      * parent.
      */
-    internal val taskViewModel: TaskViewModel by viewModel(ownerProducer = { requireParentFragment() })
+    internal val taskViewModel: TaskViewModel by lazy(TaskViewModelLambda(this) { requireParentFragment() })
 
     /**
      * Enabled from the start. It is registered against the view lifecycle, so it is removed when

@@ -2,26 +2,27 @@ package com.app.shtab.ui.main.tasks.details
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
-import misc.ScopeHelper
-import app.viewmodel.ViewModelCreator
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import com.app.shtab.ui.main.tasks.TaskViewModel
 
 // Resolves the TaskViewModel from the store of the given owner within the fragment's Koin scope.
-internal class TaskViewModelLambda(private val fragment: Fragment, private val owner: () -> Any?) : () -> Any? {
-    override fun invoke(): Any {
+@OptIn(KoinInternalApi::class)
+internal class TaskViewModelLambda(private val fragment: Fragment, private val owner: () -> Any?) : () -> TaskViewModel {
+    override fun invoke(): TaskViewModel {
         // The store may belong to another owner, but it must implement ViewModelStoreOwner or the
         // cast throws.
         val viewModelStore = (owner.invoke() as ViewModelStoreOwner).viewModelStore
         val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
-        val scope = ScopeHelper.fragmentScope(fragment)
+        val scope = fragment.getKoinScope()
         // Creation extras and Koin scope always come from this fragment, even when the store
         // belongs to another owner.
-        return ViewModelCreator.createViewModel(
+        return resolveViewModel(
             TaskViewModel::class,
             viewModelStore,
-            defaultViewModelCreationExtras,
-            scope,
-            null,
+            extras = defaultViewModelCreationExtras,
+            scope = scope,
         )
     }
 }
