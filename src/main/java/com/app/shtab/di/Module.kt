@@ -39,7 +39,7 @@ val pushNotificationModule = module {
     single(definition = pushNotificationTaskCacheDefinition)
     single(definition = pushNotificationTaskRemoteDataSourceDefinition)
     // Receives the same single TaskRemoteDataSource instance as every other consumer.
-    // One manager per caller, so each works in the scope it hands on (a single kept the first caller's).
+    // One manager per caller, so each works in the scope it hands on.
     factory(definition = pushTokenManagerDefinition)
 }
 

@@ -37,7 +37,7 @@ class ShtabBoardListener(
     override fun onItemDragEnded(fromColumn: Int, fromRow: Int, toColumn: Int, position: Int) {
         boardView.resetColumnBackgrounds()
         // The item is read at position in the target column, so the adapter must already hold it
-        // there when d runs.
+        // there when onItemDragEnded runs.
         if (fromColumn == toColumn) {
             // Moved within the same column
             val taskId = boardView.getColumnAdapter(fromColumn).getItemAt(position)?.taskId ?: 0
