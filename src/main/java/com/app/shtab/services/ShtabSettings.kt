@@ -68,30 +68,30 @@ object ShtabSettings : KoinComponent {
      */
     var baseUrl: String
         get() {
-        if (baseUri == null) {
-            try {
-                baseUri = preferences.preferences.getString("LOCAL_DATA_BASE_URL", null).let { Uri.parse(it) }
-            } catch (exception: Exception) {
-                throw NotAuthorizedException("User not Authorized. BaseUrl missing " + exception.message)
+            if (baseUri == null) {
+                try {
+                    baseUri = preferences.preferences.getString("LOCAL_DATA_BASE_URL", null).let { Uri.parse(it) }
+                } catch (exception: Exception) {
+                    throw NotAuthorizedException("User not Authorized. BaseUrl missing " + exception.message)
+                }
             }
+            if (baseUri != null) {
+                return (baseUri ?: throw NotAuthorizedException("User not Authorized. BaseUrl missing")).toString()
+            } else
+                throw NotAuthorizedException("User not Authorized. BaseUrl missing")
         }
-        if (baseUri != null) {
-            return (baseUri ?: throw NotAuthorizedException("User not Authorized. BaseUrl missing")).toString()
-        } else
-            throw NotAuthorizedException("User not Authorized. BaseUrl missing")
-    }
         // Forces a trailing slash, e.g. "host/api" becomes "host/api/". An empty url throws
         // NoSuchElementException from last().
         set(url) {
-        baseUri = if (url.last() == '/') {
-            Uri.parse(url)
-        } else {
-            Uri.parse("$url/")
+            baseUri = if (url.last() == '/') {
+                Uri.parse(url)
+            } else {
+                Uri.parse("$url/")
+            }
+            preferences.editor = preferences.preferences.edit()
+            preferences.editor?.putString("LOCAL_DATA_BASE_URL", baseUri.toString())
+            preferences.editor?.apply()
         }
-        preferences.editor = preferences.preferences.edit()
-        preferences.editor?.putString("LOCAL_DATA_BASE_URL", baseUri.toString())
-        preferences.editor?.apply()
-    }
 
     /**
      * Loads the token JSON from preferences on first use. Throws NotAuthorizedException when
@@ -140,11 +140,11 @@ object ShtabSettings : KoinComponent {
         // Read back from the key the setter writes; -1 while no team is chosen.
         get() = preferences.preferences.getInt("LOCAL_DATA_CURRENT_TEAM", -1)
         set(id) {
-        currentTeamIdLiveData.value = id
-        preferences.editor = preferences.preferences.edit()
-        preferences.editor?.putInt("LOCAL_DATA_CURRENT_TEAM", id)
-        preferences.editor?.apply()
-    }
+            currentTeamIdLiveData.value = id
+            preferences.editor = preferences.preferences.edit()
+            preferences.editor?.putInt("LOCAL_DATA_CURRENT_TEAM", id)
+            preferences.editor?.apply()
+        }
 
     /**
      * Set when the start screen has loaded the profile and the teams (the wizard's last step writes
@@ -211,8 +211,8 @@ object ShtabSettings : KoinComponent {
     var pendingRegistrationEmail: String?
         get() = preferences.preferences.getString("LOCAL_DATA_PENDING_REGISTRATION_EMAIL", null)
         set(email) {
-        preferences.editor = preferences.preferences.edit()
-        preferences.editor?.putString("LOCAL_DATA_PENDING_REGISTRATION_EMAIL", email)
-        preferences.editor?.commit()
-    }
+            preferences.editor = preferences.preferences.edit()
+            preferences.editor?.putString("LOCAL_DATA_PENDING_REGISTRATION_EMAIL", email)
+            preferences.editor?.commit()
+        }
 }
