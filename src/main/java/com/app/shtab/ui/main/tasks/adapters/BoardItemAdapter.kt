@@ -151,7 +151,7 @@ class BoardItemAdapter(
                     itemList = state.items.toMutableList()
                 } else {
                     val start = itemList.size
-                    itemList.addAll(state.items.filter { task -> itemList.none { it.id == task.id } })
+                    itemList.addAll(state.items)
                     notifyItemRangeInserted(start, itemList.size - start)
                 }
             }
