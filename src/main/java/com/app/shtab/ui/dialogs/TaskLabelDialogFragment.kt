@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ColorPickerBinding
+import app.listeners.TaskLabelColorListener
 import app.model.status.TaskModel
 import app.tasklabel.TaskLabelModel
 import app.tasklabel.TaskLabelUpdate
@@ -82,12 +83,13 @@ class TaskLabelDialogFragment() : BaseDialogFragment(R.layout.dialog_fragment_ta
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding!!
-        binding.title.text = getString(R.string.title_task_status_dialog)
+        binding.title.text = getString(R.string.title_task_label_dialog)
         // btn_add_label opens the new-label form and its cancel goes back to the chips; creating a
         // label has no request behind it
         binding.tvTitle.setDebouncedClickListener(onClick = ShowNewLabelClickListener(binding.tvTitle, this))
         binding.tvPreview.setDebouncedClickListener(onClick = ShowStatusClickListener(binding.tvPreview, this))
         binding.tvHex.setDebouncedClickListener(onClick = NoOpClickListener)
+        binding.colorPickerView.setColorListener(TaskLabelColorListener(this))
         lifecycleScope.launch { getTaskLabelList() }
     }
 
