@@ -147,9 +147,8 @@ val netModule = module {
         retrofitDefinition(get(named("okHttpClientApi")), get(), ShtabSettings.baseUrl)
     }
 
-    // Koin keeps the first instance of a single, so the String passed on the first resolution is
-    // kept and later parameters are ignored.
-    single { params ->
+    // A factory, so each resolution uses the base URL passed in its parameters.
+    factory { params ->
         val okhttp = get<OkHttpClient>(named("okHttpClientApi"))
         val apiService = get<Gson>()
         val param = params.get<String>()

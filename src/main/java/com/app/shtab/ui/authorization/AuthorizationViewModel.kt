@@ -29,15 +29,15 @@ import kotlinx.coroutines.flow.takeWhile
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
+import org.koin.core.component.get
 import org.koin.core.parameter.parametersOf
 
 class AuthorizationViewModel(bus: AppBus): ViewModel(), KoinComponent {
 
     /**
-     * The lazy injection reads baseUrl on first use, not at construction.
+     * Resolved on each use with the current baseUrl, so a host set in the host sheet takes effect.
      */
-    private val repository by inject<LoginRepository> { parametersOf(ShtabSettings.baseUrl.toString()) }
+    private val repository: LoginRepository get() = get { parametersOf(ShtabSettings.baseUrl.toString()) }
 
     /**
      * Reading any of these before assignment throws UninitializedPropertyAccessException.

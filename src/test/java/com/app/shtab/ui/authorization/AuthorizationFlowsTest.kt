@@ -204,6 +204,24 @@ class AuthorizationFlowsTest {
         assertEquals("https://tracker.example/", ShtabSettings.baseUrl)
     }
 
+    /** J03: after a login failed on an unreachable host, the host set in the sheet is where the next login goes. */
+    @Test
+    fun `a host set after a failed login is the one the next login goes to`() {
+        server.createTeam(server.registerActivated("ann@example.org", "password1", "Ann"), "Acme")
+        val host = ShtabSettings.baseUrl
+        ShtabSettings.baseUrl = "http://127.0.0.1:1/"
+        logIn("ann@example.org", "password1")
+        assertFalse(ShtabSettings.isAuthorized)
+
+        tap(R.id.host_settings)
+        type(R.id.et_host, host)
+        tap(R.id.btn_apply)
+        tap(R.id.btn_submit_login)
+        settle(2000)
+
+        assertTrue(ShtabSettings.isAuthorized)
+    }
+
     @Test
     fun `the language label switches between English and Russian on the login and registration screens`() {
         start()
