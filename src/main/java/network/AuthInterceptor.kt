@@ -24,12 +24,13 @@ class AuthInterceptor constructor(private val bus: AppBus) : Interceptor {
 
         var request: Request
 
+        val signIn = path.contains("login") || path.contains("registration") || path.contains("auth") ||
+            path.contains("account-activation") || path.contains("account-restore") ||
+            path.contains("account-restore-done") || path.contains("resend")
+
         // The token is added unless the request already has one, targets an auth endpoint or a CDN host.
         if (
-            originalRequest.header("Authorization") == null &&
-            !path.contains("login") && !path.contains("registration") && !path.contains("auth") &&
-            !path.contains("account-activation") && !path.contains("account-restore") &&
-            !path.contains("account-restore-done") && !path.contains("resend") &&
+            originalRequest.header("Authorization") == null && !signIn &&
             !host.endsWith("devcdn.service.example") && !host.endsWith("cdn.service.example")
         ) {
             // The header is absent here, so addHeader adds no duplicate. The token is read from
@@ -42,9 +43,10 @@ class AuthInterceptor constructor(private val bus: AppBus) : Interceptor {
 
         val response = chain.proceed(request)
 
-        // Only 403 is reported to the bus. The response is returned to the caller either way.
+        // Only 403 outside the sign-in paths is reported to the bus (there it answers a login before
+        // activation). The response is returned to the caller either way.
         when (response.code) {
-            403 -> bus.sendForbiddenEvent()
+            403 -> if (!signIn) bus.sendForbiddenEvent()
         }
 
         return response

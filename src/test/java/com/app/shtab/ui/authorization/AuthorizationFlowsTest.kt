@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.app.shtab.R
+import com.app.shtab.di.AppBus
 import com.app.shtab.services.ShtabSettings
 import com.app.shtab.ui.main.MainActivity
 import com.app.shtab.ui.start.StartActivity
@@ -303,6 +304,8 @@ class AuthorizationFlowsTest {
         val second = server.lastMailTo("fay@example.org")
         assertNotEquals(first, second)
         assertTrue(shown(R.id.btn_submit_login))
+        // The login's 403 led here; it raises no forbidden event that the main screen would open on later (J51).
+        assertFalse(GlobalContext.get().get<AppBus>().forbiddenState.value)
     }
 
     /** J09 with J10: the restore mail's link opens the new-password screen; the new password then logs in. */
