@@ -215,6 +215,7 @@ final class Api {
             if (b.has("members_amount")) w.membersAmount = str(b, "members_amount");
             if (b.has("step") && intOf(b.get("step")) != null) w.step = intOf(b.get("step"));
             if (b.has("submitted")) w.submitted = boolOf(b.get("submitted"));
+            if (w.submitted && w.team != null) c.user.lastTeam = w.team;
             return json.wizard(w);
         });
     }
@@ -350,6 +351,7 @@ final class Api {
     /** Views of a team: all, the roots (parent=null) or a view's children, optionally only favourites. */
     private Object viewList(Call c) {
         Team team = team(c, 1);
+        c.user.lastTeam = team.id; // the team whose views the user opens is the one switched to
         String parent = c.q("parent");
         List<View> list = where(store.views, v -> v.team == team.id
                 && (parent == null || parent.isEmpty() || (parent.equals("null") ? v.parent == null : String.valueOf(v.parent).equals(parent)))

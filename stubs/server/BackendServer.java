@@ -99,6 +99,7 @@ public final class BackendServer {
             int team = store.createTeam(user, name, wizard.id).id;
             wizard.step = 4;
             wizard.submitted = true;
+            user.lastTeam = team;
             return team;
         }
     }

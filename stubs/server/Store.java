@@ -307,7 +307,6 @@ final class Store {
             wizard.team = team.id;
             team.wizard = wizard.id;
         }
-        user.lastTeam = team.id;
         seed(team, user);
         return team;
     }

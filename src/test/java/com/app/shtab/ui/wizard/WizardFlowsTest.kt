@@ -158,11 +158,11 @@ class WizardFlowsTest {
     }
 
     @Test
-    fun `J11 a reopened wizard resumes at its step with its team, and the step icons jump back`() {
+    fun `J11 the app started again resumes the wizard at its step with its team, and the step icons jump back`() {
         toStep2()
 
-        opened += Robolectric.buildActivity(WizardActivity::class.java).setup().visible().get()
-        settle()
+        start()
+        assertTrue(top() is WizardActivity)
         assertTrue(view<View>(R.id.btn_invite).isShown)
 
         tap(R.id.img_step_1)
