@@ -326,8 +326,10 @@ final class Store {
     List<Member> invite(User inviter, Team team, List<String> emails, String role) {
         List<Member> added = new ArrayList<>();
         for (String raw : emails) {
+            if (!EMAIL.matcher(raw.trim()).matches()) throw new Failure(400, "usernames", "Enter a valid email address: " + raw.trim());
+        }
+        for (String raw : emails) {
             String email = raw.trim();
-            if (!EMAIL.matcher(email).matches()) throw new Failure(400, "usernames", "Enter a valid email address: " + email);
             User user = byEmail(email);
             if (user == null) {
                 user = new User();

@@ -26,6 +26,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -200,8 +201,11 @@ class WizardFlowsTest {
     }
 
     @Test
-    fun `J13 step 2 invites each email of the list`() {
+    fun `J13 step 2 invites each email of the list, and nobody while one of them is no address`() {
         toStep2()
+        type(R.id.input_email, "carl@example.org, dan@example")
+        tap(R.id.btn_invite)
+        assertNull(server.lastMailTo("carl@example.org"))
 
         type(R.id.input_email, "carl@example.org, dan@example.org")
         tap(R.id.btn_invite)
