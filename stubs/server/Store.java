@@ -403,6 +403,8 @@ final class Store {
                 viewStatuses.add(link);
             }
         }
+        View folder = createView(team, source, owner, "Projects", "folder");
+        createView(team, source, owner, "Plans", "page").parent = folder.id;
         board.favorite = true;
     }
 

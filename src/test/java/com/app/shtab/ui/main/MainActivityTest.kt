@@ -127,11 +127,15 @@ class MainActivityTest {
     }
 
     @Test
-    fun `J19 the drawer lists the team's views and a list view opens on the list screen`() {
+    fun `J19 the drawer lists the team's views, a tap opens and closes a folder, and a list view opens on the list screen`() {
         val main = open()
         val drawer = main.drawer()
 
         assertEquals(true, await { texts(drawer).takeIf { "Board" in it && "Documents" in it }?.contains("List") })
+        tap(drawer, "Projects") // a folder, its children loaded with the tree
+        await { texts(drawer).takeIf { "Plans" in it } }
+        tap(drawer, "Projects")
+        await { texts(drawer).takeIf { "Plans" !in it } }
         tap(drawer, "List")
         await { main.takeIf { it.destination() == R.id.contentViewListFragment } }
     }

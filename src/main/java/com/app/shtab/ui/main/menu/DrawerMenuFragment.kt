@@ -178,13 +178,16 @@ class DrawerMenuFragment : Fragment(R.layout.fragment_drawer_menu), TreeNode.Tre
                 // Load the folder's children the first time it is opened
                 if (node != null) {
                     // Children are requested only for a collapsed node with no child nodes whose
-                    // item reports children. Reopening an already loaded folder does not fetch
-                    // again. The result arrives as MenuResponse.DetailsMenu.
+                    // item reports children; the result arrives as MenuResponse.DetailsMenu and
+                    // opens the node. A folder whose children are loaded opens or closes without
+                    // fetching again (the tree's auto toggle is off).
                     val isLoaded = node.isExpanded
                     val hasChildren = node.children.size > 0
                     if (!isLoaded && !hasChildren && checklistItem.hasChildren()
                     ) {
                         mainViewModel.getViewTypeTree(teamId, checklistItem.id)
+                    } else if (hasChildren) {
+                        viewTreeView.toggleNode(node)
                     }
                 }
             }
