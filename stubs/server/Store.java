@@ -307,7 +307,6 @@ final class Store {
             wizard.team = team.id;
             team.wizard = wizard.id;
         }
-        user.lastTeam = team.id;
         seed(team, user);
         return team;
     }
@@ -327,8 +326,10 @@ final class Store {
     List<Member> invite(User inviter, Team team, List<String> emails, String role) {
         List<Member> added = new ArrayList<>();
         for (String raw : emails) {
+            if (!EMAIL.matcher(raw.trim()).matches()) throw new Failure(400, "usernames", "Enter a valid email address: " + raw.trim());
+        }
+        for (String raw : emails) {
             String email = raw.trim();
-            if (!EMAIL.matcher(email).matches()) throw new Failure(400, "usernames", "Enter a valid email address: " + email);
             User user = byEmail(email);
             if (user == null) {
                 user = new User();
@@ -402,6 +403,8 @@ final class Store {
                 viewStatuses.add(link);
             }
         }
+        View folder = createView(team, source, owner, "Projects", "folder");
+        createView(team, source, owner, "Plans", "page").parent = folder.id;
         board.favorite = true;
     }
 

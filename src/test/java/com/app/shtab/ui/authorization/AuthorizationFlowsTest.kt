@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.app.shtab.R
+import com.app.shtab.di.AppBus
 import com.app.shtab.services.ShtabSettings
 import com.app.shtab.ui.main.MainActivity
 import com.app.shtab.ui.start.StartActivity
@@ -204,6 +205,24 @@ class AuthorizationFlowsTest {
         assertEquals("https://tracker.example/", ShtabSettings.baseUrl)
     }
 
+    /** J03: after a login failed on an unreachable host, the host set in the sheet is where the next login goes. */
+    @Test
+    fun `a host set after a failed login is the one the next login goes to`() {
+        server.createTeam(server.registerActivated("ann@example.org", "password1", "Ann"), "Acme")
+        val host = ShtabSettings.baseUrl
+        ShtabSettings.baseUrl = "http://127.0.0.1:1/"
+        logIn("ann@example.org", "password1")
+        assertFalse(ShtabSettings.isAuthorized)
+
+        tap(R.id.host_settings)
+        type(R.id.et_host, host)
+        tap(R.id.btn_apply)
+        tap(R.id.btn_submit_login)
+        settle(2000)
+
+        assertTrue(ShtabSettings.isAuthorized)
+    }
+
     @Test
     fun `the language label switches between English and Russian on the login and registration screens`() {
         start()
@@ -288,6 +307,8 @@ class AuthorizationFlowsTest {
         val second = server.lastMailTo("fay@example.org")
         assertNotEquals(first, second)
         assertTrue(shown(R.id.btn_submit_login))
+        // The login's 403 led here; it raises no forbidden event that the main screen would open on later (J51).
+        assertFalse(GlobalContext.get().get<AppBus>().forbiddenState.value)
     }
 
     /** J09 with J10: the restore mail's link opens the new-password screen; the new password then logs in. */
