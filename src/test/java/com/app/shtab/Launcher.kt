@@ -17,7 +17,9 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -58,6 +60,8 @@ import java.time.Duration
  *                              title= and body= are its notification, the other pairs its data (a value may hold spaces)
  *   notification               taps the newest notification: its content intent is started (and the notification
  *                              cancelled where it cancels itself)
+ *   done ID                    presses the keyboard's done key in the text field with that id name
+ *   menu TEXT                  picks the item showing TEXT in the popup menu or list on top
  *   net on|off                 the device's network comes back or goes away: the active network and the callbacks
  *                              that ConnectivityManager calls
  */
@@ -121,6 +125,8 @@ class Launcher {
             "push" -> push(step.substringAfter(' ').split(Regex("\\s+(?=[\\w.]+=)")))
             "notification" -> notification()
             "net" -> net(words[1] == "on")
+            "done" -> (find(words[1]) as EditText).onEditorAction(EditorInfo.IME_ACTION_DONE)
+            "menu" -> menu(step.substringAfter(' '))
             else -> error("unknown step: $step")
         }
         settle(300)
@@ -228,8 +234,19 @@ class Launcher {
         (v ?: view).performClick()
     }
 
+    /** The popup's list on top: its row whose item or view shows [text] is tapped. */
+    private fun menu(text: String) {
+        val list = roots().reversed().flatMap { it.all() }.filterIsInstance<ListView>().firstOrNull { it.isShown } ?: error("no menu on screen")
+        val row = (0 until list.adapter.count).firstOrNull { list.adapter.getItem(it).toString() == text || list.getChildAt(it)?.all()?.any { v -> (v as? TextView)?.text?.toString() == text } == true }
+            ?: error("no item $text")
+        list.performItemClick(list.getChildAt(row), row, list.adapter.getItemId(row))
+    }
+
+    private var toast: CharSequence? = null
+
     private fun show(step: String) {
         println("=== after: $step | ${top().javaClass.simpleName}")
+        org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.takeIf { it != toast }?.let { toast = it; println("  toast: $it") }
         for (root in roots()) dump(root)
     }
 
