@@ -220,6 +220,17 @@ class AuthorizationFlowsTest {
         assertEquals(if (before == "ru") "ru" else "en", ShtabSettings.currentLanguage)
     }
 
+    @Test
+    fun `Back on the registration screen returns to the login screen`() {
+        start()
+        tap(R.id.btn_registration)
+
+        (top() as AuthorizationActivity).onBackPressedDispatcher.onBackPressed()
+        settle()
+
+        assertTrue(shown(R.id.t_forgot_password))
+    }
+
     /** J06 with J08: the registration form, the confirmation screen, then the mailed activation link opens the wizard. */
     @Test
     fun `registering sends the activation mail whose link signs in and opens the wizard`() {
