@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.app.shtab.R
+import com.app.shtab.all
 import androidx.viewpager.widget.ViewPager
 import com.app.shtab.datasource.api.datasource.MobileApiDataSource
 import com.app.shtab.datasource.db.dbcontext.AppDatabase
@@ -209,6 +210,11 @@ class WizardFlowsTest {
         assertNotNull(server.lastMailTo("carl@example.org"))
         assertNotNull(server.lastMailTo("dan@example.org"))
         assertEquals("", view<EditText>(R.id.input_email).text.toString())
+
+        // The step, shown again, lists the invited members.
+        tap(R.id.img_step_2)
+        val names = view<View>(R.id.rw_member_list).all().filter { it.id == R.id.tv_full_name }.map { (it as TextView).text.toString() }
+        assertTrue(names.containsAll(listOf("carl@example.org", "dan@example.org")))
     }
 
     @Test
