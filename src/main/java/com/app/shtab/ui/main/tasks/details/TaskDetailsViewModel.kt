@@ -72,7 +72,7 @@ class TaskDetailsViewModel(
     val taskId: Int,
     val taskRepository: TaskRepository,
     val resourceManager: ResourceManager,
-    private val gson: Gson
+    val gson: Gson
 ) : ViewModel() {
     /**
      * These SharedFlows have no replay, so values emitted while nothing collects are dropped. With
@@ -348,30 +348,18 @@ class TaskDetailsViewModel(
         }
     }
 
+    /**
+     * Creates the value; finishCallback(true) runs on the main thread once it is created, and a
+     * failure goes to errors.
+     */
     fun createCustomField(
         update: FieldUpdate,
         finishCallback: (Boolean) -> Unit,
         withFix: Boolean = true
-    ) {
-        viewModelScope.launch(Dispatchers.IO) {
-            val resp = taskRepository.mobileApiDataSource.createCustomField(
-                taskId,
-                update.toRequestValue(gson),
-            )
-            if (resp.isSuccess()) {
-                if (withFix) putFieldValue(update, resp.getDataOrThrow())
-                // finishCallback runs on the IO dispatcher, not the main thread. On failure it is
-                // called before the error is emitted.
-                finishCallback(true)
-            } else {
-                finishCallback(false)
-                _errors.emit(resp)
-            }
-        }
-    }
+    ) = createCustomField(update, withFix) { finishCallback(true) }
 
     /**
-     * Creates the value and hands it to onCreated on the main thread; withFix puts it into the shown
+     * Creates the value and hands it to onCreated on the main thread; withFix adds it to the shown
      * custom fields (the form the custom field section and its dialogs call).
      */
     fun createCustomField(
@@ -379,49 +367,19 @@ class TaskDetailsViewModel(
         withFix: Boolean = true,
         onCreated: (CustomFieldValue) -> Unit
     ) {
-        viewModelScope.launch(Dispatchers.IO) {
-            val resp = taskRepository.mobileApiDataSource.createCustomField(taskId, update.toRequestValue(gson))
-            if (resp.isSuccess()) {
-                if (withFix) putFieldValue(update, resp.getDataOrThrow())
-                launch(Dispatchers.Main) { onCreated(resp.getDataOrThrow()) }
-            } else {
-                _errors.emit(resp)
-            }
-        }
+        viewModelScope.launch(Dispatchers.IO) { this.createCustomField(update, withFix, onCreated) }
     }
 
+    /**
+     * Updates the value and hands it to finishCallback on the main thread (a failure goes to
+     * errors); withFix puts the server's value into the shown custom fields.
+     */
     fun updateCustomField(
         update: FieldUpdate,
         finishCallback: (CustomFieldValue?) -> Unit,
         withFix: Boolean
     ) {
-        viewModelScope.launch(Dispatchers.IO) {
-            val resp = taskRepository.mobileApiDataSource.updateCustomField(
-                taskId, update.id ?: 0,
-                update.toRequestValue(gson),
-            )
-            if (resp.isSuccess()) {
-                if (withFix) putFieldValue(update, resp.getDataOrThrow())
-                // The callback runs on IO. A null result means the update failed.
-                finishCallback(resp.getDataOrThrow())
-            } else {
-                finishCallback(null)
-                _errors.emit(resp)
-            }
-        }
-    }
-
-    /**
-     * withFix: the shown custom fields take the server's value (replacing the one with its id, or
-     * added to its field), so a value edited in a dialog appears in the list.
-     */
-    private fun putFieldValue(update: FieldUpdate, value: CustomFieldValue) {
-        val state = _taskDetails.value as? TaskInfoState.SuccessResult ?: return
-        _taskDetails.value = TaskInfoState.SuccessResult(state.items.mapNotNull { item ->
-            if (item.id != update.body.field) return@mapNotNull item
-            val values = item.customField.values.filter { it.id != value.id } + value
-            BaseCustomField.create(CustomField.create(item.customField, values), null)
-        })
+        viewModelScope.launch(Dispatchers.IO) { updateCustomField(update, this, withFix, finishCallback) }
     }
 
     /** The shown custom fields without the deleted value. */

@@ -16,29 +16,30 @@ internal suspend fun TaskDetailsViewModel.updateCustomField(
 ) {
     // The task id goes in the request body as well as the call arguments.
     val updateCustomField = fieldUpdate.toRequestValue(gson).also {
-        it.task = taskId
+        it.setTask(taskId)
     }
 
     val result = taskRepository.mobileApiDataSource.updateCustomField(
-        taskId = taskId,
-        customFieldId = fieldUpdate.id!!,
-        updateCustomField = updateCustomField
+        teamId = taskId,
+        fieldId = fieldUpdate.id!!,
+        body = updateCustomField
     )
 
     if (result.isSuccess) {
         val customFieldValue = result.getDataOrThrow()
 
         if (updateState) {
-            (taskDetails.state.value as? TaskInfoState.SuccessResult)?.let { success ->
+            (taskDetails.value as? TaskInfoState.SuccessResult)?.let { success ->
                 val oldField =
-                    success.items.find { it.id == fieldUpdate.jsonValue.id } ?: return@let
+                    success.items.find { it.id == fieldUpdate.body.field } ?: return@let
 
                 // Replace the updated value inside the field's values
                 val values = mutableListOf<CustomFieldValue>().apply {
                     addAll(oldField.customField.values)
                 }
-                // If no existing value has this id, the index is -1 and the assignment throws.
-                values[values.indexOf(values.find { it.id == customFieldValue.id })] = customFieldValue
+                // A value the field did not hold yet (one made by this update) is added to it.
+                val valueIndex = values.indexOfFirst { it.id == customFieldValue.id }
+                if (valueIndex < 0) values.add(customFieldValue) else values[valueIndex] = customFieldValue
                 val customField = oldField.customField.copy(values = values)
 
                 // Rebuilt with no type field attached.
@@ -56,7 +57,7 @@ internal suspend fun TaskDetailsViewModel.updateCustomField(
             }
         }
 
-        // Runs after the state update, on Main, in the caller's scope.
+        // Runs after the state update, on Main, in the caller's scope; a failure only goes to errors.
         dispatcher.launch(Dispatchers.Main) {
             success(result.getDataOrThrow())
         }
