@@ -20,6 +20,7 @@ import server.Store.FieldValue;
 import server.Store.Label;
 import server.Store.Lock;
 import server.Store.Member;
+import server.Store.Option;
 import server.Store.Source;
 import server.Store.Stage;
 import server.Store.Status;
@@ -324,7 +325,7 @@ final class Json {
 
     JsonObject fieldValue(FieldValue v) {
         return obj("field", String.valueOf(v.field), "extra", v.extra, "file", null, "file_extension", null, "filename", null,
-                "id", v.id, "option", null, "size", null, "task", v.task, "task_connection", null,
+                "id", v.id, "option", v.option == null ? null : option(v.option), "size", null, "task", v.task, "task_connection", null,
                 "user", minUser(v.user), "value", v.value);
     }
 
@@ -332,8 +333,12 @@ final class Json {
         List<JsonObject> out = new ArrayList<>();
         where(store.fields, f -> f.team == t.team).forEach(f -> out.add(obj("id", String.valueOf(f.id), "name", f.name, "type", f.type,
                 "values", list(where(store.values, v -> v.task == t.id && v.field == f.id), this::fieldValue),
-                "templates", List.of(), "multiple_choice", false, "date_types", null)));
+                "templates", list(f.options, Json::option), "multiple_choice", false, "date_types", null)));
         return out;
+    }
+
+    static JsonObject option(Option o) {
+        return obj("color", o.color, "id", o.id, "value", o.value, "value_name", o.value);
     }
 
     /** The tariffs listed by the wizard's billing step. */

@@ -1,8 +1,9 @@
 // Backend stand-in (GUIDE §4): the in-memory state of the task-tracker backend and its rules.
 // It covers accounts (registration, activation and restore mails, tokens), the registration
 // wizard, teams with their members and seeded workspace (statuses, data source, stages, labels,
-// task type, custom field, views), tasks with their filters and ordering, and everything attached
-// to a task (executors, responsibles, labels, locks, checklist, comments, files, field values).
+// task type, custom fields with a menu field's options, views), tasks with their filters and
+// ordering, and everything attached to a task (executors, responsibles, labels, locks, checklist,
+// comments, files, field values).
 package server;
 
 import com.google.gson.JsonElement;
@@ -75,7 +76,9 @@ final class Store {
     static final class Status { int id, team, order; String title, color; }
     static final class Label { int id, team; String name, color; }
     static final class TaskType { int id, team; String name, icon; List<Integer> rooms; }
-    static final class Field { int id, team; String name, type; }
+    static final class Field { int id, team; String name, type; final List<Option> options = new ArrayList<>(); }
+    /** One choice of a menu field. */
+    static final class Option { int id; String value, color; }
     static final class View { int id, team, datasource, order, createdBy; Integer parent; String name, type, icon, emoji = "", avatar; boolean favorite; }
     static final class ViewStatus { int id, view, status; }
     static final class Assignee { int id, task, user; boolean finished, responsible; }
@@ -83,7 +86,7 @@ final class Store {
     static final class CheckItem { int id, task, order; String name; boolean checked; }
     static final class Comment { int id, task, author; Integer answerTo; String text, created, updated; boolean deleted; }
     static final class Attachment { int id, task, uploadedBy; Integer comment; String name, key, contentType, created; byte[] data; }
-    static final class FieldValue { int id, task, field; Integer user; String value, extra; }
+    static final class FieldValue { int id, task, field; Integer user; Option option; String value, extra; }
 
     static final class Task {
         int id, team, datasource, type, createdBy;
@@ -403,6 +406,23 @@ final class Store {
             }
         }
         board.favorite = true;
+        String[][] fieldSeed = {{"Estimate", "number"}, {"Reviewer", "users"}, {"Size", "menu"}};
+        for (String[] f : fieldSeed) {
+            Field field = new Field();
+            field.id = id();
+            field.team = team.id;
+            field.name = f[0];
+            field.type = f[1];
+            fields.add(field);
+        }
+        String[][] optionSeed = {{"Small", "#81C784"}, {"Medium", "#FFB74D"}, {"Large", "#E57373"}};
+        for (String[] o : optionSeed) {
+            Option option = new Option();
+            option.id = id();
+            option.value = o[0];
+            option.color = o[1];
+            fields.get(fields.size() - 1).options.add(option);
+        }
     }
 
     private Source createSource(Team team, String name) {
@@ -738,7 +758,12 @@ final class Store {
         }
         if (body.has("value")) value.value = strOf(body.get("value"));
         if (body.has("extra")) value.extra = strOf(body.get("extra"));
-        if (intOf(body.get("option")) != null) throw new Failure(400, "option", "This field has no options to choose from.");
+        Integer option = intOf(body.get("option"));
+        if (option != null) {
+            Field field = first(fields, f -> f.id == value.field);
+            value.option = field == null ? null : first(field.options, o -> o.id == option);
+            if (value.option == null) throw new Failure(400, "option", "The option is not one of the field's.");
+        }
         if (body.has("user")) {
             value.user = intOf(body.get("user"));
             if (value.user != null && first(teamUsers(task.team), u -> u.id == value.user) == null) throw new Failure(400, "user", "The user is not a member of the team.");

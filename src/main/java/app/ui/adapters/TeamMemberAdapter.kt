@@ -64,9 +64,8 @@ class TeamMemberAdapter constructor(
         val index = members.indexOfLast { user == it }
         if (index != -1) {
             members.removeAt(index)
-            notifyItemRemoved(index)
-            // Rebinds rows after the removed one so their positions shift.
-            notifyItemRangeChanged(index, members.size)
+            // The rows are drawn from the list the adapter was handed, so it is handed the rest.
+            submitList(members.toList())
         }
     }
 

@@ -31,19 +31,21 @@ class CustomFieldContainerClickListener(private val fragment: TaskInfoFragment) 
             is TextField -> {
                 // A null update sends nothing for a text field.
                 if (fieldUpdate != null) {
-                    // An id of 0 means the text value has no record yet, so it is created. Any
-                    // other id updates the existing one.
+                    // An id of 0 means the text value has no record yet, so it is created, and
+                    // the row is bound again with the new value's id. Any other id updates the
+                    // existing one.
                     if (fieldUpdate.id != 0) {
                         fragment.taskDetailsViewModel.updateCustomField(fieldUpdate, { }, false)
                     } else {
-                        fragment.taskDetailsViewModel.createCustomField(fieldUpdate, false) { }
+                        fragment.taskDetailsViewModel.createCustomField(fieldUpdate, true) { }
                     }
                 }
             }
             is NumberField -> {
                 if (fieldUpdate != null) {
-                    // Number values always go through update, even when the id is 0.
-                    fragment.taskDetailsViewModel.updateCustomField(fieldUpdate, { }, false)
+                    // Number values always go through update, even when the id is 0; the value
+                    // that update makes is shown, so the row is bound again with its id.
+                    fragment.taskDetailsViewModel.updateCustomField(fieldUpdate, { }, fieldUpdate.id == 0)
                 }
             }
             is Date -> {

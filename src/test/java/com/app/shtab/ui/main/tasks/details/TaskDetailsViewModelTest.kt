@@ -118,24 +118,24 @@ class TaskDetailsViewModelTest {
         val task = withTimeout(10_000) { viewModel.task.first() }
 
         assertEquals("Fix the roof", task.name)
-        assertEquals(listOf("Notes"), fields(viewModel).map { it.name })
+        assertEquals(listOf("Notes", "Estimate", "Reviewer", "Size"), fields(viewModel).map { it.name })
     }
 
     @Test
     fun `a custom field value saved with withFix replaces the shown one`() {
         val taskId = createTask("Call the plumber")
         val viewModel = viewModel(taskId)
-        val notes = fields(viewModel).single()
+        val notes = fields(viewModel).first()
 
         viewModel.createCustomField(TaskDetailsViewModel.FieldUpdate.TextUpdate(notes.id, null, "Ring back"), {}, true)
-        val created = await { fields(viewModel).single().customField.values.singleOrNull() }
+        val created = await { fields(viewModel).first().customField.values.singleOrNull() }
         var updated: Any? = null
         viewModel.updateCustomField(TaskDetailsViewModel.FieldUpdate.TextUpdate(notes.id, created.id, "Called"), { updated = it }, true)
         await { updated }
 
         assertEquals("Ring back", created.value)
-        assertEquals(listOf("Called"), fields(viewModel).single().customField.values.map { it.value })
-        val stored = runBlocking { api().getTaskDetails(taskId) }.data!!.customFields!!.single().values
+        assertEquals(listOf("Called"), fields(viewModel).first().customField.values.map { it.value })
+        val stored = runBlocking { api().getTaskDetails(taskId) }.data!!.customFields!!.first().values
         assertEquals(listOf(created.id to "Called"), stored.map { it.id to it.value })
     }
 

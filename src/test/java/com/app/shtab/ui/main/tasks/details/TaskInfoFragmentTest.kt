@@ -3,11 +3,20 @@ package com.app.shtab.ui.main.tasks.details
 import com.app.shtab.await
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Paint
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.customfield.MenuField
+import app.customfield.NumberField
+import app.customfield.TextField
+import com.app.shtab.domain.models.task.type.customfiled.BaseCustomField
+import com.app.shtab.ui.main.tasks.details.customfields.CustomFieldsAdapter
 import app.comment.CommentBody
 import com.app.shtab.all
 import com.app.shtab.pickMenuItem
@@ -181,17 +190,71 @@ class TaskInfoFragmentTest {
         assertEquals("plan.txt", uploaded.name)
     }
 
+    /** The values the task holds in its custom field of that name. */
+    private fun values(task: TaskModel, field: String) = stored(task).customFields!!.single { it.name == field }.values
+
+    /** The custom field row at [position], scrolled to, once the field it shows passes [bound]. */
+    private fun fieldRow(fields: RecyclerView, position: Int, bound: (BaseCustomField) -> Boolean = { true }): View = await {
+        fields.scrollToPosition(position)
+        fields.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { bound((fields.adapter as CustomFieldsAdapter).currentList[position]) }
+    }
+
     @Test
-    fun `a text custom field typed in is saved on the task`() {
+    fun `a text custom field typed in is saved on the task, and typed in again holds one value`() {
         val task = createTask("Call the plumber")
         val fields = open(task).binding.customFieldContainer.binding.recyclerView
-        val row = await { fields.getChildAt(0) }
+        val row = fieldRow(fields, 0)
 
         row.findViewById<View>(R.id.add_item).performClick()
-        row.findViewById<android.widget.EditText>(R.id.et_message).setText("Ring back")
-        await { stored(task).customFields!!.single().values.singleOrNull() }
+        row.findViewById<EditText>(R.id.et_message).setText("Ring back")
+        await { values(task, "Notes").singleOrNull() }
+        fieldRow(fields, 0) { (it as TextField).value.id != 0 }.findViewById<EditText>(R.id.et_message).setText("Called back")
 
-        assertEquals(listOf("Ring back"), stored(task).customFields!!.single().values.map { it.value })
+        assertEquals(listOf("Called back"), await { values(task, "Notes").map { it.value }.takeIf { "Called back" in it } })
+    }
+
+    @Test
+    fun `J46 a number custom field typed in twice holds one value`() {
+        val task = createTask("Call the plumber")
+        val fields = open(task).binding.customFieldContainer.binding.recyclerView
+
+        fieldRow(fields, 1).findViewById<EditText>(R.id.edit_text).setText("42")
+        await { values(task, "Estimate").singleOrNull() }
+        fieldRow(fields, 1) { (it as NumberField).itemId != 0 }.findViewById<EditText>(R.id.edit_text).setText("43")
+
+        assertEquals(listOf(43.0), await { values(task, "Estimate").map { it.value!!.toDouble() }.takeIf { 43.0 in it } })
+    }
+
+    @Test
+    fun `J46 a member picked in a users field's dialog is listed as chosen and saved, and taken off again`() {
+        val task = createTask("Call the plumber")
+        val fields = open(task).binding.customFieldContainer.binding.recyclerView
+
+        fieldRow(fields, 2).findViewById<View>(R.id.title).performClick()
+        firstRow(R.id.rv_team_member_list).tap()
+        val chosen = await { (shown(R.id.rv_task_executor_list) as ViewGroup).getChildAt(0) }
+        val user = await { values(task, "Reviewer").singleOrNull() }.user!!
+
+        assertEquals(ShtabSettings.currentTeam!!.id, user.id)
+        assertEquals(user.fullName, chosen.findViewById<TextView>(R.id.tv_full_name).text.toString())
+        chosen.findViewById<View>(R.id.iv_delete).performClick()
+        await { values(task, "Reviewer").takeIf { it.isEmpty() } }
+        assertEquals(0, await { (shown(R.id.rv_task_executor_list) as ViewGroup).childCount.takeIf { it == 0 } })
+        assertEquals(1, await { (shown(R.id.rv_team_member_list) as ViewGroup).childCount.takeIf { it == 1 } })
+    }
+
+    @Test
+    fun `J46 an option picked from a menu field's popup is saved and shown on its row`() {
+        val task = createTask("Call the plumber")
+        val fields = open(task).binding.customFieldContainer.binding.recyclerView
+
+        fieldRow(fields, 3).findViewById<View>(R.id.add_item).performClick()
+        await { (shownOrNull(R.id.container) as ViewGroup).getChildAt(0) }.performClick()
+        val option = await { values(task, "Size").singleOrNull() }.option!!
+        val row = fieldRow(fields, 3) { (it as MenuField).values.isNotEmpty() }
+
+        assertEquals("Small", option.value)
+        assertEquals("Small", (row.findViewById<ViewGroup>(R.id.container).getChildAt(0) as TextView).text.toString())
     }
 
     private fun shown(id: Int): View = await { shownOrNull(id) }

@@ -63,13 +63,8 @@ class MemberEditDialog : ViewFactory(R.layout.dialog_fragment_task_executor) {
                     // key.
                     userItemIds.put(it, item.id)
                 }
-                with(selectedMembersAdapter) {
-                    val user = item.user!!
-                    val position = members.size
-                    members.add(position, user)
-                    notifyItemRangeInserted(position, 1)
-                    notifyItemRangeChanged(position, members.size)
-                }
+                // The adapter draws from the list it was handed, so the user joins it there.
+                with(selectedMembersAdapter) { updateMembers(members + item.user!!) }
                 taskUserAdapter.removeUser(clicked)
                 updateAvailableMembers(viewModel.customFieldUsers.value)
             }
