@@ -570,7 +570,10 @@ final class Api {
             });
             Handler finish = c -> {
                 Assignee a = store.assignee(task(c, 1), responsible, c.id(2));
-                if (c.json().has("finished")) a.finished = boolOf(c.json().get("finished"));
+                if (c.json().has("finished")) {
+                    a.finished = boolOf(c.json().get("finished"));
+                    if (!responsible) store.followExecutors(task(c, 1));
+                }
                 return json.assignee(a);
             };
             on("PATCH", "api/tasks/" + kind + "/{id}/update/{id}/", finish);

@@ -629,6 +629,15 @@ final class Store {
         return assignee;
     }
 
+    /** A task is completed once all its executors have finished it, and open again while one has not. */
+    void followExecutors(Task task) {
+        List<Assignee> executors = where(assignees, a -> a.task == task.id && !a.responsible);
+        boolean done = !executors.isEmpty() && executors.stream().allMatch(a -> a.finished);
+        if (done == task.completed) return;
+        task.completed = done;
+        task.dateCompleted = done ? now() : null;
+    }
+
     /** An executor or responsible of the task, named by its own id or by the user's id. */
     Assignee assignee(Task task, boolean responsible, int id) {
         List<Assignee> own = where(assignees, a -> a.task == task.id && a.responsible == responsible);

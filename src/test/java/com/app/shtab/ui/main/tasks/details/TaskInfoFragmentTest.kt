@@ -330,7 +330,7 @@ class TaskInfoFragmentTest {
     }
 
     @Test
-    fun `J43 a subtask is completed from its row and moved before the other`() {
+    fun `J43 a subtask is completed from its row, moved before the other and still done when the task is opened again`() {
         val task = createTask("Fix the roof")
         val me = mapOf("parent" to task.id, "executors" to ShtabSettings.currentTeam!!.id)
         val (first, second) = listOf("Buy tiles", "Hire a roofer").map { createTask(it, me) }
@@ -344,6 +344,9 @@ class TaskInfoFragmentTest {
         subtasks.adapter.clearView(list, list.findViewHolderForAdapterPosition(0)!!)
 
         assertEquals(listOf(second.id, first.id), await { runBlocking { api().getSubtasks(task.id) }.data!!.map { it.id }.takeIf { it.first() == second.id } })
+        val reopened = open(task).binding.subtaskContainer.binding.llSubtasks
+        val done = await { reopened.all().filterIsInstance<SubtaskView>().firstOrNull { it.binding.title.text.toString() == "Buy tiles" } }
+        assertEquals(Paint.STRIKE_THRU_TEXT_FLAG, done.binding.title.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG)
     }
 
     @Test
