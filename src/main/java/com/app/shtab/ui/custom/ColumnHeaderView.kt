@@ -119,10 +119,8 @@ class ColumnHeaderView(context: Context) : ConstraintLayout(
 
     fun setItemCount(taskCount: Int) {
         binding.apply {
-            tvItemCount.text = taskCount.toString()
-
-            // Saved views leave menu visibility to bindItem, which decides it from the
-            // aggregation.
+            // Saved views leave the count and menu visibility to bindItem, which takes them from
+            // the aggregation: the whole column's count, not the pages loaded so far.
             when (session.viewTypeFlow.value) {
                 is ViewType.SavedView -> {
 
@@ -130,6 +128,7 @@ class ColumnHeaderView(context: Context) : ConstraintLayout(
 
                 is ViewType.AllInOne,
                 is ViewType.MyTasks -> {
+                    tvItemCount.text = taskCount.toString()
                     // An empty column hides its menu.
                     ivHeaderMenu.isVisible = taskCount > 0
                 }

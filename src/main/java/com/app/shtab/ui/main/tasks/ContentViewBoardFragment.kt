@@ -352,8 +352,10 @@ class ContentViewBoardFragment : ContentFragment(R.layout.fragment_content_view_
                     }
 
                     R.id.task_card_copy -> {
+                        // The column loads again to show the copy, as after a task is created.
                         viewLifecycleOwner.lifecycleScope.launch {
-                            taskViewModel.repository.api.taskClone(state.task.id)
+                            if (taskViewModel.repository.api.taskClone(state.task.id).isSuccess)
+                                state.adapter.columnData.loader.reloadColumn(lifecycleScope)
                         }
                     }
 

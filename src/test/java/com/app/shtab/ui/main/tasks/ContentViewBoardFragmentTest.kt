@@ -118,9 +118,10 @@ class ContentViewBoardFragmentTest {
     }
 
     @Test
-    fun `J28 the card menu assigns the task to me, duplicates it and archives it`() {
+    fun `J28 the card menu assigns the task to me, duplicates it into its column and archives it`() {
         val task = task("Fix the roof")
-        val card = openBoard().card("Fix the roof")
+        val board = openBoard()
+        val card = board.card("Fix the roof")
         val me = ShtabSettings.currentTeam!!.id
 
         card.findViewById<View>(R.id.iv_task_menu).performClick()
@@ -128,13 +129,23 @@ class ContentViewBoardFragmentTest {
         await { stored(task).executors?.singleOrNull() }
         card.findViewById<View>(R.id.iv_task_menu).performClick()
         pick(R.id.task_card_copy)
-        val tasks = { runBlocking { api().getTaskList(teamId) }.data.orEmpty() }
-        await { tasks().takeIf { it.contains("\"id\"") && it.split("Fix the roof").size == 3 } }
-        card.findViewById<View>(R.id.iv_task_menu).performClick()
+        val column = board.getRecyclerView((0 until board.getColumnCount()).first { board.getColumnAdapter(it).getPosition(task.id) >= 0 })!!
+        await { column.takeIf { it.childCount == 2 } }.findViewHolderForItemId(task.id.toLong())!!.itemView.findViewById<View>(R.id.iv_task_menu).performClick()
         pick(R.id.task_card_archive)
 
         assertEquals(listOf(me), stored(task).executors?.map { it.executor?.id })
         assertTrue(await { stored(task).archived?.takeIf { it } })
+    }
+
+    @Test
+    fun `a saved board's column header counts all the column's tasks, not those of its first page`() {
+        repeat(12) { task("Task $it") }
+        val board = openBoard()
+        val column = await { (0 until board.getColumnCount()).firstOrNull { (board.getColumnAdapter(it).columnData.item as? TaskStatusModel)?.id == statuses[1].id } }
+        await { board.getColumnAdapter(column).takeIf { it.itemCount == 10 } }
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+
+        assertEquals("12", board.columnHeaders[column]!!.findViewById<TextView>(R.id.tv_item_count).text.toString())
     }
 
     @Test

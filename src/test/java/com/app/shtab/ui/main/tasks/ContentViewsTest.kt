@@ -65,7 +65,7 @@ class ContentViewsTest {
     private fun idle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(10) }
 
     @Test
-    fun `J30 a list row's menu duplicates the task right above it, under the column's header`() {
+    fun `J30 a list row's menu duplicates the task right above it, under the column's header, and an archived row leaves`() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         val session = GlobalContext.get().getOrCreateScope("SHTAB_SESSION", named("SHTAB_SESSION")).get<SessionRepository>()
@@ -88,10 +88,16 @@ class ContentViewsTest {
         shownOrNull(R.id.copy)!!.performClick()
         repeat(3) { idle() }
 
-        val rows = (holder.bindingAdapter as ContentListAdapter).snapshot().items
+        val column = holder.bindingAdapter as ContentListAdapter
+        val rows = column.snapshot().items
         assertTrue(rows[0] is ListItem.TaskGroupHeader)
         assertTrue((rows[1] as ListItem.TaskItem).task.id != task.id)
         assertEquals(task.id, (rows[2] as ListItem.TaskItem).task.id)
+        val recycler = activity.findViewById<RecyclerView>(R.id.recyclerview)
+        swipe.onArchiveClicked((0 until recycler.childCount).map { recycler.getChildViewHolder(recycler.getChildAt(it)) }
+            .first { ((it as? ItemViewHolder)?.item as? ListItem.TaskItem)?.task?.id == task.id } as ItemViewHolder)
+        repeat(3) { idle() }
+        assertEquals(listOf(rows[1]), column.snapshot().items.filterIsInstance<ListItem.TaskItem>())
     }
 
     @Test

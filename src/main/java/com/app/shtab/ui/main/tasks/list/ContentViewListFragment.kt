@@ -141,15 +141,13 @@ class ContentViewListFragment : ContentFragment(R.layout.fragment_content_view_l
             val item = viewHolder.item as ContentListAdapterItem.TaskItem
 
             lifecycleScope.launch {
-                // On failure the row is left as it was and no message is shown.
+                // On failure the row is left as it was and no message is shown. On success the
+                // row leaves: the list is rebuilt from the loaded snapshot without it, as a copy
+                // is put in.
                 val result = viewModel.archiveTasks(item.task.taskId)
                 if (result.isSuccess) {
-                    val position =
-                        (viewHolder as RecyclerView.ViewHolder).run { bindingAdapterPosition }
-                    viewHolder.bindingAdapter?.notifyItemChanged(position)
-
-                    (viewHolder as ContentListAdapter.TaskViewHolder)
-                        .bind(ContentListAdapterItem.TaskItem(result.getDataOrThrow()))
+                    val adapter = (viewHolder as RecyclerView.ViewHolder).bindingAdapter as ContentListAdapter
+                    adapter.submitData(PagingData.from(adapter.snapshot().items - item))
                 }
             }
         }
