@@ -16,7 +16,6 @@ import com.skydoves.colorpickerview.ColorPickerView
 import android.view.inputmethod.EditorInfo
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.customfield.MenuField
 import app.customfield.NumberField
