@@ -14,6 +14,7 @@ import java.security.SecureRandom;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.LocalTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.TemporalAdjusters;
@@ -556,9 +557,9 @@ final class Store {
                     task.parent = p;
                 }
                 case "deadline" -> task.deadline = date(v);
-                case "deadline_time" -> task.deadlineTime = strOf(v);
+                case "deadline_time" -> task.deadlineTime = time(v);
                 case "date_start" -> task.dateStart = date(v);
-                case "date_start_time" -> task.dateStartTime = strOf(v);
+                case "date_start_time" -> task.dateStartTime = time(v);
                 case "planned_time_minutes" -> task.plannedMinutes = intOf(v);
                 case "cost" -> task.cost = strOf(v);
                 case "currency_value" -> task.currency = intOf(v);
@@ -598,6 +599,17 @@ final class Store {
             return LocalDate.parse(s.length() > 10 ? s.substring(0, 10) : s).toString();
         } catch (RuntimeException e) {
             throw new Failure(400, "A date in the form yyyy-MM-dd was expected: " + s);
+        }
+    }
+
+    /** A time as the server answers it, "HH:mm:ss", from one sent as "HH:mm" or "HH:mm:ss". */
+    private static String time(JsonElement v) {
+        String s = strOf(v);
+        if (s == null || s.isEmpty()) return null;
+        try {
+            return LocalTime.parse(s).format(DateTimeFormatter.ISO_LOCAL_TIME);
+        } catch (RuntimeException e) {
+            throw new Failure(400, "A time in the form HH:mm was expected: " + s);
         }
     }
 

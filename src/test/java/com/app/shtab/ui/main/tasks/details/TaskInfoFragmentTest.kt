@@ -35,6 +35,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import android.widget.CheckBox
+import android.widget.CompoundButton
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.model.status.TaskModel
@@ -138,6 +139,19 @@ class TaskInfoFragmentTest {
 
         assertEquals("01.05.2030", shown)
         assertNull(stored(task).deadline)
+    }
+
+    @Test
+    fun `a deadline time turned on in the deadline dialog is saved and shown`() {
+        val task = createTask("Fix the roof")
+        val screen = open(task)
+
+        screen.binding.clDeadline.performClick()
+        (shown(R.id.s_time_thumb) as CompoundButton).isChecked = true
+        shown(R.id.btn_add_deadline).performClick()
+
+        assertEquals("12:00", await { screen.binding.tvEndTime.text.toString().ifEmpty { null } })
+        assertEquals("12:00:00", stored(task).deadlineTime)
     }
 
     @Test
