@@ -104,6 +104,13 @@ public final class BackendServer {
         }
     }
 
+    /** Adds a custom field of this type ("text", "phone", ...) to the team, as the web settings do; returns its id. */
+    public int addField(int team, String name, String type) {
+        synchronized (store) {
+            return store.addField(team, name, type).id;
+        }
+    }
+
     public static void main(String[] args) {
         new BackendServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
     }

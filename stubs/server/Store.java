@@ -389,12 +389,7 @@ final class Store {
         type.icon = "task";
         type.rooms = List.of(source.id);
         types.add(type);
-        Field notes = new Field();
-        notes.id = id();
-        notes.team = team.id;
-        notes.name = "Notes";
-        notes.type = "text";
-        fields.add(notes);
+        addField(team.id, "Notes", "text");
         View board = createView(team, source, owner, "Board", "board");
         createView(team, source, owner, "List", "list");
         createView(team, source, owner, "Documents", "page");
@@ -427,6 +422,17 @@ final class Store {
             option.color = o[1];
             fields.get(fields.size() - 1).options.add(option);
         }
+    }
+
+    /** A custom field of the team, as the web settings add one; its type is a CustomFieldTypeEnum value ("text", "phone", ...). */
+    Field addField(int team, String name, String type) {
+        Field field = new Field();
+        field.id = id();
+        field.team = team;
+        field.name = name;
+        field.type = type;
+        fields.add(field);
+        return field;
     }
 
     private Source createSource(Team team, String name) {

@@ -46,6 +46,7 @@ import java.time.Duration
  * Steps, separated by ';' or new lines (or read from -Dscript=FILE):
  *   user EMAIL PASSWORD NAME   an active account on the stand-in (as if registered and activated by mail)
  *   team EMAIL PASSWORD NAME   the same, owning a team called NAME
+ *   field TYPE NAME            a custom field of that type (text, phone, users, ...) called NAME on the last team's tasks
  *   type ID TEXT               types TEXT into the view with that id name
  *   click ID [TEXT]            taps the view with that id name (the one showing TEXT, where several have the id);
  *                              the tap goes to it or, where it takes none, to the nearest ancestor that does
@@ -75,6 +76,7 @@ class Launcher {
     private val stack = ArrayList<ActivityController<out Activity>>()
     private val app get() = RuntimeEnvironment.getApplication()
     private var online: Pair<Network, NetworkInfo>? = null
+    private var team = 0
 
     @Test
     fun start() {
@@ -112,8 +114,9 @@ class Launcher {
             "user" -> server.registerActivated(words[1], words[2].substringBefore(' '), words[2].substringAfter(' '))
             "team" -> {
                 val rest = words[2].split(' ', limit = 2)
-                server.createTeam(server.registerActivated(words[1], rest[0], "Owner"), rest[1])
+                team = server.createTeam(server.registerActivated(words[1], rest[0], "Owner"), rest[1])
             }
+            "field" -> server.addField(team, words[2], words[1])
             "start" -> open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
             "type" -> (find(words[1]) as EditText).setText(words.getOrElse(2) { "" })
             "click" -> tap(find(words[1], words.getOrNull(2)))

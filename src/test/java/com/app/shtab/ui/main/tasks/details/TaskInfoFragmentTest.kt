@@ -36,6 +36,8 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import android.widget.CheckBox
 import android.widget.CompoundButton
+import app.model3.CustomFieldUpdateBody
+import fieldviews.PhoneItemsView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.model.status.TaskModel
@@ -283,6 +285,17 @@ class TaskInfoFragmentTest {
 
         assertEquals("Small", option.value)
         assertEquals("Small", (row.findViewById<ViewGroup>(R.id.container).getChildAt(0) as TextView).text.toString())
+    }
+
+    @Test
+    fun `a task with a phone field opens with the phone under the field's title`() {
+        val task = createTask("Call the plumber")
+        val field = server.addField(teamId, "Phone", "phone")
+        runBlocking { api().createCustomField(task.id, CustomFieldUpdateBody(field.toString()).apply { setExtra("""{"name":"Office","phone":"+123"}""") }) }
+        val fields = open(task).binding.customFieldContainer.binding.recyclerView
+        val phone = await { fields.all().filterIsInstance<PhoneItemsView>().singleOrNull() }
+
+        assertEquals("+123", phone.binding.subtitle.text.toString())
     }
 
     private fun shown(id: Int): View = await { shownOrNull(id) }
