@@ -2,6 +2,7 @@ package com.app.shtab.ui.main.page
 
 import android.app.Activity
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -35,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import server.BackendServer
 import java.time.Duration
 
-/** J33: a page view opened shows its page and takes a new emoji from the selector. */
+/** J33: a page view opened shows its page, and a tap on its icon opens the selector, which takes a new emoji. */
 @RunWith(RobolectricTestRunner::class)
 class PageViewFragmentTest {
     private val server = BackendServer()
@@ -96,7 +97,12 @@ class PageViewFragmentTest {
         assertEquals("${ShtabSettings.baseUrl}description/?token=$token&userId=$user&teamId=$team&viewId=$viewId&locale=${ShtabSettings.getLocale()}",
             shadowOf(page).lastLoadedUrl)
 
-        find<PageCoverView>(main.window.decorView) { it is PageCoverView }!!.binding.headerFrame.performClick()
+        // A new page has no cover: the user taps the page's icon where it shows.
+        val icon = find<PageCoverView>(main.window.decorView) { it is PageCoverView }!!.binding.logoImage
+        val at = IntArray(2).also(icon::getLocationInWindow)
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            MotionEvent.obtain(0, 0, action, at[0] + icon.width / 2f, at[1] + icon.height / 2f, 0).also(main.window.decorView::dispatchTouchEvent).recycle()
+        }
         settle(500)
         val selector = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<SelectorDialogFragment>().single()
