@@ -405,22 +405,16 @@ final class Store {
         View folder = createView(team, source, owner, "Projects", "folder");
         createView(team, source, owner, "Plans", "page").parent = folder.id;
         board.favorite = true;
-        String[][] fieldSeed = {{"Estimate", "number"}, {"Reviewer", "users"}, {"Size", "menu"}};
-        for (String[] f : fieldSeed) {
-            Field field = new Field();
-            field.id = id();
-            field.team = team.id;
-            field.name = f[0];
-            field.type = f[1];
-            fields.add(field);
-        }
+        addField(team.id, "Estimate", "number");
+        addField(team.id, "Reviewer", "users");
+        Field size = addField(team.id, "Size", "menu");
         String[][] optionSeed = {{"Small", "#81C784"}, {"Medium", "#FFB74D"}, {"Large", "#E57373"}};
         for (String[] o : optionSeed) {
             Option option = new Option();
             option.id = id();
             option.value = o[0];
             option.color = o[1];
-            fields.get(fields.size() - 1).options.add(option);
+            size.options.add(option);
         }
     }
 
