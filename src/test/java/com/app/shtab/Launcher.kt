@@ -185,6 +185,11 @@ class Launcher {
         for (callback in shadowOf(manager).networkCallbacks.toList()) if (on) callback.onAvailable(network) else callback.onLost(network)
     }
 
+    private var frame: Bitmap? = null
+
+    private fun frame(root: View): Bitmap = frame?.takeIf { it.width == root.width && it.height == root.height }
+        ?: Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { frame = it }
+
     /** Runs the main looper for [ms] while background work answers, starting the activities the app asks for. */
     private fun settle(ms: Long) {
         val end = System.currentTimeMillis() + ms
@@ -200,6 +205,9 @@ class Launcher {
                 val next = shadowApp.nextStartedActivity ?: break
                 if (next.component != null) open(next)
             }
+            // A device draws a frame after each invalidation; the host has no display, so the windows
+            // that asked for one are drawn here, which runs what animates through drawing (a drawer sliding shut).
+            if (stack.isNotEmpty()) for (root in roots()) if (root.isDirty && root.width > 0) root.draw(Canvas(frame(root)))
             Thread.sleep(20)
         } while (System.currentTimeMillis() < end)
     }
