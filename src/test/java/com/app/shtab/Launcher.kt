@@ -47,7 +47,7 @@ import java.time.Duration
  *   user EMAIL PASSWORD NAME   an active account on the stand-in (as if registered and activated by mail)
  *   team EMAIL PASSWORD NAME   the same, owning a team called NAME
  *   field TYPE NAME            a custom field of that type (text, phone, users, ...) called NAME on the last team's tasks
- *   type ID TEXT               types TEXT into the view with that id name
+ *   type ID TEXT               types TEXT into the view with that id name ({server} in it: the stand-in's address)
  *   click ID [TEXT]            taps the view with that id name (the one showing TEXT, where several have the id);
  *                              the tap goes to it or, where it takes none, to the nearest ancestor that does
  *   back                       presses back
@@ -76,11 +76,12 @@ class Launcher {
     private val stack = ArrayList<ActivityController<out Activity>>()
     private val app get() = RuntimeEnvironment.getApplication()
     private var online: Pair<Network, NetworkInfo>? = null
+    private var baseUrl = ""
     private var team = 0
 
     @Test
     fun start() {
-        val baseUrl = server.start()
+        baseUrl = server.start()
         try {
             setBaseUrl(baseUrl)
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -118,7 +119,7 @@ class Launcher {
             }
             "field" -> server.addField(team, words[2], words[1])
             "start" -> open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-            "type" -> (find(words[1]) as EditText).setText(words.getOrElse(2) { "" })
+            "type" -> (find(words[1]) as EditText).setText(words.getOrElse(2) { "" }.replace("{server}", baseUrl))
             "click" -> tap(find(words[1], words.getOrNull(2)))
             "back" -> (top() as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
             "drawer" -> (find(words[1]) as androidx.drawerlayout.widget.DrawerLayout).openDrawer(android.view.Gravity.START, false)
