@@ -4,10 +4,8 @@ import com.app.shtab.datasource.api.datasource.MobileApiDataSource
 import com.app.shtab.datasource.api.datasource.TaskDataSource
 import com.app.shtab.datasource.repositories.TaskRepository
 import com.app.shtab.domain.Resource
-import com.app.shtab.domain.models.users.AuthorizationModel
-import com.app.shtab.domain.models.users.CompleteTokenModel
-import com.app.shtab.domain.models.users.user.login.LoginUserFormModel
 import com.app.shtab.services.ShtabSettings
+import com.app.shtab.signIn
 import com.app.shtab.ui.main.tasks.ViewType
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -46,9 +44,7 @@ class TaskCreateViewModelTest {
 
     @Test
     fun `creates a task of a picked data source and type, status sent as null for none`() = runBlocking {
-        val token = server.registerActivated("ann@example.org", "password1", "Ann")
-        ShtabSettings.authorize(AuthorizationModel(LoginUserFormModel("ann@example.org", "password1"), CompleteTokenModel(token, "")))
-        val teamId = server.createTeam(token, "Acme")
+        val teamId = server.createTeam(server.signIn(), "Acme")
         val viewModel = viewModel()
 
         val source = viewModel.getDatasourceList(teamId).data!!.resultsSafe.first()

@@ -13,6 +13,7 @@ import com.app.shtab.domain.models.users.CompleteTokenModel
 import com.app.shtab.domain.models.users.user.login.LoginUserFormModel
 import com.app.shtab.domain.models.users.user.login.LoginUserSuccessModel
 import com.app.shtab.services.ShtabSettings
+import com.app.shtab.signIn
 import com.app.shtab.ui.main.tasks.ViewType
 import com.google.gson.Gson
 import editoractions.LoginRepository
@@ -60,11 +61,7 @@ class DataLayerTest {
     private fun api() = MobileApiDataSource(koin.get(), koin.get())
 
     /** A signed-in user with a team; returns the team id. */
-    private fun team(email: String = "ann@example.org"): Int {
-        val token = server.registerActivated(email, "password1", "Ann")
-        authorize(email, token)
-        return server.createTeam(token, "Acme")
-    }
+    private fun team(): Int = server.createTeam(server.signIn(), "Acme")
 
     private suspend fun createTask(teamId: Int, name: String, extra: Map<String, Any> = emptyMap()): Resource<TaskModel> {
         val source = api().getDatasourceList(teamId).data!!.resultsSafe.first()

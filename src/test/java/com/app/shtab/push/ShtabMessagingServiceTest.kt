@@ -7,22 +7,16 @@ import android.os.Bundle
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import com.app.shtab.R
-import com.app.shtab.datasource.api.datasource.MobileApiDataSource
-import com.app.shtab.domain.models.users.AuthorizationModel
-import com.app.shtab.domain.models.users.CompleteTokenModel
-import com.app.shtab.domain.models.users.user.login.LoginUserFormModel
 import com.app.shtab.services.ShtabSettings
+import com.app.shtab.signInOnTeam
 import com.app.shtab.ui.main.MainActivity
 import com.app.shtab.ui.main.tasks.details.TaskInfoFragment
 import com.google.firebase.messaging.RemoteMessage
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -45,12 +39,8 @@ class ShtabMessagingServiceTest {
     fun setUp() {
         ShtabSettings.logout()
         ShtabSettings.baseUrl = server.start()
-        val token = server.registerActivated("ann@example.org", "password1", "Ann")
-        teamId = server.createTeam(token, "Acme")
-        ShtabSettings.authorize(AuthorizationModel(LoginUserFormModel("ann@example.org", "password1"), CompleteTokenModel(token, "")))
-        ShtabSettings.currentTeamId = teamId
         // The main screen's session reads the signed-in user's details, as the start screen leaves them.
-        ShtabSettings.currentUserDetail.value = runBlocking { GlobalContext.get().get<MobileApiDataSource>().userProfileRequest().first().data }
+        teamId = server.signInOnTeam()
     }
 
     @After

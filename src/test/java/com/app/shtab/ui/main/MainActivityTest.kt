@@ -19,6 +19,7 @@ import com.app.shtab.domain.models.users.AuthorizationModel
 import com.app.shtab.domain.models.users.CompleteTokenModel
 import com.app.shtab.domain.models.users.user.login.LoginUserFormModel
 import com.app.shtab.services.ShtabSettings
+import com.app.shtab.signIn
 import com.app.shtab.ui.authorization.AuthorizationActivity
 import com.app.shtab.ui.main.tasks.details.TaskInfoFragment
 import com.app.shtab.ui.start.StartActivity
@@ -56,9 +57,8 @@ class MainActivityTest {
     fun setUp() {
         ShtabSettings.logout()
         ShtabSettings.baseUrl = server.start()
-        token = server.registerActivated("ann@example.org", "password1", "Ann")
+        token = server.signIn()
         teamId = server.createTeam(token, "Acme")
-        ShtabSettings.authorize(AuthorizationModel(LoginUserFormModel("ann@example.org", "password1"), CompleteTokenModel(token, "")))
     }
 
     @After

@@ -6,6 +6,7 @@ import com.app.shtab.domain.models.users.AuthorizationModel
 import com.app.shtab.domain.models.users.CompleteTokenModel
 import com.app.shtab.domain.models.users.user.login.LoginUserFormModel
 import com.app.shtab.services.ShtabSettings
+import com.app.shtab.signIn
 import com.app.shtab.ui.authorization.AuthorizationActivity
 import com.app.shtab.ui.main.MainActivity
 import com.app.shtab.ui.wizard.WizardActivity
@@ -65,9 +66,7 @@ class StartActivityTest {
 
     @Test
     fun `a stored session of a user whose profile names a team opens the main screen on that team`() {
-        val token = server.registerActivated("ann@example.org", "password1", "Ann")
-        val team = server.createTeam(token, "Acme")
-        signIn("ann@example.org", token)
+        val team = server.createTeam(server.signIn(), "Acme")
 
         assertEquals(MainActivity::class.java.name, start().component?.className)
         assertEquals(team, ShtabSettings.currentTeamId)

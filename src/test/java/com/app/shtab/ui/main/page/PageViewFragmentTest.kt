@@ -12,10 +12,8 @@ import app.selector.EmojiAdapter
 import com.app.shtab.R
 import com.app.shtab.datasource.api.datasource.MobileApiDataSource
 import com.app.shtab.domain.enums.EmojiEnum
-import com.app.shtab.domain.models.users.AuthorizationModel
-import com.app.shtab.domain.models.users.CompleteTokenModel
-import com.app.shtab.domain.models.users.user.login.LoginUserFormModel
 import com.app.shtab.services.ShtabSettings
+import com.app.shtab.signIn
 import com.app.shtab.domain.getDataOrThrow
 import com.app.shtab.ui.main.MainActivity
 import com.app.shtab.ui.main.MainViewModel
@@ -78,9 +76,8 @@ class PageViewFragmentTest {
 
     @Test
     fun `a page view shows its page and takes the emoji chosen in the selector`() {
-        val token = server.registerActivated("ann@example.org", "password1", "Ann")
+        val token = server.signIn()
         val team = server.createTeam(token, "Acme")
-        ShtabSettings.authorize(AuthorizationModel(LoginUserFormModel("ann@example.org", "password1"), CompleteTokenModel(token, "")))
         opened += Robolectric.buildActivity(StartActivity::class.java).setup().get()
         settle()
         val main = opened.last() as MainActivity

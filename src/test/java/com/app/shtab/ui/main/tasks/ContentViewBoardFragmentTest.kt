@@ -17,12 +17,9 @@ import com.app.shtab.menuItemIds
 import com.app.shtab.pickMenuItem
 import com.app.shtab.shownOrNull
 import com.app.shtab.datasource.api.datasource.MobileApiDataSource
-import com.app.shtab.domain.models.users.AuthorizationModel
-import com.app.shtab.domain.models.users.CompleteTokenModel
-import com.app.shtab.domain.models.users.user.login.LoginUserFormModel
 import com.app.shtab.services.ShtabSettings
+import com.app.shtab.signInOnTeam
 import com.app.shtab.ui.custom.boardview.ShtabBoardView
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -56,11 +53,7 @@ class ContentViewBoardFragmentTest {
     fun setUp() = runBlocking {
         koin = GlobalContext.get()
         ShtabSettings.baseUrl = server.start()
-        val token = server.registerActivated("ann@example.org", "password1", "Ann")
-        ShtabSettings.authorize(AuthorizationModel(LoginUserFormModel("ann@example.org", "password1"), CompleteTokenModel(token, "")))
-        teamId = server.createTeam(token, "Acme")
-        ShtabSettings.currentTeamId = teamId
-        ShtabSettings.currentUserDetail.value = api().userProfileRequest().first().data
+        teamId = server.signInOnTeam()
         val board = api().getProjectList(teamId, emptyMap()).data!!.resultsSafe.first { it.type == "board" }
         val session = koin.getOrCreateScope("SHTAB_SESSION", named("SHTAB_SESSION")).get<SessionRepository>()
         session.viewType.value = ViewType.SavedView.Factory.create(api().getTaskViewDetails(teamId, board.id).data!!)

@@ -17,13 +17,10 @@ import app.session.SessionRepository
 import com.app.shtab.R
 import com.app.shtab.all
 import com.app.shtab.datasource.api.datasource.MobileApiDataSource
-import com.app.shtab.domain.models.users.AuthorizationModel
-import com.app.shtab.domain.models.users.CompleteTokenModel
-import com.app.shtab.domain.models.users.user.login.LoginUserFormModel
 import com.app.shtab.services.ShtabSettings
+import com.app.shtab.signInOnTeam
 import com.app.shtab.ui.main.MainActivity
 import com.applandeo.materialcalendarview.CalendarView
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,12 +45,9 @@ class ContentViewsTest {
     private val server = BackendServer()
 
     @Before
-    fun setUp() = runBlocking {
+    fun setUp() {
         ShtabSettings.baseUrl = server.start()
-        val token = server.registerActivated("ann@example.org", "password1", "Ann")
-        ShtabSettings.authorize(AuthorizationModel(LoginUserFormModel("ann@example.org", "password1"), CompleteTokenModel(token, "")))
-        ShtabSettings.currentTeamId = server.createTeam(token, "Acme")
-        ShtabSettings.currentUserDetail.value = GlobalContext.get().get<MobileApiDataSource>().userProfileRequest().first().data
+        server.signInOnTeam()
     }
 
     @After

@@ -17,12 +17,10 @@ import app.ui.filter.FilterUseCase
 import com.app.shtab.datasource.api.datasource.MobileApiDataSource
 import com.app.shtab.datasource.repositories.TaskRepository
 import com.app.shtab.domain.enums.TaskFilter
-import com.app.shtab.domain.models.users.AuthorizationModel
-import com.app.shtab.domain.models.users.CompleteTokenModel
 import com.app.shtab.domain.models.users.profile.EmptyExecutorModel
 import com.app.shtab.domain.models.users.profile.MinimumUserModel
-import com.app.shtab.domain.models.users.user.login.LoginUserFormModel
 import com.app.shtab.services.ShtabSettings
+import com.app.shtab.signInOnTeam
 import com.app.shtab.ui.dialogs.filter.FilterType
 import com.app.shtab.usecase.AggregationHandler
 import com.app.shtab.usecase.TaskLoadUseCase
@@ -68,14 +66,10 @@ class TaskColumnsTest {
     private var userId = 0
 
     @Before
-    fun setUp() = runBlocking {
+    fun setUp() {
         koin = GlobalContext.get()
         ShtabSettings.baseUrl = server.start()
-        val token = server.registerActivated("ann@example.org", "password1", "Ann")
-        ShtabSettings.authorize(AuthorizationModel(LoginUserFormModel("ann@example.org", "password1"), CompleteTokenModel(token, "")))
-        teamId = server.createTeam(token, "Acme")
-        ShtabSettings.currentTeamId = teamId
-        ShtabSettings.currentUserDetail.value = api().userProfileRequest().first().data
+        teamId = server.signInOnTeam()
         userId = ShtabSettings.currentTeam!!.id
     }
 

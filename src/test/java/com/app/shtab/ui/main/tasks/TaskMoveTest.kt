@@ -8,10 +8,8 @@ import com.app.shtab.di.ChangePositionBuilder.FieldFrom
 import com.app.shtab.di.ChangePositionBuilder.FieldTo
 import com.app.shtab.di.ChangePositionBuilder.Order
 import com.app.shtab.di.ChangePositionBuilder.Status
-import com.app.shtab.domain.models.users.AuthorizationModel
-import com.app.shtab.domain.models.users.CompleteTokenModel
-import com.app.shtab.domain.models.users.user.login.LoginUserFormModel
 import com.app.shtab.services.ShtabSettings
+import com.app.shtab.signIn
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,9 +34,7 @@ class TaskMoveTest {
     fun setUp() {
         koin = GlobalContext.get()
         ShtabSettings.baseUrl = server.start()
-        val token = server.registerActivated("ann@example.org", "password1", "Ann")
-        ShtabSettings.authorize(AuthorizationModel(LoginUserFormModel("ann@example.org", "password1"), CompleteTokenModel(token, "")))
-        teamId = server.createTeam(token, "Acme")
+        teamId = server.createTeam(server.signIn(), "Acme")
     }
 
     @After

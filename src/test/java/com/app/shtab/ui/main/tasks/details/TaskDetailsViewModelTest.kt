@@ -12,10 +12,8 @@ import app.comment.FileModel
 import com.app.shtab.datasource.api.datasource.MobileApiDataSource
 import com.app.shtab.datasource.api.datasource.TaskDataSource
 import com.app.shtab.datasource.repositories.TaskRepository
-import com.app.shtab.domain.models.users.AuthorizationModel
-import com.app.shtab.domain.models.users.CompleteTokenModel
-import com.app.shtab.domain.models.users.user.login.LoginUserFormModel
 import com.app.shtab.services.ShtabSettings
+import com.app.shtab.signIn
 import com.app.shtab.ui.custom.CommentItemView
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
@@ -54,9 +52,7 @@ class TaskDetailsViewModelTest {
     fun setUp() {
         koin = GlobalContext.get()
         ShtabSettings.baseUrl = server.start()
-        val token = server.registerActivated("ann@example.org", "password1", "Ann")
-        ShtabSettings.authorize(AuthorizationModel(LoginUserFormModel("ann@example.org", "password1"), CompleteTokenModel(token, "")))
-        teamId = server.createTeam(token, "Acme")
+        teamId = server.createTeam(server.signIn(), "Acme")
     }
 
     @After

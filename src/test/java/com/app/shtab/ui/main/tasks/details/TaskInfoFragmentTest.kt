@@ -43,11 +43,8 @@ import androidx.navigation.fragment.NavHostFragment
 import app.model.status.TaskModel
 import com.app.shtab.R
 import com.app.shtab.datasource.api.datasource.MobileApiDataSource
-import com.app.shtab.domain.models.users.AuthorizationModel
-import com.app.shtab.domain.models.users.CompleteTokenModel
-import com.app.shtab.domain.models.users.user.login.LoginUserFormModel
 import com.app.shtab.services.ShtabSettings
-import kotlinx.coroutines.flow.first
+import com.app.shtab.signInOnTeam
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -80,14 +77,10 @@ class TaskInfoFragmentTest {
     private var teamId = 0
 
     @Before
-    fun setUp() = runBlocking {
+    fun setUp() {
         koin = GlobalContext.get()
         ShtabSettings.baseUrl = server.start()
-        val token = server.registerActivated("ann@example.org", "password1", "Ann")
-        ShtabSettings.authorize(AuthorizationModel(LoginUserFormModel("ann@example.org", "password1"), CompleteTokenModel(token, "")))
-        teamId = server.createTeam(token, "Acme")
-        ShtabSettings.currentTeamId = teamId
-        ShtabSettings.currentUserDetail.value = api().userProfileRequest().first().data
+        teamId = server.signInOnTeam()
     }
 
     @After

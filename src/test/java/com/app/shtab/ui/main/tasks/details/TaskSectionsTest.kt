@@ -9,10 +9,8 @@ import app.comment.FileModel
 import app.model.status.Subtask
 import app.subtask2.OnSubtaskClickListener
 import com.app.shtab.datasource.api.datasource.MobileApiDataSource
-import com.app.shtab.domain.models.users.AuthorizationModel
-import com.app.shtab.domain.models.users.CompleteTokenModel
-import com.app.shtab.domain.models.users.user.login.LoginUserFormModel
 import com.app.shtab.services.ShtabSettings
+import com.app.shtab.signIn
 import com.app.shtab.ui.main.tasks.details.files.FileListAction
 import com.app.shtab.ui.main.tasks.details.files.FilesContainerView
 import kotlinx.coroutines.runBlocking
@@ -51,9 +49,7 @@ class TaskSectionsTest {
     fun setUp() {
         koin = GlobalContext.get()
         ShtabSettings.baseUrl = server.start()
-        val token = server.registerActivated("ann@example.org", "password1", "Ann")
-        ShtabSettings.authorize(AuthorizationModel(LoginUserFormModel("ann@example.org", "password1"), CompleteTokenModel(token, "")))
-        teamId = server.createTeam(token, "Acme")
+        teamId = server.createTeam(server.signIn(), "Acme")
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     }
 
