@@ -1,14 +1,12 @@
 package com.app.shtab.ui.authorization
 
 import android.app.Activity
-import android.content.Context
-import android.content.ContextWrapper
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import com.app.shtab.FollowedActivities
 import com.app.shtab.R
 import com.app.shtab.di.AppBus
 import com.app.shtab.services.ShtabSettings
@@ -34,9 +32,7 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import server.BackendServer
-import java.time.Duration
 
 /**
  * The authorization screens from the launcher activity, as a user goes through them: log in (J02),
@@ -45,11 +41,11 @@ import java.time.Duration
  * its link (J10), with the rules they rest on.
  */
 @RunWith(RobolectricTestRunner::class)
-class AuthorizationFlowsTest {
+class AuthorizationFlowsTest : FollowedActivities(
+    // The activities the authorization screens hand on to (the wizard, the main screen): named in handedTo, not opened.
+    { it == StartActivity::class.java.name || it == AuthorizationActivity::class.java.name }
+) {
     private val server = BackendServer()
-    private val opened = ArrayList<Activity>()
-    /** The activities the authorization screens hand on to (the wizard, the main screen): recorded, not opened. */
-    private val handedTo = ArrayList<String>()
 
     @Before
     fun setUp() {
@@ -63,29 +59,6 @@ class AuthorizationFlowsTest {
         stopKoin()
     }
 
-    /** Runs the main looper on a clock that follows real time, opening the start and authorization screens the app starts. */
-    private fun settle(ms: Long = 1500) {
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            while (true) {
-                val next = app.nextStartedActivity ?: break
-                val name = next.component?.className ?: continue
-                if (name != StartActivity::class.java.name && name != AuthorizationActivity::class.java.name) handedTo += name
-                else opened += Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), next).setup().visible().get()
-            }
-            Thread.sleep(20)
-        }
-    }
-
-    private fun top(): Activity = opened.last { !it.isFinishing && !it.isDestroyed }
-
-    private fun start() {
-        opened += Robolectric.buildActivity(StartActivity::class.java).setup().visible().get()
-        settle()
-    }
-
     /** Follows a mailed link as the system would: to the activity the manifest routes it to. */
     private fun follow(link: String) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
@@ -95,35 +68,7 @@ class AuthorizationFlowsTest {
         settle()
     }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun roots(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
-            .get(global.getMethod("getInstance").invoke(null)) as List<View>
-        return views.filter { it.isShown && (it === top().window.decorView || activityOf(it.context) === top()) }.reversed()
-    }
-
-    private fun activityOf(context: Context?): Activity? =
-        if (context is Activity) context else (context as? ContextWrapper)?.let { activityOf(it.baseContext) }
-
-    private fun <T : View> view(id: Int): T = roots().firstNotNullOf { it.findViewById<T>(id)?.takeIf { v -> v.isShown } }
-
     private fun shown(id: Int): Boolean = roots().any { it.findViewById<View>(id)?.isShown == true }
-
-    private fun type(id: Int, text: String) = view<EditText>(id).setText(text)
-
-    private fun tap(id: Int) {
-        view<View>(id).performClick()
-        settle()
-    }
-
-    private fun logIn(email: String, password: String) {
-        start()
-        type(R.id.input_email, email)
-        type(R.id.input_password, password)
-        tap(R.id.btn_submit_login)
-        settle(2000)
-    }
 
     private fun register(first: String, email: String, password: String, confirm: String = password) {
         start()

@@ -1,10 +1,10 @@
 package com.app.shtab.ui.settings
 
 import android.os.Looper
-import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.session.SessionRepository
 import com.app.shtab.R
+import com.app.shtab.all
 import com.app.shtab.domain.enums.TaskFilter
 import com.app.shtab.services.ShtabSettings
 import com.app.shtab.signInOnTeam
@@ -41,15 +41,8 @@ class SettingsViewDialogTest {
     }
 
     private fun tap(sheet: SettingsViewDialogFragment, id: Int) {
-        val views = ArrayList<View>()
-        sheet.dialog!!.window!!.decorView.findViewsWithId(id, views)
-        views.first { it.isShown }.performClick()
+        sheet.dialog!!.window!!.decorView.all().first { it.id == id && it.isShown }.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-    }
-
-    private fun View.findViewsWithId(id: Int, into: MutableList<View>) {
-        if (this.id == id) into.add(this)
-        if (this is android.view.ViewGroup) (0 until childCount).forEach { getChildAt(it).findViewsWithId(id, into) }
     }
 
     @Test

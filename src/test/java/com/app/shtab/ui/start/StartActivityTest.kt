@@ -1,7 +1,7 @@
 package com.app.shtab.ui.start
 
 import android.content.Intent
-import android.os.Looper
+import com.app.shtab.await
 import com.app.shtab.domain.models.users.AuthorizationModel
 import com.app.shtab.domain.models.users.CompleteTokenModel
 import com.app.shtab.domain.models.users.user.login.LoginUserFormModel
@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.BackendServer
-import java.time.Duration
 
 /**
  * J01: the start screen, under the app's own App and Koin start, against the backend stand-in.
@@ -49,14 +48,7 @@ class StartActivityTest {
     /** Starts the launcher activity and returns the activity it opens once its requests answer. */
     private fun start(): Intent {
         Robolectric.buildActivity(StartActivity::class.java).setup()
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        val end = System.currentTimeMillis() + 5_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            app.nextStartedActivity?.let { return it }
-            Thread.sleep(20)
-        }
-        error("the start screen opened nothing")
+        return await { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
     }
 
     @Test

@@ -1,12 +1,10 @@
 package com.app.shtab.ui.wizard
 
-import android.app.Activity
-import android.content.Context
-import android.content.ContextWrapper
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import com.app.shtab.FollowedActivities
 import com.app.shtab.R
 import com.app.shtab.all
 import androidx.viewpager.widget.ViewPager
@@ -18,7 +16,6 @@ import com.app.shtab.domain.models.wizard.RegistrationWizardModel
 import com.app.shtab.services.ShtabSettings
 import com.app.shtab.ui.authorization.AuthorizationActivity
 import com.app.shtab.ui.main.MainActivity
-import com.app.shtab.ui.start.StartActivity
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
 import com.github.razir.progressbutton.isProgressActive
@@ -36,7 +33,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.BackendServer
 import java.time.Duration
@@ -47,9 +43,8 @@ import kotlinx.coroutines.runBlocking
  * in: its steps (J11-J15) and its logout (J16), with the rules they rest on.
  */
 @RunWith(RobolectricTestRunner::class)
-class WizardFlowsTest {
+class WizardFlowsTest : FollowedActivities() {
     private val server = BackendServer()
-    private val opened = ArrayList<Activity>()
 
     @Before
     fun setUp() {
@@ -61,56 +56,6 @@ class WizardFlowsTest {
     fun tearDown() {
         server.stop()
         stopKoin()
-    }
-
-    /** Runs the main looper on a clock that follows real time, opening what the app starts. */
-    private fun settle(ms: Long = 1500) {
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            while (true) {
-                val next = app.nextStartedActivity ?: break
-                val component = next.component ?: continue
-                opened += Robolectric.buildActivity(Class.forName(component.className).asSubclass(Activity::class.java), next).setup().visible().get()
-            }
-            Thread.sleep(20)
-        }
-    }
-
-    private fun top(): Activity = opened.last { !it.isFinishing && !it.isDestroyed }
-
-    private fun start() {
-        opened += Robolectric.buildActivity(StartActivity::class.java).setup().visible().get()
-        settle()
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun roots(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
-            .get(global.getMethod("getInstance").invoke(null)) as List<View>
-        return views.filter { it.isShown && (it === top().window.decorView || activityOf(it.context) === top()) }.reversed()
-    }
-
-    private fun activityOf(context: Context?): Activity? =
-        if (context is Activity) context else (context as? ContextWrapper)?.let { activityOf(it.baseContext) }
-
-    private fun <T : View> view(id: Int): T = roots().firstNotNullOf { it.findViewById<T>(id)?.takeIf { v -> v.isShown } }
-
-    private fun type(id: Int, text: String) = view<EditText>(id).setText(text)
-
-    private fun tap(id: Int) {
-        view<View>(id).performClick()
-        settle()
-    }
-
-    private fun logIn(email: String, password: String) {
-        start()
-        type(R.id.input_email, email)
-        type(R.id.input_password, password)
-        tap(R.id.btn_submit_login)
-        settle(2000)
     }
 
     @Test

@@ -1,15 +1,13 @@
 package com.app.shtab.ui.main.page
 
-import android.app.Activity
-import android.os.Looper
 import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.selector.EmojiAdapter
+import com.app.shtab.FollowedActivities
 import com.app.shtab.R
+import com.app.shtab.all
 import com.app.shtab.datasource.api.datasource.MobileApiDataSource
 import com.app.shtab.domain.enums.EmojiEnum
 import com.app.shtab.services.ShtabSettings
@@ -29,16 +27,13 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.BackendServer
-import java.time.Duration
 
 /** J33: a page view opened shows its page, and a tap on its icon opens the selector, which takes a new emoji. */
 @RunWith(RobolectricTestRunner::class)
-class PageViewFragmentTest {
+class PageViewFragmentTest : FollowedActivities() {
     private val server = BackendServer()
-    private val opened = ArrayList<Activity>()
 
     @Before
     fun setUp() {
@@ -50,28 +45,6 @@ class PageViewFragmentTest {
     fun tearDown() {
         server.stop()
         stopKoin()
-    }
-
-    /** Runs the main looper on a clock that follows real time, opening what the app starts. */
-    private fun settle(ms: Long = 1500) {
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            while (true) {
-                val next = app.nextStartedActivity ?: break
-                val component = next.component ?: continue
-                opened += Robolectric.buildActivity(Class.forName(component.className).asSubclass(Activity::class.java), next).setup().visible().get()
-            }
-            Thread.sleep(20)
-        }
-    }
-
-    private fun <T : View> find(root: View, match: (View) -> Boolean): T? {
-        @Suppress("UNCHECKED_CAST")
-        if (match(root)) return root as T
-        if (root is ViewGroup) (0 until root.childCount).forEach { i -> find<T>(root.getChildAt(i), match)?.let { return it } }
-        return null
     }
 
     @Test
@@ -89,13 +62,13 @@ class PageViewFragmentTest {
         ViewModelProvider(main)[MainViewModel::class.java].onViewType(team, true, viewId)
         settle()
 
-        val page = find<WebView>(main.window.decorView) { it.id == R.id.wv_description }!!
+        val page = main.window.decorView.all().first { it.id == R.id.wv_description } as WebView
         val user = ShtabSettings.currentUserDetail.value!!.id
         assertEquals("${ShtabSettings.baseUrl}description/?token=$token&userId=$user&teamId=$team&viewId=$viewId&locale=${ShtabSettings.getLocale()}",
             shadowOf(page).lastLoadedUrl)
 
         // A new page has no cover: the user taps the page's icon where it shows.
-        val icon = find<PageCoverView>(main.window.decorView) { it is PageCoverView }!!.binding.logoImage
+        val icon = main.window.decorView.all().filterIsInstance<PageCoverView>().first().binding.logoImage
         val at = IntArray(2).also(icon::getLocationInWindow)
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
             MotionEvent.obtain(0, 0, action, at[0] + icon.width / 2f, at[1] + icon.height / 2f, 0).also(main.window.decorView::dispatchTouchEvent).recycle()
@@ -103,7 +76,7 @@ class PageViewFragmentTest {
         settle(500)
         val selector = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<SelectorDialogFragment>().single()
-        find<RecyclerView>(selector.dialog!!.window!!.decorView) { it is RecyclerView && it.adapter is EmojiAdapter }!!
+        (selector.dialog!!.window!!.decorView.all().first { it is RecyclerView && it.adapter is EmojiAdapter } as RecyclerView)
             .findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         settle()
 
