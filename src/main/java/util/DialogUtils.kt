@@ -14,9 +14,9 @@ import extensions.taskLink
 object DialogUtils {
     /**
      * The task's link menu: "open" shows the task's web link in a browser, "copy" puts it on the
-     * clipboard and then calls [callback]. Either closes the dialog.
+     * clipboard and then hands it to [callback]. Either closes the dialog.
      */
-    fun showTaskDialog(context: Context, taskId: Int, teamId: Int, callback: () -> Unit) {
+    fun showTaskDialog(context: Context, taskId: Int, teamId: Int, callback: (String) -> Unit) {
         val binding = DataBindingUtil.inflate<TextActionCardBinding>(
             LayoutInflater.from(context), R.layout.view_popup_link_menu, null, false
         )
@@ -29,7 +29,7 @@ object DialogUtils {
         }
         binding.firstText.setOnClickListener {
             dialog.dismiss()
-            context.copyLink(taskId, teamId, callback)
+            context.copyLink(taskId, teamId) { callback(taskLink(taskId, teamId)) }
         }
         dialog.show()
     }

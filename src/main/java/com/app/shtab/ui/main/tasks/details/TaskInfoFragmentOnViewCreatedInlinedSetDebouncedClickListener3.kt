@@ -14,7 +14,7 @@ class TaskInfoFragmentOnViewCreatedInlinedSetDebouncedClickListener3(
         val context = outer.requireContext()
         val taskId = outer.navArgs.taskId
         val teamId = outer.navArgs.teamId
-        val callback = TaskInfoFragmentOnViewCreated6_1(outer)
+        val callback = LinkCopiedCallback(outer)
         DialogUtils.showTaskDialog(context = context,
             taskId = taskId,
             teamId = teamId,
