@@ -193,7 +193,11 @@ class TaskInfoFragmentTest {
         comments.binding.commentsLayout.ivSend.performClick()
         await { comments.binding.llComments.takeIf { it.childCount == 1 } }
 
-        assertEquals(listOf("Which colour?" to listOf("colour.txt")), runBlocking { api().getTaskCommentList(task.id) }.data!!.map { it.text to it.attachments.map { f -> f.name } })
+        comments.binding.commentsLayout.commentText.setText("And the size?")
+        comments.binding.commentsLayout.ivSend.performClick()
+        await { comments.binding.llComments.takeIf { it.childCount == 2 } }
+        assertEquals("2", comments.binding.tvCommentsCount.text.toString())
+        assertEquals(listOf("Which colour?" to listOf("colour.txt"), "And the size?" to listOf()), runBlocking { api().getTaskCommentList(task.id) }.data!!.map { it.text to it.attachments.map { f -> f.name } })
     }
 
     @Test

@@ -275,6 +275,7 @@ class CommentContainerView(context: Context, attrs: AttributeSet?) : ConstraintL
             // the full list.
             TaskDetailsViewModel.CommentSorting.DESC -> binding.llComments.addView(itemView, 0)
         }
+        binding.tvCommentsCount.text = binding.llComments.childCount.toString()
     }
 
     /** A deleted comment's row leaves the list; the count follows. */
