@@ -15,6 +15,8 @@ import android.net.NetworkInfo
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -48,8 +50,11 @@ import java.time.Duration
  *   team EMAIL PASSWORD NAME   the same, owning a team called NAME
  *   field TYPE NAME            a custom field of that type (text, phone, users, ...) called NAME on the last team's tasks
  *   type ID TEXT               types TEXT into the view with that id name ({server} in it: the stand-in's address)
- *   click ID [TEXT]            taps the view with that id name (the one showing TEXT, where several have the id);
+ *   click ID [TEXT]            taps the view with that id name (the one showing TEXT, where several have the id; ID#N: the Nth of them);
  *                              the tap goes to it or, where it takes none, to the nearest ancestor that does
+ *   touch ID [TEXT] [DX DY]    a finger on the centre of that view's part on screen, sent through its window to whatever is on top there:
+ *                              lifted at once (a tap), or with DX DY held (a long press) and moved that many dp (a drag)
+ *   pick PATH                  the file picker the app opened answers with that file (a document of a content provider)
  *   back                       presses back
  *   drawer ID                  opens the drawer layout with that id name (as a swipe from the edge does)
  *   start                      launches the launcher activity again (as a tap on the app's icon), with the session stored so far
@@ -62,7 +67,7 @@ import java.time.Duration
  *   notification               taps the newest notification: its content intent is started (and the notification
  *                              cancelled where it cancels itself)
  *   done ID                    presses the keyboard's done key in the text field with that id name
- *   menu TEXT                  picks the item showing TEXT in the popup menu or list on top
+ *   menu TEXT                  picks the item showing TEXT in the popup menu, list or popup of views on top
  *   net on|off                 the device's network comes back or goes away: the active network and the callbacks
  *                              that ConnectivityManager calls
  */
@@ -81,6 +86,8 @@ class Launcher {
 
     @Test
     fun start() {
+        // A device's clock reads the current time; the host's framework clock starts at 1970.
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
         baseUrl = server.start()
         try {
             setBaseUrl(baseUrl)
@@ -121,6 +128,8 @@ class Launcher {
             "start" -> open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
             "type" -> (find(words[1]) as EditText).setText(words.getOrElse(2) { "" }.replace("{server}", baseUrl))
             "click" -> tap(find(words[1], words.getOrNull(2)))
+            "touch" -> Regex("(\\S+)(?: (.*?))??(?: (-?[\\d.]+) (-?[\\d.]+))?").matchEntire(step.substringAfter(' '))!!.destructured
+                .let { (id, text, dx, dy) -> touch(find(id, text.ifEmpty { null }), dx.toFloatOrNull(), dy.toFloatOrNull()) }
             "back" -> (top() as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
             "drawer" -> (find(words[1]) as androidx.drawerlayout.widget.DrawerLayout).openDrawer(android.view.Gravity.START, false)
             "wait" -> settle(words.getOrNull(1)?.toLong() ?: 2000)
@@ -131,6 +140,7 @@ class Launcher {
             "net" -> net(words[1] == "on")
             "done" -> (find(words[1]) as EditText).onEditorAction(EditorInfo.IME_ACTION_DONE)
             "menu" -> menu(step.substringAfter(' '))
+            "pick" -> pick(File(step.substringAfter(' ')))
             else -> error("unknown step: $step")
         }
         settle(300)
@@ -169,6 +179,15 @@ class Launcher {
         val controller = Robolectric.buildService(Class.forName(service.name).asSubclass(FirebaseMessagingService::class.java)).create()
         controller.get().onMessageReceived(RemoteMessage(data))
         controller.destroy()
+    }
+
+    /** The device's file picker answers the app's last open-document request with [file], as a content provider's document. */
+    private fun pick(file: File) {
+        val request = shadowOf(top()).nextStartedActivityForResult ?: error("no file picker asked for")
+        file.copyTo(File(app.filesDir, file.name), overwrite = true)
+        if (app.contentResolver.acquireContentProviderClient("picked") == null)
+            Robolectric.setupContentProvider(com.app.shtab.ui.main.tasks.details.TaskDetailsViewModelTest.PickedFiles::class.java, "picked")
+        shadowOf(top()).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://picked/${file.name}")))
     }
 
     private fun notification() {
@@ -230,10 +249,12 @@ class Launcher {
         else -> null
     }
 
+    /** The view with that id name (ID#N: the Nth of them on the screen on top) showing [text], where given. */
     private fun find(idName: String, text: String? = null): View {
-        val id = app.resources.getIdentifier(idName, "id", app.packageName)
+        val id = app.resources.getIdentifier(idName.substringBefore('#'), "id", app.packageName)
         require(id != 0) { "no id called $idName" }
-        return roots().reversed().firstNotNullOfOrNull { root -> withId(root, id).firstOrNull { text == null || (it as? TextView)?.text?.toString() == text } }
+        val nth = idName.substringAfter('#', "1").toInt() - 1
+        return roots().reversed().firstNotNullOfOrNull { root -> withId(root, id).filter { text == null || (it as? TextView)?.text?.toString() == text }.getOrNull(nth) }
             ?: error("no view $idName${text?.let { " showing $it" } ?: ""} on screen")
     }
 
@@ -246,9 +267,29 @@ class Launcher {
         (v ?: view).performClick()
     }
 
-    /** The popup's list on top: its row whose item or view shows [text] is tapped. */
+    /** A finger on the centre of the view's part on screen, through its window: lifted at once (a tap), or held and moved by [dx], [dy] dp (a drag). */
+    private fun touch(view: View, dx: Float?, dy: Float?) {
+        val shown = android.graphics.Rect().also { view.getLocalVisibleRect(it) }
+        val at = IntArray(2).also(view::getLocationInWindow)
+        val density = view.resources.displayMetrics.density
+        val window = view.rootView
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, part: Float) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action,
+            at[0] + shown.exactCenterX() + (dx ?: 0f) * density * part, at[1] + shown.exactCenterY() + (dy ?: 0f) * density * part, 0)
+            .also(window::dispatchTouchEvent).recycle()
+        send(MotionEvent.ACTION_DOWN, 0f)
+        if (dx != null) {
+            settle(1000)
+            for (i in 1..10) send(MotionEvent.ACTION_MOVE, i / 10f).also { settle(100) }
+            settle(1500)
+        }
+        send(MotionEvent.ACTION_UP, 1f)
+    }
+
+    /** The popup's list on top: its row whose item or view shows [text] is tapped; in a popup of plain views, the view showing [text]. */
     private fun menu(text: String) {
-        val list = roots().reversed().flatMap { it.all() }.filterIsInstance<ListView>().firstOrNull { it.isShown } ?: error("no menu on screen")
+        val list = roots().reversed().flatMap { it.all() }.filterIsInstance<ListView>().firstOrNull { it.isShown }
+            ?: return tap(roots().last().all().firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == text } ?: error("no menu on screen"))
         val row = (0 until list.adapter.count).firstOrNull { list.adapter.getItem(it).toString() == text || list.getChildAt(it)?.all()?.any { v -> (v as? TextView)?.text?.toString() == text } == true }
             ?: error("no item $text")
         list.performItemClick(list.getChildAt(row), row, list.adapter.getItemId(row))

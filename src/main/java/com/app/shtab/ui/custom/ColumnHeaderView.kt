@@ -119,8 +119,10 @@ class ColumnHeaderView(context: Context) : ConstraintLayout(
 
     fun setItemCount(taskCount: Int) {
         binding.apply {
-            // Saved views leave the count and menu visibility to bindItem, which takes them from
-            // the aggregation: the whole column's count, not the pages loaded so far.
+            tvItemCount.text = taskCount.toString()
+
+            // Saved views leave menu visibility to bindItem, which decides it from the
+            // aggregation.
             when (session.viewTypeFlow.value) {
                 is ViewType.SavedView -> {
 
@@ -128,7 +130,6 @@ class ColumnHeaderView(context: Context) : ConstraintLayout(
 
                 is ViewType.AllInOne,
                 is ViewType.MyTasks -> {
-                    tvItemCount.text = taskCount.toString()
                     // An empty column hides its menu.
                     ivHeaderMenu.isVisible = taskCount > 0
                 }

@@ -131,14 +131,20 @@ class ContentViewBoardFragmentTest {
     }
 
     @Test
-    fun `a saved board's column header counts all the column's tasks, not those of its first page`() {
-        repeat(12) { task("Task $it") }
+    fun `a saved board's column header count follows a card made in its column`() {
+        task("Fix the roof")
         val board = openBoard()
         val column = await { (0 until board.getColumnCount()).firstOrNull { (board.getColumnAdapter(it).columnData.item as? TaskStatusModel)?.id == statuses[1].id } }
-        await { board.getColumnAdapter(column).takeIf { it.itemCount == 10 } }
+        val count = board.columnHeaders[column]!!.findViewById<TextView>(R.id.tv_item_count)
+        await { count.takeIf { it.text.toString() == "1" } }
+
+        board.columnHeaders[column]!!.findViewById<View>(R.id.iv_add_task).performClick()
+        (shown(R.id.te_task_name) as TextView).text = "Paint the fence"
+        shown(R.id.btn_create).performClick()
+        board.card("Paint the fence")
         repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
 
-        assertEquals("12", board.columnHeaders[column]!!.findViewById<TextView>(R.id.tv_item_count).text.toString())
+        assertEquals("2", count.text.toString())
     }
 
     @Test

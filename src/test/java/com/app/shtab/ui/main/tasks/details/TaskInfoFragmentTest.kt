@@ -36,7 +36,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import android.widget.CheckBox
 import android.widget.CompoundButton
-import app.model3.CustomFieldUpdateBody
+
 import fieldviews.PhoneItemsView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -45,9 +45,11 @@ import com.app.shtab.R
 import com.app.shtab.datasource.api.datasource.MobileApiDataSource
 import com.app.shtab.services.ShtabSettings
 import com.app.shtab.signInOnTeam
+import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -232,6 +234,7 @@ class TaskInfoFragmentTest {
         val fields = open(task).binding.customFieldContainer.binding.recyclerView
         val row = fieldRow(fields, 0)
 
+        assertFalse(row.findViewById<View>(R.id.et_message).isShown)
         row.findViewById<View>(R.id.add_item).performClick()
         row.findViewById<EditText>(R.id.et_message).setText("Ring back")
         await { values(task, "Notes").singleOrNull() }
@@ -285,13 +288,25 @@ class TaskInfoFragmentTest {
     }
 
     @Test
-    fun `a task with a phone field opens with the phone under the field's title`() {
+    fun `a phone with a name added in the phone field's dialog is saved and shown under the field's title`() {
         val task = createTask("Call the plumber")
-        val field = server.addField(teamId, "Phone", "phone")
-        runBlocking { api().createCustomField(task.id, CustomFieldUpdateBody(field.toString()).apply { setExtra("""{"name":"Office","phone":"+123"}""") }) }
+        server.addField(teamId, "Phone", "phone")
         val fields = open(task).binding.customFieldContainer.binding.recyclerView
+
+        fieldRow(fields, 4).findViewById<View>(R.id.add_item).performClick()
+        val checkbox = shown(R.id.checkbox) as CompoundButton
+        checkbox.isChecked = true
+        checkbox.isChecked = false
+        assertFalse(windows().first { it.id == R.id.et_name }.isShown)
+        checkbox.isChecked = true
+        (shown(R.id.et_name) as EditText).setText("Office")
+        (shown(R.id.et_phone) as EditText).setText("+123")
+        shown(R.id.btn_apply).performClick()
+        val saved = await { values(task, "Phone").singleOrNull() }
         val phone = await { fields.all().filterIsInstance<PhoneItemsView>().singleOrNull() }
 
+        val extra = JsonParser.parseString(saved.extra).asJsonObject
+        assertEquals("Office" to "+123", extra["name"].asString to extra["phone"].asString)
         assertEquals("+123", phone.binding.subtitle.text.toString())
     }
 
