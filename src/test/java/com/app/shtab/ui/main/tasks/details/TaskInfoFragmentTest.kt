@@ -36,7 +36,6 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import android.widget.CheckBox
 import android.widget.CompoundButton
-
 import fieldviews.PhoneItemsView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
