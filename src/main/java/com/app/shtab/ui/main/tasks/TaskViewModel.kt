@@ -88,7 +88,10 @@ class TaskViewModel(
 	val uiState: StateFlow<TasksState> = filterState.asStateFlow()
 
 
-	/** excludeList; the last list is replayed, as the dialog that asks for it collects only once resumed and a quick answer comes before that */
+	/**
+	 * excludeList; the last list is replayed, as the dialog that asks for it collects only once resumed and a quick
+	 * answer comes before that; a new request drops it, so a dialog gets only the list asked for it.
+	 */
 	private val excludeListChannel = MutableSharedFlow<List<Task2>>(replay = 1)
 	val excludeListFlow = excludeListChannel.asSharedFlow()
 
@@ -159,6 +162,7 @@ class TaskViewModel(
 				errorChannel.emit(throwable.message)
 			}
 		}
+		excludeListChannel.resetReplayCache()
 		viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
 			val res = repository.apiDataSource.getTaskExcludeList(session.currentTeamId, blockId, action)
 			if (res.isSuccess) {

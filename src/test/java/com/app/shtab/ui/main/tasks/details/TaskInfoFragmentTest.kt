@@ -39,6 +39,8 @@ import android.widget.CompoundButton
 import fieldviews.PhoneItemsView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
+import androidx.core.view.children
 import app.model.status.TaskModel
 import com.app.shtab.R
 import com.app.shtab.datasource.api.datasource.MobileApiDataSource
@@ -441,6 +443,32 @@ class TaskInfoFragmentTest {
         firstRow(R.id.rv_task_list).tap()
 
         assertEquals(blocker.id, await { stored(task).blockedByAnother?.singleOrNull() }.blockingTask?.id)
+    }
+
+    private fun names(listId: Int) = (shown(listId) as ViewGroup).all().filter { it.id == R.id.tv_task_name }.map { (it as TextView).text.toString() }
+
+    @Test
+    fun `the connection dialog opened on a second task lists that task's candidates, not those of the first, and a connection removed there goes back among them`() {
+        createTask("Buy tiles")
+        val fence = createTask("Paint the fence")
+        val screen = open(createTask("Fix the roof"))
+        screen.binding.tvConnectionAdd.performClick()
+        await { pickMenuItem(R.id.task_connection_by_yourself).takeIf { it } }
+        await { (shown(R.id.rv_task_list) as ViewGroup).children.firstOrNull { row -> row.all().any { (it as? TextView)?.text == "Paint the fence" } } }.tap()
+        await { stored(fence).blockedByAnother?.singleOrNull() }
+        shown(R.id.btn_save).performClick()
+
+        screen.findNavController().navigate(R.id.task_info_to_subtask, TaskInfoFragmentArgs(fence.id, teamId).toBundle())
+        val second = await { (screen.parentFragmentManager.primaryNavigationFragment as? TaskInfoFragment)?.takeIf { it.taskModel?.id == fence.id } }
+        second.binding.tvConnectionAdd.performClick()
+        await { pickMenuItem(R.id.task_connection_by_another).takeIf { it } }
+
+        assertEquals(listOf("Buy tiles"), await { names(R.id.rv_task_list).takeIf { it.isNotEmpty() } })
+        assertEquals(listOf("Fix the roof"), await { names(R.id.rv_task_block_list).takeIf { it.isNotEmpty() } })
+
+        shown(R.id.iv_remove).performClick()
+        assertEquals(listOf("Buy tiles", "Fix the roof"), await { names(R.id.rv_task_list).takeIf { it.size == 2 } })
+        assertEquals(emptyList<Any>(), stored(fence).blockedByAnother.orEmpty())
     }
 
     @Test
