@@ -53,7 +53,10 @@ public final class ButtonItemBinding implements androidx.viewbinding.ViewBinding
 
     /** The priority row (item_task_priority): checkbox, icon and label, as the priority list reads them. */
     public static ButtonItemBinding inflate(android.view.LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(com.app.shtab.R.layout.item_task_priority, parent, attachToParent);
+        View root = inflater.inflate(com.app.shtab.R.layout.item_task_priority, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         int viewId = com.app.shtab.R.id.checkbox;
         MaterialCheckBox checkbox = (MaterialCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(root, viewId);
         if (checkbox != null) {
