@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.app.shtab.R$id;
+import com.app.shtab.R;
 import com.app.shtab.ui.main.tasks.details.customfields.CustomFiledTitleView;
 import com.app.shtab.utils.CurrencyEditText;
 
@@ -19,8 +19,8 @@ public final class CustomFieldTitleBinding extends CurrencyFieldBaseBinding {
     static {
         // The root at slot 0 plus two ids gives the array size 3 below.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.title, 1);
-        sViewsWithIds.put(R$id.edit_text, 2);
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.edit_text, 2);
     }
 
     public long mDirtyFlags = -1L;
@@ -36,7 +36,7 @@ public final class CustomFieldTitleBinding extends CurrencyFieldBaseBinding {
         ConstraintLayout rootViewAdd = (ConstraintLayout) bindings[0];
         // Clears the root's tag before tagging root with this binding.
         rootViewAdd.setTag((Object) null);
-        root.setTag(androidx.databinding.library.R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
