@@ -48,7 +48,10 @@ public final class TaskItemBinding implements androidx.viewbinding.ViewBinding {
 
 	/** The label row (item_task_label): its checkbox stands in the divider places, as the row has no dividers. */
 	public static TaskItemBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
-		View root = inflater.inflate(com.app.shtab.R.layout.item_task_label, parent, attachToParent);
+		View root = inflater.inflate(com.app.shtab.R.layout.item_task_label, parent, false);
+		if (attachToParent && parent != null) {
+			parent.addView(root);
+		}
 		int viewId = com.app.shtab.R.id.checkbox;
 		View checkbox = androidx.viewbinding.ViewBindings.findChildViewById(root, viewId);
 		if (checkbox != null) {
