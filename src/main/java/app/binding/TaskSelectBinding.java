@@ -89,6 +89,11 @@ public final class TaskSelectBinding extends TaskSelectBaseBinding {
   }
 
   @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
   public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
