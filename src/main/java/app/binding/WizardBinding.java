@@ -129,6 +129,11 @@ public final class WizardBinding extends WizardBaseBinding2 {
   }
 
   @Override
+  public final boolean setVariable(final int variableId, final Object variable) {
+    return false;
+  }
+
+  @Override
   public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
