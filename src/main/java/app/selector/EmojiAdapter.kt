@@ -31,6 +31,8 @@ class EmojiAdapter(listener: SelectListener<EmojiEnum>?) :
      */
     override fun getItemViewType(position: Int) = 0
 
+    override fun getItemId(position: Int): Long = getItem(position).ordinal.toLong()
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val emojiEnum = getItem(position)
         // Holders of any other type are left unbound.
