@@ -26,6 +26,8 @@ class IconAdapter(listener: SelectListener<ViewTypeEnum>) :
         setHasStableIds(true)
     }
 
+    override fun getItemId(position: Int): Long = getItem(position).ordinal.toLong()
+
     /**
      * Only one view type is used, so every holder is an IconViewHolder.
      */
