@@ -72,7 +72,7 @@ open class RoundedBackgroundSpan(
         } else {
             canvas.drawCircle(
                 rectLeft + (textWidth + 2 * horizontalPadding) / 2,
-                ((bottom - top) / 2).toFloat(),
+                (top + (bottom - top) / 2).toFloat(),
                 rectHeight / 2,
                 paint
             )
