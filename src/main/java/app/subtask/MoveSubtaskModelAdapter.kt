@@ -2,6 +2,7 @@ package app.subtask
 
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
 
 class MoveSubtaskModelAdapter : TypeAdapter<MoveSubtaskModel?>() 
@@ -22,7 +23,7 @@ class MoveSubtaskModelAdapter : TypeAdapter<MoveSubtaskModel?>()
             when (reader.nextName()) 
             {
                 "column" -> columnId = reader.nextString()
-                "prev_task" -> prevTaskId = reader.nextInt()
+                "prev_task" -> prevTaskId = if (reader.peek() == JsonToken.NULL) { reader.nextNull(); null } else reader.nextInt()
             }
         }
         reader?.endObject()
