@@ -55,6 +55,7 @@ class CurrencyView(context: Context) : ConstraintLayout(context, null, 0) {
     }
 
     override fun setSelected(selected: Boolean) {
+        super.setSelected(selected)
         var tint: ColorStateList
         if (selected) {
             // Selected uses a light blue background with body-coloured icons. Unselected uses a
