@@ -186,8 +186,7 @@ class MemberView : ConstraintLayout {
     }
 
     fun setMemberInitial(fullName: String?) {
-        // "Anna" gives "A". A null name shows the text "null", and an empty name throws
-        // NoSuchElementException.
-        initialText?.text = "${fullName?.first()}"
+        // "Anna" gives "A". A null or empty name shows no initial.
+        initialText?.text = fullName?.firstOrNull()?.toString() ?: ""
     }
 }
