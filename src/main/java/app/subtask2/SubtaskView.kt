@@ -136,7 +136,7 @@ class SubtaskView(context: Context) : ConstraintLayout(context, null, 0) {
         }
 
         binding.cardContent.binding.root.setClickable(false)
-        binding.cardContent.children.forEach { _ -> binding.cardContent.setClickable(false) }
+        binding.cardContent.children.forEach { child -> child.setClickable(false) }
 
         val root = binding.root
         val rootScope = root.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
