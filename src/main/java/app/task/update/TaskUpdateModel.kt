@@ -59,7 +59,7 @@ class TaskUpdateModel(
     override fun getHint(): String? = date_start_time
 
     /**
-     * Compares all 22 fields, including private ones. A new field must be added here, in hashCode
+     * Compares all 23 fields, including private ones. A new field must be added here, in hashCode
      * and in toString together, or equal objects may hash differently.
      */
     override fun equals(other: Any?): Boolean {
@@ -89,13 +89,14 @@ class TaskUpdateModel(
         if (type != other.type) return false
         if (cover_link != other.cover_link) return false
         if (completed != other.completed) return false
+        if (isDeleted != other.isDeleted) return false
         return true
     }
 
     /**
      * This must hash the same fields that equals compares. A null field counts as 0, and the total
      * is built with a multiplier of 31. For example, with only id = 5 set, the result is 5 *
-     * 31^21, wrapped on Int overflow.
+     * 31^22, wrapped on Int overflow.
      */
     override fun hashCode(): Int {
         var result = id?.hashCode() ?: 0
@@ -120,6 +121,7 @@ class TaskUpdateModel(
         result = 31 * result + (type?.hashCode() ?: 0)
         result = 31 * result + (cover_link?.hashCode() ?: 0)
         result = 31 * result + (completed?.hashCode() ?: 0)
+        result = 31 * result + (isDeleted?.hashCode() ?: 0)
         return result
     }
 
