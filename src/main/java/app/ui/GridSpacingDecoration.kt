@@ -31,6 +31,5 @@ class GridSpacingDecoration(
 
         // Add spacing to the bottom of each item
         outRect.bottom = bottomSpacing
-        outRect.top = topSpacing
     }
 }
