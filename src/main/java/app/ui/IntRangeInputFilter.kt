@@ -13,9 +13,11 @@ class IntRangeInputFilter(private val min: Int) : InputFilter {
         dend: Int
     ): CharSequence? {
         try {
-            // Appends the typed text to the existing text, then accepts it only inside 0..min, or
-            // min..0 when min isn't positive. Unparsable text is rejected.
-            val value = "$dest$source".toInt()
+            // Builds the text the edit would produce, then accepts it only inside 0..min, or
+            // min..0 when min isn't positive. Unparsable text, other than a lone minus sign, is rejected.
+            val result = dest.substring(0, dstart) + source.subSequence(start, end) + dest.substring(dend)
+            if (min < 0 && result == "-") return null
+            val value = result.toInt()
             if (min > 0) {
                 if (value in 0..min) return null
             } else {
