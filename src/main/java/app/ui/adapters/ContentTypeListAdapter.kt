@@ -45,6 +45,7 @@ class ContentTypeListAdapter(
       holder as ViewHolder
       val item = getItem(position)
       holder.binding.apply {
+         (checkbox as MaterialCheckBox).setOnCheckedChangeListener(null)
          (checkbox as MaterialCheckBox).isChecked = selectedItems.contains(item)
          (checkbox as MaterialCheckBox).setOnCheckedChangeListener { _, isChecked ->
             run {
