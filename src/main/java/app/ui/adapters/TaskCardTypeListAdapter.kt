@@ -66,6 +66,7 @@ class TaskCardTypeListAdapter(
                     (binding.secondaryView as MaterialCheckBox).apply {
                         // Recomputed on every bind because a recycled holder still carries the
                         // previous type's checked state.
+                        setOnCheckedChangeListener(null)
                         isChecked = selectedItems.contains(type)
                     }
 
