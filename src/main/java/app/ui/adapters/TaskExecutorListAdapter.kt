@@ -40,9 +40,8 @@ class TaskExecutorListAdapter(
                 filtered.addAll(items)
             }
             else for (executor in items) {
-                // For a non-empty query, every item needs a non-null executor; a null one throws
-                // NullPointerException on the filter thread.
-                if (executor.executor!!.fullName.lowercase().contains(sequence.toString().lowercase()))
+                // For a non-empty query, an item with a null executor does not match.
+                if (executor.executor?.fullName?.lowercase()?.contains(sequence.toString().lowercase()) == true)
                     filtered.add(executor)
             }
 
