@@ -57,6 +57,7 @@ class TaskStageListAdapter(
                             (secondaryView as MaterialCheckBox).apply {
                                 // Mirror the shared selection so a recycled row never keeps the
                                 // previous item's checked state.
+                                setOnCheckedChangeListener(null)
                                 isChecked = selectedItems.contains(item)
                                 setOnCheckedChangeListener { _, checked ->
                                     if (checked) selectedItems.add(item) else selectedItems.remove(item)
@@ -86,6 +87,7 @@ class TaskStageListAdapter(
 
                         is NoStage -> {
                             (secondaryView as MaterialCheckBox).apply {
+                                setOnCheckedChangeListener(null)
                                 isChecked = selectedItems.contains(item)
                                 setOnCheckedChangeListener { _, checked ->
                                     if (checked) selectedItems.add(item) else selectedItems.remove(item)
