@@ -68,6 +68,7 @@ class TaskStatusListAdapter(
                     (rootContainer as MaterialCheckBox).apply {
                         // Reflect the shared selection so a recycled row shows this status's
                         // state.
+                        setOnCheckedChangeListener(null)
                         isChecked = selectedItems.contains(status)
                         setOnCheckedChangeListener { _, checked ->
                             if (checked) selectedItems.add(status) else selectedItems.remove(status)
