@@ -63,19 +63,23 @@ class TeamMemberAdapter constructor(
 
     fun removeUser(user: MinimumUserModel) {
         // With duplicate equal entries, only the last match is removed.
-        val index = members.indexOfLast { user == it }
-        if (index != -1) {
-            members.removeAt(index)
-            // The rows are drawn from the list the adapter was handed, so it is handed the rest.
-            submitList(members.toList())
+        synchronized(members) {
+            val index = members.indexOfLast { user == it }
+            if (index != -1) {
+                members.removeAt(index)
+                // The rows are drawn from the list the adapter was handed, so it is handed the rest.
+                submitList(members.toList())
+            }
         }
     }
 
     /** Shows these users, and keeps them as the list the filter searches. */
     fun updateMembers(users: List<MinimumUserModel>) {
         val shown = users.toList()
-        members.clear()
-        members.addAll(shown)
+        synchronized(members) {
+            members.clear()
+            members.addAll(shown)
+        }
         submitList(shown)
     }
 
@@ -138,17 +142,18 @@ class TeamMemberAdapter constructor(
 
         override fun performFiltering(constraint: CharSequence?): FilterResults {
             val filteredList = mutableListOf<MinimumUserModel>()
+            val source = synchronized(members) { members.toList() }
 
             // A null or empty query shows all members.
             if (constraint.isNullOrEmpty()) {
                 // A new list is built each time, so submitList always receives a different
                 // instance from the current one.
-                filteredList.addAll(members)
+                filteredList.addAll(source)
             } else {
                 // Substring match, for example "ann" matches "Joanna".
                 val filterPattern = constraint.toString().lowercase()
 
-                members.forEach { user ->
+                source.forEach { user ->
                     if (user.fullName.lowercase(Locale.ROOT)
                             .contains(filterPattern)
                     ) {
