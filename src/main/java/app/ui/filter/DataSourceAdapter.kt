@@ -61,6 +61,7 @@ class DataSourceAdapter(
         val checkbox = binding.actionButton as MaterialCheckBox
         // The checked state depends on DataSourceModel equality, matching how the selection set
         // stores items.
+        checkbox.setOnCheckedChangeListener(null)
         checkbox.isChecked = selectedItems.contains(item)
         // A new listener on each bind ties the recycled checkbox to this position's item. Kind 0
         // sends it to the data source branch.
