@@ -2,6 +2,7 @@ package app.ui.filter
 
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -42,8 +43,9 @@ class ViewTypeAdapter(val onSelectionChanged: (List<SelectableItem<*>>) -> Unit)
         with(viewHolder.binding) {
             val checkBox = cbSelect as MaterialCheckBox
             // Rows are recycled, so the checked state is reset from selectedItems on every bind.
+            checkBox.setOnCheckedChangeListener(null)
             checkBox.isChecked = selectedItems.contains(city)
-            checkBox.setOnCheckedChangeListener { _, isChecked ->
+            val onChecked = CompoundButton.OnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
                     selectedItems.add(city)
                 } else {
@@ -53,11 +55,14 @@ class ViewTypeAdapter(val onSelectionChanged: (List<SelectableItem<*>>) -> Unit)
                 // reach it.
                 onSelectionChanged(selectedItems.toList())
             }
+            checkBox.setOnCheckedChangeListener(onChecked)
             // Debounce clicks on the row within the view's lifecycle scope, or a main scope when it has none
             val lifecycleOwner = root.findViewTreeLifecycleOwner()
             val scope = lifecycleOwner?.lifecycle?.coroutineScope ?: MainScope()
             root.setOnClickListener(debounce(scope) {
+                checkBox.setOnCheckedChangeListener(null)
                 checkBox.isChecked = !checkBox.isChecked
+                checkBox.setOnCheckedChangeListener(onChecked)
                 if (checkBox.isChecked) {
                     selectedItems.add(city)
                 } else {
@@ -68,7 +73,7 @@ class ViewTypeAdapter(val onSelectionChanged: (List<SelectableItem<*>>) -> Unit)
             (tvStatusName as TextView).text = city.name
             // Icon source by precedence: emoji, then iconUrl, then iconName, then the item's
             // default type; the emoji view is shown only in the first branch and hidden in the
-            // next two.
+            // others.
             if (!city.emoji.isBlank()) {
                 (emoji as EmojiTextView).visibility = View.VISIBLE
                 // fromEmoji may return null, which leaves the emoji text empty.
@@ -84,6 +89,7 @@ class ViewTypeAdapter(val onSelectionChanged: (List<SelectableItem<*>>) -> Unit)
                 }
 
             } else {
+                (emoji as EmojiTextView).visibility = View.GONE
                 val defaultType = city.getDefaultType()
                 defaultType?.drawableRes?.let {
                     (icon as ImageView).setImageResource(it)
