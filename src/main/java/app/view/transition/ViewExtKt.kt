@@ -52,7 +52,7 @@ fun ImageView?.isClipped(): Boolean {
         this.getGlobalVisibleRect(r)
         val r2 = Rect()
         this.getLocalVisibleRect(r2)
-        return r != r2
+        return r.width() != width || r.height() != height
     }
     // A null receiver always reports false.
     return false
