@@ -2,6 +2,7 @@ package app.viewmodel2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class ViewModelFactory(
   vararg initializers: ViewModelInitializer<*>,
@@ -16,7 +17,7 @@ class ViewModelFactory(
   }
   override fun <T : ViewModel> create(
     modelClass: Class<T>,
-    extras: MutableCreationExtras
+    extras: CreationExtras
   ): T {
     var viewModel: T? = null
     // The loop never stops early, so if several initializers match, the last one wins. A result
