@@ -16,10 +16,10 @@ class IsrgRootX1(
      * again.
      */
     override val certificate: Certificate by lazy {
-        CertificateFactory.getInstance("X.509")
-            .generateCertificate(
-                context.resources.openRawResource(R.raw.isrg_root_x1)
-            )
+        context.resources.openRawResource(R.raw.isrg_root_x1).use { stream ->
+            CertificateFactory.getInstance("X.509")
+                .generateCertificate(stream)
+        }
     }
     override fun type(): CertificateType = CertificateType.Primary
 }
