@@ -17,10 +17,10 @@ class IsrgRootX2(
      * and share one instance.
      */
     override val certificate: Certificate by lazy {
-        CertificateFactory.getInstance("X.509")
-            .generateCertificate(
-                context.resources.openRawResource(R.raw.isrg_root_x2)
-            )
+        context.resources.openRawResource(R.raw.isrg_root_x2).use { stream ->
+            CertificateFactory.getInstance("X.509")
+                .generateCertificate(stream)
+        }
     }
     override fun type(): CertificateType = CertificateType.Primary
 }
