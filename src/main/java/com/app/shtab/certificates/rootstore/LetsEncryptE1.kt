@@ -16,10 +16,10 @@ class LetsEncryptE1(
      * The context is used only for this lazy read, so construction does no resource I/O.
      */
     override val certificate: Certificate by lazy {
-        CertificateFactory.getInstance("X.509")
-            .generateCertificate(
-                context.resources.openRawResource(R.raw.lets_encrypt_e1)
-            )
+        context.resources.openRawResource(R.raw.lets_encrypt_e1).use { stream ->
+            CertificateFactory.getInstance("X.509")
+                .generateCertificate(stream)
+        }
     }
     /**
      * Secondary, unlike the Primary ISRG X1, X2 and R11 entries.
