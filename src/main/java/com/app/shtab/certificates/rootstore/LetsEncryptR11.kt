@@ -18,9 +18,11 @@ class LetsEncryptR11(
      */
     override val certificate: Certificate by lazy {
         CertificateFactory.getInstance("X.509")
-            .generateCertificate(
-                context.resources.openRawResource(R.raw.lets_encrypt_r11)
-            )
+            .let { factory ->
+                context.resources.openRawResource(R.raw.lets_encrypt_r11).use { stream ->
+                    factory.generateCertificate(stream)
+                }
+            }
     }
     override fun type(): CertificateType = CertificateType.Primary
 }
