@@ -18,7 +18,7 @@ class LetsEncryptR3(
     override val certificate: Certificate by lazy {
         CertificateFactory.getInstance("X.509")
             .generateCertificate(
-                context.resources.openRawResource(R.raw.lets_encrypt_r3)
+                context.resources.openRawResource(R.raw.lets_encrypt_r3).use { it.readBytes().inputStream() }
             )
     }
     /**
