@@ -441,7 +441,7 @@ interface MobileApiInterface {
      * archived=false is fixed in the path and the args entries are appended after it, so an args
      * entry named archived would be sent as a second value. The body is caller-built JSON text.
      */
-    @Headers("Content-Type: application/json;charset=utf-8", "Accept: application/json", "Accept-Encoding: gzip, deflate")
+    @Headers("Content-Type: application/json;charset=utf-8", "Accept: application/json")
     @POST("/api/tasks/manage-tasks/{team_id}/archive-tasks/?archived=false")
     suspend fun archiveTasks(
         @Path("team_id") teamId: Int,
