@@ -19,9 +19,11 @@ class TeamRepository(
 
     suspend fun createTeam(createTeamBody: CreateTeamBody): Resource<TeamModel> = withContext(Dispatchers.IO) {
         val response = mobileApiDataSource.createTeam(createTeamBody)
-        // The team is stored before the response is returned. If getDataOrThrow throws, the caller
-        // gets the exception and nothing is cached.
-        database.teamDao().insertTeam(response.getDataOrThrow())
+        // The team is stored before the response is returned. A failed response is returned
+        // untouched and nothing is cached.
+        if (response.isSuccess()) {
+            database.teamDao().insertTeam(response.getDataOrThrow())
+        }
         response
     }
 
@@ -42,7 +44,7 @@ class TeamRepository(
     suspend fun fetchTeamList(): Flow<Resource<List<TeamModel>>> {
         return mobileApiDataSource.getTeamList().onEach {
             // An empty list leaves the cached teams in place instead of clearing them.
-            if (it.getDataOrThrow().isEmpty())
+            if (!it.isSuccess() || it.getDataOrThrow().isEmpty())
                 return@onEach
             // Clearing first drops cached teams missing from this emission, and this runs for
             // every emission of the flow.
