@@ -84,6 +84,7 @@ class App : Application() {
         val fileLoggingTree: FileLoggingTree by inject()
 
         Timber.plant(CrashlyticsTree())
+        Timber.plant(fileLoggingTree)
 
         EmojiManager.install(IosEmojiProvider())
     }
