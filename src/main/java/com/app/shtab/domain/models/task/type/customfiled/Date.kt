@@ -29,7 +29,7 @@ class Date(private val field: CustomField) : BaseCustomField(field) {
     enum class DateType(val key: String, val format: String) {
         TIME_ONLY(
             key = "time",
-            format = "hh:mm"
+            format = "HH:mm"
         ),
         DATE_ONLY(
             key = "date",
