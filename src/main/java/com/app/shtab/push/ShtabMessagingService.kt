@@ -24,7 +24,7 @@ import org.koin.core.parameter.parametersOf
 
 class ShtabMessagingService : FirebaseMessagingService(), KoinComponent {
     val job = SupervisorJob()
-    val scope = CoroutineScope(Dispatchers.IO)
+    val scope = CoroutineScope(Dispatchers.IO + job)
     val pushTokenManager: PushTokenManager by inject { parametersOf(scope) }
 
     override fun onCreate() {
