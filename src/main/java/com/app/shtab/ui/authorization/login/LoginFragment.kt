@@ -188,7 +188,7 @@ class LoginFragment : Fragment() {
                             gravity = 2
                         }
 
-                        lifecycleScope.launch {
+                        viewLifecycleOwner.lifecycleScope.launch {
                             val result = viewModel.login(
                                 viewModel.token!!,
                                 viewModel.userId!!,
