@@ -43,14 +43,14 @@ class LoginSettingsFragment : BaseDialogFragment(R.layout.dialog_login_settings)
     /**
      * Falls back to Type.BASIC when there are no arguments or "type" is absent or not a String.
      */
-    val type = arguments?.let { args ->
+    val type by lazy { arguments?.let { args ->
         if (Build.VERSION.SDK_INT >= 34) {
             args.getParcelable("type", String::class.java)
         } else {
             @Suppress("DEPRECATION")
             args.getParcelable<Parcelable>("type") as? String
         }
-    } ?: Type.BASIC
+    } ?: Type.BASIC }
 
     private val viewModel by activityViewModel<AuthorizationViewModel>()
 
