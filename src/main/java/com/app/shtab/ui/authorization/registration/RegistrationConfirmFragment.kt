@@ -89,9 +89,9 @@ class RegistrationConfirmFragment : Screen() {
         val resendView = binding!!.resend
         val resendScope = resendView.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
         val resendListener = debounce(resendScope) {
-            // The request runs in the fragment's lifecycleScope, not the debounce scope, and only
-            // its launch is debounced.
-            lifecycleScope.launch {
+            // The request runs in the view lifecycle owner's lifecycleScope, not the debounce scope,
+            // and only its launch is debounced.
+            viewLifecycleOwner.lifecycleScope.launch {
                 // Resending does nothing when no pending registration email is stored.
                 val pendingEmail = pendingEmail ?: return@launch
                 val result = viewModel.resend(pendingEmail)
