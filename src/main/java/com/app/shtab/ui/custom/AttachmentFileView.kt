@@ -79,6 +79,8 @@ class AttachmentFileView(context: Context) : ConstraintLayout(context, null, 0) 
         // onViewClick is read when the debounced click fires, so a listener set later through
         // setOnViewClick still takes effect.
         setOnClickListener(debounce(scope) { onViewClick.invoke(this) })
+        // onRemoveClick is likewise read at click time; binding.image is iv_remove.
+        binding.image.setOnClickListener { onRemoveClick.invoke(this) }
 
         // Fixed 72dp square, with zero margins until something changes them.
         layoutParams = ViewGroup.MarginLayoutParams(dpToPx(72), dpToPx(72))
