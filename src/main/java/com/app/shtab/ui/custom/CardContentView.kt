@@ -82,6 +82,6 @@ class CardContentView(
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // The parent's height spec is ignored in favour of contentHeight from update().
-        super.onMeasure(widthMeasureSpec, contentHeight)
+        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(contentHeight, View.MeasureSpec.EXACTLY))
     }
 }
