@@ -275,8 +275,16 @@ class TaskDeadlineDialogFragment(private val args: TaskModel) :
                     binding!!.tvEndDate.text.toString(),
                     "dd.MM.yyyy", "yyyy-MM-dd"
                 )
-                val startTime: String = binding!!.tvStartTime.text.toString()
-                val endTime: String = binding!!.tvEndTime.text.toString()
+                val startTime: String =
+                    if (binding!!.tvStartTime.text.toString().isNotEmpty()) DateTimeUtils.convertDate(
+                        binding!!.tvStartTime.text.toString(),
+                        "HH:mm", "HH:mm:ss"
+                    ) else ""
+                val endTime: String =
+                    if (binding!!.tvEndTime.text.toString().isNotEmpty()) DateTimeUtils.convertDate(
+                        binding!!.tvEndTime.text.toString(),
+                        "HH:mm", "HH:mm:ss"
+                    ) else ""
                 // Empty parts are sent as null, so a cleared date or time goes out as null in the
                 // patch.
                 val request =
@@ -298,12 +306,13 @@ class TaskDeadlineDialogFragment(private val args: TaskModel) :
                         binding!!.btnAddDeadline.setTextRes(R.string.btn_txt_task_deadline_save)
                         _ok.invoke(result.getDataOrThrow())
                         dismiss()
+                    } else {
+                        binding!!.btnAddDeadline.setTextRes(R.string.btn_txt_task_deadline_save)
                     }
-                    // The button label is restored only when the result carries a message to show.
+                    // A toast is shown only when the result carries a message to show.
                     if (result.isError() || result.isForbidden() || result.isBadRequest()) {
                         val message = result.message
                         if (message != null) {
-                            binding!!.btnAddDeadline.setTextRes(R.string.btn_txt_task_deadline_save)
                             Toast.makeText(
                                 context,
                                 message,
@@ -330,7 +339,9 @@ class TaskDeadlineDialogFragment(private val args: TaskModel) :
                 // Turning off the last checked date switch is refused and the switch is put back
                 // on.
                 if (!isChecked && !b.endDateThumb.isChecked) {
+                    ignoreChanges = true
                     b.startDateThumb.isChecked = true
+                    ignoreChanges = false
                     return
                 }
                 b.llStartDeadline.visibility = if (isChecked) View.VISIBLE else View.GONE
@@ -370,7 +381,9 @@ class TaskDeadlineDialogFragment(private val args: TaskModel) :
 
             b.endDateThumb.id -> {
                 if (!isChecked && !b.startDateThumb.isChecked) {
+                    ignoreChanges = true
                     b.endDateThumb.isChecked = true
+                    ignoreChanges = false
                     return
                 }
                 b.llEndDeadline.visibility = if (isChecked) View.VISIBLE else View.GONE
