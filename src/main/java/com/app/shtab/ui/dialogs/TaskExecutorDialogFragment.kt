@@ -72,8 +72,14 @@ class TaskExecutorDialogFragment(tab: Int = 0, teamId: Int = -1, taskId: Int = -
         binding = null
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_TASK_ID, taskId)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        savedInstanceState?.let { taskId = it.getInt(KEY_TASK_ID, taskId) }
         binding!!.rvTeamMemberList.adapter = userAdapter
         binding!!.rvTaskExecutorList.adapter = executorAdapter
         val btnSave: TextView = binding!!.btnSave
@@ -105,7 +111,7 @@ class TaskExecutorDialogFragment(tab: Int = 0, teamId: Int = -1, taskId: Int = -
 
     private fun loadTaskUsers(reload: Boolean) {
         binding!!.progressBar.visibility = View.VISIBLE
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Failures are reported as a toast here. The success check afterwards decides whether
             // any list is updated.
             val response:Resource<PageWrapper<MinimumUserModel>> =  taskViewModel.repository.apiDataSource.getTaskUserList("executor", taskId).apply {
@@ -117,7 +123,7 @@ class TaskExecutorDialogFragment(tab: Int = 0, teamId: Int = -1, taskId: Int = -
                 binding!!.progressBar.visibility = View.VISIBLE
                 // The executor list is fetched only after the user list succeeds. It runs in its
                 // own coroutine, so the user list below is shown without waiting for it.
-                lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     val execResponse: Resource<List<TaskExecutor>> = taskViewModel.repository.apiDataSource.getTaskExecutorList(taskId).apply {
                         if( isSuccess(this) ) {
                             // onChanged fires only on reloads after adding or removing an
@@ -154,7 +160,7 @@ class TaskExecutorDialogFragment(tab: Int = 0, teamId: Int = -1, taskId: Int = -
     private fun clickTaskUser(userModel: MinimumUserModel) {
         val request:TaskExecutorCreate = TaskExecutorCreate(taskId, userModel.id)
         binding!!.progressBar.visibility = View.VISIBLE
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val response:Resource<TaskExecutor?> = taskViewModel.repository.apiDataSource.taskExecutorCreate(request)
             if( isSuccess(response) ) {
                 // Reload with reload set to true so both lists refresh and onChanged fires.
@@ -173,7 +179,7 @@ class TaskExecutorDialogFragment(tab: Int = 0, teamId: Int = -1, taskId: Int = -
         // sent.
         val executorId:Int = model.id!!
         binding!!.progressBar.visibility = View.VISIBLE
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val response:Resource<String> = taskViewModel.taskExecutorDelete(taskId, executorId)
             // A delete counts as done on either a success or a No Content reply.
             if( isSuccess(response) || isNoContent(response) ) {
@@ -185,5 +191,9 @@ class TaskExecutorDialogFragment(tab: Int = 0, teamId: Int = -1, taskId: Int = -
                 }
             }
         }
+    }
+
+    private companion object {
+        const val KEY_TASK_ID = "taskId"
     }
 }
