@@ -395,7 +395,7 @@ class FiltersDialogFragment : BottomSheetDialogFragment(), KoinComponent {
                 val resetScope = tvResetFilter.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
                 val onResetClick = ViewUtils.debounce(resetScope) {
                     // Reset clears the shared copy of the selections, the search query, every
-                    // counter, the open list and the deadline and creation date lists.
+                    // counter, the open list and the deadline, creation and completion date lists.
                     filterState.selections.clear()
 
                     binding!!.search.setQuery(null, false)
@@ -413,6 +413,12 @@ class FiltersDialogFragment : BottomSheetDialogFragment(), KoinComponent {
                         this?.let {
                             it.selectedItems.clear()
                             it.notifyDataSetChanged()
+                            it.notifyDataSetChanged()
+                        }
+                    }
+                    with(binding!!.itemDateCompleted.getAdapter()) {
+                        this?.let {
+                            it.selectedItems.clear()
                             it.notifyDataSetChanged()
                         }
                     }
