@@ -12,11 +12,10 @@ internal suspend fun FilterViewModel.getUserList(
     filterType: FilterType,
 ) {
     val resource = repository.mobileApiDataSource.getUserList(preferences.getProjectId(), query.orEmpty())
-    // Items are only replaced when the list was requested without a search query
-    if (resource.isSuccess && query.isNullOrEmpty()) {
+    // Items are replaced whenever the list request succeeds
+    if (resource.isSuccess) {
         val list = ArrayList<Any>().apply {
-            // Defaults are added only when includeMe is set. With a non-empty query, results never
-            // reach setItems, so only errors can surface.
+            // Defaults are added only when includeMe is set.
             if (includeMe) addAll(getDefaultValues(filterType))
             addAll(resource.getDataOrThrow())
         }
