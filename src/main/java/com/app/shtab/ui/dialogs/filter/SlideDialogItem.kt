@@ -56,7 +56,7 @@ class SlideDialogItem(
             )
             val textColor = typedArray
                 .getColor(
-                    R.styleable.FilterDialogSearchableItem_android_iconTint,
+                    R.styleable.SlideDialogItem_android_iconTint,
                     ContextCompat.getColor(context, R.color.body)
                 )
             binding.leftIcon.apply {
