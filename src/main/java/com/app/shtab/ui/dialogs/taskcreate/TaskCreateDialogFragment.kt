@@ -243,6 +243,9 @@ class TaskCreateDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_tas
                                 taskTypeAdapter.setDropDownViewResource(
                                     androidx.appcompat.R.layout.support_simple_spinner_dropdown_item)
                                 binding!!.thirdSpinner.adapter = taskTypeAdapter
+                                // Opens on the view's default type, so an untouched spinner still sends it.
+                                binding!!.thirdSpinner.setSelection(taskTypeItems
+                                    .indexOfFirst { it.id == viewType.source.default_task_type.id }.coerceAtLeast(0))
                             }
                             if (taskTypesResponse.isError || taskTypesResponse.isForbidden || taskTypesResponse.isBadRequest) {
                                 taskTypesResponse.message?.let {
@@ -284,7 +287,7 @@ class TaskCreateDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_tas
                         // follow the session even if it changed after the dialog opened.
                         this.datasourceId = viewType.groupId
                         this.viewId = viewType.viewId
-                        this.typeId = viewType.source.default_task_type.id
+                        this.typeId = selectedDataSource?.id ?: viewType.source.default_task_type.id
                         datasourceId != null && viewId != null
                     }
                 }
@@ -409,7 +412,7 @@ class TaskCreateDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_tas
                 }
 
                 else -> {
-                    Pair("", R.color.body)
+                    Pair("", ContextCompat.getColor(context, R.color.body))
                 }
             }
 
