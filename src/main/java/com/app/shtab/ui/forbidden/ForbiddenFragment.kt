@@ -32,6 +32,7 @@ class ForbiddenFragment : Fragment(R.layout.layout_forbidden_fragment), KoinComp
                     addFlags(
                         Intent.FLAG_ACTIVITY_CLEAR_TOP
                                 or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                                or Intent.FLAG_ACTIVITY_NEW_TASK
                     )
                 }.let(::startActivity)
 
