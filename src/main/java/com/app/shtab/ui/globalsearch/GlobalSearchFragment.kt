@@ -124,7 +124,7 @@ class GlobalSearchFragment : Fragment(R.layout.fragment_global_search), KoinComp
             search.queryTextEvents()
                 .debounce(200L)
                 .onEach { event -> viewModel.query.value = event.queryText.trim().toString() }
-                .launchIn(lifecycleScope)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
         }
         viewModel.uiState
             .onEach { state -> handleState(state) }
