@@ -96,8 +96,8 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), KoinComponent {
 
     /**
      * Enabled from the start. Drawer closing comes first, then top-level screens return to the
-     * board. Anywhere else it disables itself, so that press does nothing and later presses go to
-     * the dispatcher's other handlers. It turns on again only when the drawer opens.
+     * board. Anywhere else it steps aside for that press, which goes to the dispatcher's other
+     * handlers, and then stays enabled. Opening the drawer also enables it.
      */
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
@@ -126,8 +126,10 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), KoinComponent {
                         .build(),
                 )
             } else {
-                // The press that lands here is still consumed.
+                // The press that lands here is passed on to the other handlers.
                 isEnabled = false
+                onBackPressedDispatcher.onBackPressed()
+                isEnabled = true
             }
         }
     }
@@ -183,10 +185,11 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), KoinComponent {
             }
         )
 
-        // finish() only schedules closing, so the rest of onCreate still runs for an unauthorized
+        // finish() only schedules closing, so the rest of onCreate is skipped for an unauthorized
         // user.
         if (!ShtabSettings.isAuthorized) {
             finish()
+            return
         }
         pushTokenManager.compareAuthorizedTokens()
 
