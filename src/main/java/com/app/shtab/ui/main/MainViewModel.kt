@@ -103,13 +103,15 @@ class MainViewModel(
             viewModelScope.launch { errorChannel.emit(it.message) }
         }
         viewModelScope.launch(Dispatchers.IO + errorHandler) {
-            // State objects already emitted hold this same map, not a copy, so clearing it empties
-            // their items as well.
-            if (!::collector.isInitialized) {
-                collector = ItemCollector(parentId)
-            } else if (collector.parentId != parentId) {
-                collector.items.clear()
-                collector = ItemCollector(parentId)
+            // State objects already emitted hold a copy of this map, so clearing it leaves their
+            // items as they are.
+            synchronized(this@MainViewModel) {
+                if (!::collector.isInitialized) {
+                    collector = ItemCollector(parentId)
+                } else if (collector.parentId != parentId) {
+                    collector.items.clear()
+                    collector = ItemCollector(parentId)
+                }
             }
             // With no parent the literal string "null" is sent. Only the first page of up to 20
             // items is requested.
@@ -128,15 +130,15 @@ class MainViewModel(
             }.onFailure { Logger.error(it) }
             if (response.isSuccess()) {
                 val responseBody = response.getDataOrThrow()
-                val newMap = if (parent == null) {
+                val newMap = synchronized(this@MainViewModel) { if (parent == null) {
                     // Root results live under key -1 and children under their parent's id, so both
                     // levels share one insertion-ordered map.
                     collector.items[rootParentId] = responseBody.resultsSafe
-                    MenuState.RootMenu(collector.items)
+                    MenuState.RootMenu(collector.items.toMap())
                 } else {
                     collector.items[parent] = responseBody.resultsSafe
-                    MenuState.DetailsMenu(collector.items, parent, expandOnAdded)
-                }
+                    MenuState.DetailsMenu(collector.items.toMap(), parent, expandOnAdded)
+                } }
                 menuState.value = newMap
             }
             if (response.isError() || response.isForbidden() || response.isBadRequest()) {
