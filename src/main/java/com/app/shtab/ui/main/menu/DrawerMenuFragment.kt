@@ -228,7 +228,7 @@ class DrawerMenuFragment : Fragment(R.layout.fragment_drawer_menu), TreeNode.Tre
 
         mainViewModel.menuData.onEach { state ->
             successProjectList(state)
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         mainViewModel.teams.onEach { teams ->
             val team = teams.firstOrNull { it.id == this.getTeamId() }
@@ -273,15 +273,17 @@ class DrawerMenuFragment : Fragment(R.layout.fragment_drawer_menu), TreeNode.Tre
                 }
 
                 is ViewType.AllInOne -> {
+                    b.viewsMenu.clMyTasks.isSelected = false
                     b.viewsMenu.clAllInOne.isSelected = true
                 }
 
                 is ViewType.MyTasks -> {
+                    b.viewsMenu.clAllInOne.isSelected = false
                     b.viewsMenu.clMyTasks.isSelected = true
                     viewTreeRoot.deselectAll()
                 }
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // The debounce uses the view tree's lifecycle scope when one is attached, otherwise a new
         // MainScope.
