@@ -44,6 +44,8 @@ class PageViewFragment : ContentFragment(R.layout.fragment_content_view_page) {
 
     private val viewState = FileViewModel()
 
+    private val pageFragmentLifecycleCallbacks = PageFragmentLifecycleCallbacks()
+
     override fun getHeader(): ContentHeader {
         return binding!!.headerView
     }
@@ -121,6 +123,7 @@ class PageViewFragment : ContentFragment(R.layout.fragment_content_view_page) {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        childFragmentManager.removeFragmentOnAttachListener(pageFragmentLifecycleCallbacks)
         binding?.apply {
             editorView.apply {
                 // Clears form data, the cache including disk files, and history before the binding
@@ -157,7 +160,7 @@ class PageViewFragment : ContentFragment(R.layout.fragment_content_view_page) {
 
             editorView.setOnTouchListener(PageViewTouchListener(this@PageViewFragment))
 
-            childFragmentManager.addFragmentOnAttachListener(PageFragmentLifecycleCallbacks())
+            childFragmentManager.addFragmentOnAttachListener(pageFragmentLifecycleCallbacks)
             val appBarOffsetListener = AppBarOffsetListener()
             appBar.addOnOffsetChangedListener(appBarOffsetListener)
         }
