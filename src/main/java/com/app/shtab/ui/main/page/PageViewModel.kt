@@ -111,7 +111,7 @@ class PageViewModel(private val resourceManager: ResourceManager) : ViewModel(),
                     // Copy the picked content into the cache directory before uploading it
                     BufferedOutputStream(FileOutputStream(file)).use { output ->
                         BufferedInputStream(resourceManager.context.contentResolver.openInputStream(uri))
-                            .copyTo(output)
+                            .use { input -> input.copyTo(output) }
                     }
 
                     // If the path has no extension, the MIME type and media type are null and the
