@@ -110,7 +110,7 @@ class ContentViewBoardFragment : ContentFragment(R.layout.fragment_content_view_
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Each board action the view emits is passed straight to the handler.
             binding!!.boardView.boardActionFlow
                 .collect { state ->
@@ -309,7 +309,7 @@ class ContentViewBoardFragment : ContentFragment(R.layout.fragment_content_view_
                                 (state.task as TaskModel).isCompleted =
                                     CompleteUpdateResponse.getDataOrThrow().finished ?: false
                                 state.adapter.refreshColumn(state.binding)
-                                binding!!.boardView.refreshItem(state.adapter, state.binding, state.task.id)
+                                binding?.boardView?.refreshItem(state.adapter, state.binding, state.task.id)
                             }
                             if (CompleteUpdateResponse.isError || CompleteUpdateResponse.isForbidden || CompleteUpdateResponse.isBadRequest)
                                 CompleteUpdateResponse.message?.let { showToast(it) }
