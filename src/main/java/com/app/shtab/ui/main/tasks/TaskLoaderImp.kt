@@ -49,9 +49,10 @@ class TaskLoaderImp(
                 ).map { resource ->
                     if (!resource.isSuccess) {
                         errorCallback.invoke(resource)
+                        return@map emptyList<BaseStatusModel>()
                     }
-                    // Unlike the stage, executor and label branches, this one still goes on to
-                    // dataOrThrow after reporting a failed resource.
+                    // Like the stage, executor and label branches, this one emits an empty list
+                    // after reporting a failed resource.
                     val statuses = resource.dataOrThrow
                     val finalList = mutableListOf<BaseStatusModel>()
                     // With any status selected, only those statuses are offered and
