@@ -35,6 +35,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -70,6 +71,7 @@ class TaskViewModel(
 	private val taskLoader = TaskLoaderImp(
 		errorCallback = { resource ->
 			Logger.debug(resource?.error?.toMessage())
+			viewModelScope.launch { errorChannel.emit(resource?.error?.toMessage()) }
 		}
 	)
 
@@ -94,6 +96,7 @@ class TaskViewModel(
 	 */
 	private val excludeListChannel = MutableSharedFlow<List<Task2>>(replay = 1)
 	val excludeListFlow = excludeListChannel.asSharedFlow()
+	private var excludeListJob: Job? = null
 
 	/** taskLock */
 	private val taskLockChannel = MutableSharedFlow<ResultPair<TaskConnectionResponse, Task2?>>()
@@ -162,8 +165,9 @@ class TaskViewModel(
 				errorChannel.emit(throwable.message)
 			}
 		}
+		excludeListJob?.cancel()
 		excludeListChannel.resetReplayCache()
-		viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
+		excludeListJob = viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
 			val res = repository.apiDataSource.getTaskExcludeList(session.currentTeamId, blockId, action)
 			if (res.isSuccess) {
 				// Only the success path emits, so excludeListFlow never receives an empty list in
