@@ -8,7 +8,7 @@ import app.model.status.TaskModel
 import checklist.ChecklistItem
 import com.app.shtab.ui.main.tasks.details.ChecklistAction as SubtaskAction
 
-/** Creates a subtask of [task] from the checklist item, then removes the item whatever the result. */
+/** Creates a subtask of [task] from the checklist item, then removes the item when creation succeeds. */
 suspend fun TaskInfoFragment.addSubtask(
     task: TaskModel,
     checklist: ChecklistItem,
@@ -41,9 +41,9 @@ suspend fun TaskInfoFragment.addSubtask(
         )
     }
 
-    // Runs after both branches, so the checklist item is deleted even when subtask creation
-    // failed.
-    listener.onItemRemoved(checklist)
+    // The checklist item is deleted only when the subtask was created, so it is kept on
+    // failure.
+    if (response.isSuccess) listener.onItemRemoved(checklist)
 
     Logger.debug("onAddSubtask: $response")
 }
