@@ -44,7 +44,7 @@ class ChecklistItemListener(
                 task.taskId, ChecklistBody(name = title)
             )
 
-            if (response.isSuccess || response.isNoContent) {
+            if (response.isSuccess) {
                 fragment.binding.checklistContainer.setState(
                     ChecklistAction.NewChecklistItem(
                         response.getDataOrThrow(), fragment.userId
