@@ -56,8 +56,8 @@ class CurrencyPopupClickListener( private val fragment: TaskInfoFragment):() -> 
         )
         currencies.forEach { currency ->
             val lifecycleOwner = currency.findViewTreeLifecycleOwner()
-            // Falls back to MainScope when no lifecycle owner is found for the row view.
-            val scope = lifecycleOwner?.lifecycle?.coroutineScope ?: MainScope()
+            // Falls back to the fragment's view lifecycle scope when no lifecycle owner is found for the row view.
+            val scope = lifecycleOwner?.lifecycle?.coroutineScope ?: fragment.viewLifecycleOwner.lifecycle.coroutineScope
             currency.setOnClickListener(
                 debounce(scope, CurrencyViewClickListener(currency, onSelect))
             )
@@ -73,10 +73,10 @@ class CurrencyPopupClickListener( private val fragment: TaskInfoFragment):() -> 
         popup.showAsDropDown(container)
         val transparentColor = fragment.requireContext().getColor(R.color.transparent)
         popup.setBackgroundDrawable(ColorDrawable(transparentColor))
-        popup.setOnDismissListener(BindingDismissListener(popupBinding))
+        val bindingDismissListener = BindingDismissListener(popupBinding)
         // Kept on the fragment so the next invocation can dismiss it.
         fragment.popupWindow = popup
-        popup.setOnDismissListener(FragmentDismissListener(fragment))
+        popup.setOnDismissListener { bindingDismissListener.onDismiss(); FragmentDismissListener(fragment).onDismiss() }
         // Rotation is absolute, so repeated opens leave the image at 180°.
         fragment.binding!!.imageCover.animate().rotation(180f).setDuration(200).start()
 
