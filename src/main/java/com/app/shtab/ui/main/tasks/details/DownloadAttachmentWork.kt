@@ -10,6 +10,7 @@ import app.logging.Logger
 import app.comment.FileModel
 import com.app.shtab.ui.main.tasks.details.TaskDetailsViewModel.DownloadTarget
 import java.io.File
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun TaskDetailsViewModel.downloadAttachmentWork(
     attachment: FileModel,
@@ -25,18 +26,19 @@ internal suspend fun TaskDetailsViewModel.downloadAttachmentWork(
             .load(attachment.url)
             .into(DownloadTarget(onSuccessCallback))
     } else {
-        val response = taskRepository.taskDataSource.downloadAttachment(attachment.url)
         val destFile = getDownloadFileForTask(resourceManager.context, teamId, attachment)
         destFile.createParentDirectories()
         // A file already present with the expected size is reused; a missing or partial file is
         // downloaded again.
         if (!destFile.exists() || destFile.length() != attachment.size) {
+            val response = taskRepository.taskDataSource.downloadAttachment(attachment.url)
             @Suppress("TooGenericExceptionCaught")
             try {
                 destFile.createNewFile()
                 response.writeStreamToFile(destFile, attachment.name, onProgress)
                 onSuccessCallback(destFile)
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 Logger.errorThrowable(e)
             }
         } else {
