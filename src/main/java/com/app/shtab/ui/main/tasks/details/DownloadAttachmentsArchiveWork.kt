@@ -48,12 +48,13 @@ internal suspend fun CoroutineScope.downloadAttachmentsArchive(
         }
     }.let { URLDecoder.decode(it, "UTF-8") }
         .let { baseName(it) }
-        .let { if (it == "." || it == "..") filename else it }
+        .let { if (it.isEmpty() || it == "." || it == "..") filename else it }
     val destFile = getDownloadsFile(context, fileName)
     destFile.createParentDirectories()
     // A file whose length equals the reported body length counts as already downloaded. A null
     // body never matches.
     if (destFile.length() == response.body()?.contentLength()) {
+        response.body()?.close()
         onSuccess(destFile)
         deferred.cancel()
     } else {
