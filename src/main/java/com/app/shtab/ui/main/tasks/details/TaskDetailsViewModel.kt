@@ -575,7 +575,7 @@ class TaskDetailsViewModel(
                 // FileOutputStream truncates, so an earlier cached file with the same name is
                 // overwritten.
                 BufferedOutputStream(FileOutputStream(file)).use {
-                    source().copyTo(it, DEFAULT_BUFFER_SIZE)
+                    source().use { input -> input.copyTo(it, DEFAULT_BUFFER_SIZE) }
                 }
                 val requestBody = ProgressRequestBody(file, name, progressCallback)
                 val part = MultipartBody.Part.createFormData("file", name, requestBody)
@@ -690,9 +690,9 @@ class TaskDetailsViewModel(
 
         val fields = mutableListOf<BaseCustomField>()
         customFields.forEach {
-            // The type field whose own id equals the custom field id, or null when none matches.
+            // The type field that points to this custom field, or null when none matches.
             val field = taskDetails.type?.fields
-                ?.firstOrNull { field -> field.id == it.id }
+                ?.firstOrNull { field -> field.field == it.id }
             BaseCustomField.create(it, field)?.let(fields::add)
         }
 
