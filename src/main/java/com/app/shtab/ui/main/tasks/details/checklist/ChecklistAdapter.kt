@@ -14,7 +14,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.app.shtab.R
 import com.app.shtab.utils.debounce
 import com.google.android.material.textfield.TextInputEditText
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
@@ -40,6 +42,7 @@ class ChecklistAdapter(
 ) : ListAdapter<ChecklistItem, ChecklistAdapter.ViewHolder>(DIFF_CALLBACK), ItemTouchAdapter {
 
     private var pendingItem: ChecklistItem? = null
+    private val holderScopes = mutableListOf<CoroutineScope>()
     private var dragFrom = RecyclerView.NO_POSITION
     private var dragTo = RecyclerView.NO_POSITION
 
@@ -175,6 +178,12 @@ class ChecklistAdapter(
         }
     }
 
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        holderScopes.forEach { it.cancel() }
+        holderScopes.clear()
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(ChecklistItemView(parent.context).apply {
             setBackgroundColor(ContextCompat.getColor(parent.context, R.color.white))
@@ -184,7 +193,7 @@ class ChecklistAdapter(
     inner class ViewHolder(val rowView: ChecklistItemView) : RecyclerView.ViewHolder(rowView), ItemTouchViewHolder {
 
         val textFlow = MutableStateFlow<ChecklistEdit?>(null)
-        private val textScope = rowView.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
+        private val textScope = rowView.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope().also { holderScopes.add(it) }
         val textWatcher = TextChangeWatcher { text ->
             textScope.launch {
                 // Records the item and position at the moment of typing.
