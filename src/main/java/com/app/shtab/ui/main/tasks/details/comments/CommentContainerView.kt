@@ -88,10 +88,15 @@ class CommentContainerView(context: Context, attrs: AttributeSet?) : ConstraintL
                 if (binding.commentsLayout.editComment != null && binding.commentsLayout.editPosition != null) {
                     // The edited body carries the existing comment id and no replyToId.
                     val newCommentBody = CommentBody(id = binding.commentsLayout.editComment!!.id, text = text, files = binding.commentsLayout.attachments?.files())
-                    // editPosition holds the row index as a string, set in onEditClick, so it is
-                    // parsed back to pick the same child of llComments. The view model gets that
-                    // view so the edit result can rebind it in place.
-                    viewModel.editTaskComment(binding.llComments.getChildAt(binding.commentsLayout.editPosition!!.toInt()) as CommentItemView, binding.commentsLayout.editComment!!.id, newCommentBody)
+                    // The row is looked up by the edited comment's id, so reordering or list changes
+                    // since onEditClick do not matter. The view model gets that view so the edit
+                    // result can rebind it in place.
+                    val editedView = binding.llComments.children.firstOrNull { (it as? CommentItemView)?.taskCommentDetail?.id == binding.commentsLayout.editComment!!.id } as? CommentItemView
+                    if (editedView != null) {
+                        viewModel.editTaskComment(editedView, binding.commentsLayout.editComment!!.id, newCommentBody)
+                    } else {
+                        binding.progress.visibility = GONE
+                    }
                 } else {
                     viewModel.postTaskComment(body)
                 }
