@@ -116,7 +116,7 @@ class FilesCollector(private val view: FilesContainerView, private val context: 
                     view.binding.progressIndicator.isVisible = progress.percent in 1..99
                     view.binding.progressIndicator.setProgress(progress.percent.toFloat())
 
-                    view.binding.tvDownloadAll.isEnabled = progress.percent in 1..99
+                    view.binding.tvDownloadAll.isEnabled = progress.percent !in 1..99
                 }
             }
             is FileListAction.FileSelected -> {
