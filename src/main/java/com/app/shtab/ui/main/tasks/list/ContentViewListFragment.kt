@@ -101,10 +101,12 @@ class ContentViewListFragment : ContentFragment(R.layout.fragment_content_view_l
                                 // is re-bound either way.
                                 (item.task.executors as MutableList?)?.add(result.getDataOrThrow())
                             }
-                            val holder = viewHolder as RecyclerView.ViewHolder
-                            holder.bindingAdapter?.notifyItemChanged(holder.bindingAdapterPosition)
-                            (viewHolder as ContentListAdapter.TaskViewHolder)
-                                .bind(ContentListAdapterItem.TaskItem(item.task))
+                            if (viewHolder.item == item) {
+                                val holder = viewHolder as RecyclerView.ViewHolder
+                                holder.bindingAdapter?.notifyItemChanged(holder.bindingAdapterPosition)
+                                (viewHolder as ContentListAdapter.TaskViewHolder)
+                                    .bind(ContentListAdapterItem.TaskItem(item.task))
+                            }
                         }
                     }
                     Action.Link -> {
@@ -115,6 +117,10 @@ class ContentViewListFragment : ContentFragment(R.layout.fragment_content_view_l
                     Action.Copy -> {
                         lifecycleScope.launch {
                             val result = viewModel.tasksRepository.api.taskClone(item.task.taskId)
+                            if (!result.isSuccess) {
+                                handleError(result)
+                                return@launch
+                            }
                             val copy = ContentListAdapterItem.TaskItem(result.getDataOrThrow())
                             val items = adapter.snapshot().items.toMutableList()
                             // Inserts the copy right above the original: with the original at 3,
@@ -248,7 +254,7 @@ class ContentViewListFragment : ContentFragment(R.layout.fragment_content_view_l
                     }
                 }
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         lifecycleScope.launch {
             // Events are handled only while the view is resumed. Collection is cancelled on pause
