@@ -32,7 +32,7 @@ internal class LoadFlowAction(
                         }
                 }
 
-                Logger.debug("create Pager for status: status")
+                Logger.debug("create Pager for status: $status")
 
                 ContentListAdapter(pager, viewModel.taskListener, viewModel.viewModelScope)
             }
