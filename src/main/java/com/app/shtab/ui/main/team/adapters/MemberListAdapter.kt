@@ -143,7 +143,7 @@ class MemberListAdapter(
                                                 if (cbSelect.isChecked) {
                                                     this@MemberListAdapter.selectedItems += user
                                                     this@MemberListAdapter.onSelectionChanged?.invoke(
-                                                        user to false
+                                                        user to true
                                                     )
                                                 } else {
                                                     this@MemberListAdapter.selectedItems -= user
