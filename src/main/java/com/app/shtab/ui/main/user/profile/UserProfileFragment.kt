@@ -99,7 +99,7 @@ class UserProfileFragment : Fragment() {
         // no-content.
         if (resource.data == null || resource.isSuccess() || resource.isNoContent()) {
             viewModel.database.clearAll()
-            binding!!.progressBar.visibility = View.GONE
+            binding?.progressBar?.visibility = View.GONE
             ShtabSettings.authorizedFlag.set(false)
             ShtabSettings.isStarted = false
             with(ShtabSettings.preferences) {
@@ -135,7 +135,7 @@ class UserProfileFragment : Fragment() {
         // message.
         if (resource.isError() || resource.isForbidden() || resource.isBadRequest()) {
             resource.message?.let { message ->
-                binding!!.progressBar.visibility = View.GONE
+                binding?.progressBar?.visibility = View.GONE
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
             }
         }
