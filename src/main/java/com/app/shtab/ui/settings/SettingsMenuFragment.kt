@@ -59,7 +59,7 @@ class SettingsMenuFragment :
         }
         cardView.setOnClickListener { onCardViewClick(it) }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest drops an unfinished update when a newer filter arrives, so the title
             // shows the latest filter's title.
             sessionProvider.value.filterFlow.collectLatest {
