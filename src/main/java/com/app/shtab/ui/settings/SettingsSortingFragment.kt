@@ -80,6 +80,7 @@ class SettingsSortingFragment : BaseSettingsFragment(
                 // Collection restarts on every resume of the view, so the filter in effect is
                 // marked again each time the page comes back.
                 sessionProvider.value.filterFlow.collectLatest { filter ->
+                    filterListView.values.forEach { it.isSelected = false }
                     filterListView[filter]?.isSelected = true
                 }
             }
