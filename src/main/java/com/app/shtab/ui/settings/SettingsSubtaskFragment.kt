@@ -41,7 +41,7 @@ class SettingsSubtaskFragment : BaseSettingsFragment(SettingsMenuItem.Subtask, R
             openMenuInParent()
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The include_childs entry must be present, because the non-null cast throws if it is
             // missing.
             sessionProvider.value.sortState.collect { settings ->
