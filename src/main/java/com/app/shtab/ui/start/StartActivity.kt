@@ -138,6 +138,7 @@ Toast.LENGTH_SHORT
 val intent = Intent(App.getInstance(), WizardActivity::class.java)
 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
 App.getInstance().startActivity(intent, intent.extras)
+this@StartActivity.finish()
 }
 }
 }
