@@ -63,7 +63,7 @@ class WizardFragment : Fragment() {
         // Without one, the step is shown at once.
         if (teamId != null) {
             binding!!.progressBar.visibility = View.VISIBLE
-            lifecycleScope.launch { getTeam(teamId) }
+            viewLifecycleOwner.lifecycleScope.launch { getTeam(teamId) }
         } else {
             showStep(wizard.step!!)
         }
@@ -112,7 +112,7 @@ class WizardFragment : Fragment() {
         val cancelScope = btnCancel.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: MainScope()
         val onStopServiceClick = debounce(cancelScope) { _: View ->
             val intent = Intent(requireContext(), StartActivity::class.java)
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
             startActivity(intent)
             requireActivity().finish()
         }
@@ -159,24 +159,24 @@ class WizardFragment : Fragment() {
         // The progress bar stays visible until the wizard or team request hides it through a
         // success or a message-bearing failure.
         binding!!.progressBar.visibility = View.VISIBLE
-        lifecycleScope.launch { getWizard() }
+        viewLifecycleOwner.lifecycleScope.launch { getWizard() }
 
         // The message LiveData pick the patch kind. An error re-sends the wizard unchanged,
         // success and loading advance it, and info finishes it.
         viewModel.errorMessage.observe(viewLifecycleOwner) {
-            lifecycleScope.launch { patchWizard() }
+            viewLifecycleOwner.lifecycleScope.launch { patchWizard() }
         }
 
         viewModel.successMessage.observe(viewLifecycleOwner) {
-            lifecycleScope.launch { patchWizardNext() }
+            viewLifecycleOwner.lifecycleScope.launch { patchWizardNext() }
         }
 
         viewModel.loadingMessage.observe(viewLifecycleOwner) {
-            lifecycleScope.launch { patchWizardNext() }
+            viewLifecycleOwner.lifecycleScope.launch { patchWizardNext() }
         }
 
         viewModel.infoMessage.observe(viewLifecycleOwner) {
-            lifecycleScope.launch { patchWizardLast() }
+            viewLifecycleOwner.lifecycleScope.launch { patchWizardLast() }
         }
     }
 
