@@ -72,7 +72,7 @@ class WizardFragmentStep1: Fragment() {
             if (requestCode == captureRequestCode) {
                 // A capture started without an output location returns its small bitmap under the
                 // "data" extra.
-                val bitmap = data?.extras?.get("data") as android.graphics.Bitmap
+                val bitmap = data?.extras?.get("data") as? android.graphics.Bitmap ?: return
                 Glide.with(binding!!.ivTeamLogo).load(bitmap).transform(CircleCrop()).into(binding!!.ivTeamLogo)
             } else if (requestCode == galleryRequestCode) {
                 val uri = data?.data
@@ -234,7 +234,7 @@ class WizardFragmentStep1: Fragment() {
                     // starts, so later steps can read them whatever the response turns out to be.
                     viewModel.pendingCode = membersAmount.amount
                     viewModel.pendingStep = 1
-                    lifecycleScope.launch {
+                    viewLifecycleOwner.lifecycleScope.launch {
 
                         var errorMessage: String? = null
                         var team: TeamModel? = null
@@ -252,13 +252,14 @@ class WizardFragmentStep1: Fragment() {
                                     viewModel.completion.value = team
                                     viewModel.successMessage.value = "OK"
                                 }
-                            // Progress is hidden and a toast shown only when the failed response
-                            // carries a message. If there is no message, or the status matches
-                            // neither branch, the button keeps its progress state.
+                            // Progress is hidden on any response that is not a success. A toast
+                            // is shown only when a failed response carries a message.
+                            if (!(tryResponse.isSuccess() || tryResponse.isCreated())) {
+                                binding!!.btnSubmitWizardStep1.hideProgress(R.string.btn_submit_txt_next)
+                            }
                             if (tryResponse.isError() || tryResponse.isForbidden() || tryResponse.isBadRequest()) {
                                 tryResponse.message?.let {
                                     errorMessage = it
-                                    binding!!.btnSubmitWizardStep1.hideProgress(R.string.btn_submit_txt_next)
                                     Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT).show()
                                 }
                             }
