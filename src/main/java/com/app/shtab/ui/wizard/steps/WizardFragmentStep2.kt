@@ -76,7 +76,7 @@ class WizardFragmentStep2 : Fragment() {
                     )
                     gravity = 2
                 }
-                lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     val result =
                         viewModel.inviteMember(
                             InviteTokenModel(
@@ -88,6 +88,7 @@ class WizardFragmentStep2 : Fragment() {
                                 true
                             )
                         )
+                    binding.btnInvite.hideProgress(R.string.btn_txt_invite)
                     // Both success and created count as a completed invite, so the field is
                     // cleared for the next entry.
                     if (result.isSuccess || result.isCreated) {
@@ -121,14 +122,14 @@ class WizardFragmentStep2 : Fragment() {
         val teamInfo = viewModel.getWizardModel().team!!
         binding.progressBar.visibility = View.VISIBLE
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val result = viewModel.detailTeam(teamInfo)
 
             if (result.isSuccess) {
                 binding.progressBar.visibility = View.VISIBLE
                 // Members are requested only after the team details load successfully; a failed
                 // detail call leaves the list empty.
-                lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                 val memberListResult = viewModel.getListMembers(teamInfo)
 
                 if (memberListResult.isSuccess || memberListResult.isCreated) {
@@ -143,18 +144,18 @@ class WizardFragmentStep2 : Fragment() {
                     membersAdapter.submitList(membersData.toList())
                 }
 
-                if (memberListResult.isError || memberListResult.isForbidden || memberListResult.isBadRequest) {
+                if (!memberListResult.isSuccess && !memberListResult.isCreated) {
+                    binding.progressBar.visibility = View.GONE
                     memberListResult.message?.let {
-                        binding.progressBar.visibility = View.GONE
                         Toast.makeText(context, it, Toast.LENGTH_SHORT)
                             .show()
                     }
                 }
             }}
 
-            if (result.isError || result.isForbidden || result.isBadRequest) {
+            if (!result.isSuccess) {
+                binding.progressBar.visibility = View.GONE
                 result.message?.let {
-                    binding.progressBar.visibility = View.GONE
                     Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
                 }
 
