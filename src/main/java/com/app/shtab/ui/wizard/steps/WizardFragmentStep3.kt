@@ -88,13 +88,13 @@ class WizardFragmentStep3 : Fragment() {
         binding!!.progressBar.isVisible = true
 
         // Load the team first, then its billing plans
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.detailTeam(teamId).apply {
                 if (this.isSuccess()) {
                     binding!!.progressBar.isVisible = true
                     // Plans are requested only after detailTeam succeeds, so a failed team lookup
                     // never loads plans.
-                    lifecycleScope.launch {
+                    viewLifecycleOwner.lifecycleScope.launch {
                         viewModel.getListPlans().apply {
                             // Any non-success result yields an empty plan list.
                             val listPlan = if (this.isSuccess()) {
