@@ -97,10 +97,9 @@ class WizardFragmentStep4 : androidx.fragment.app.Fragment() {
         actionButton.setOnClickListener { onClick(it) }
 
         val teamId = viewModel.wizardModel.value!!.team!!
-        // The bar is hidden on success, or on a failure that carries a message; any other outcome
-        // leaves it visible.
+        // The bar is hidden once the request completes, whether it succeeds or not.
         binding!!.loadingBar.visibility = View.VISIBLE
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val response = viewModel.detailTeam(teamId)
             if (response.isSuccess) {
                 val team = response.getDataOrThrow()
@@ -117,11 +116,10 @@ class WizardFragmentStep4 : androidx.fragment.app.Fragment() {
                 }
 
             }
-            // This is a separate check from the success branch, so a response matching neither
-            // keeps the loading bar shown.
-            if (response.isError || response.isForbidden || response.isBadRequest) {
+            // Any response other than success hides the loading bar and shows its message, if any.
+            if (!response.isSuccess) {
+                binding!!.loadingBar.visibility = View.GONE
                 response.message?.let {
-                    binding!!.loadingBar.visibility = View.GONE
                     Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
                 }
 
