@@ -169,8 +169,10 @@ class TaskLoadUseCase(
     fun archiveTask(scope: LifecycleCoroutineScope, task: Subtask) {
         scope.launch(Dispatchers.Default) {
             val body = TaskUpdateModel(archived = true)
-            repository.mobileApiDataSource.patchTask(id = task.id, body = body)
-            resultState.emit(ListState.RemoveItemColumn(task.id))
+            val result = repository.mobileApiDataSource.patchTask(id = task.id, body = body)
+            if (result.isSuccess()) {
+                resultState.emit(ListState.RemoveItemColumn(task.id))
+            }
         }
     }
 
