@@ -231,7 +231,7 @@ class CurrencyEditText : androidx.appcompat.widget.AppCompatEditText {
             }
 
             val newTextComplete =
-                if (beforeDecimal.startsWith("0"))
+                if (beforeDecimal.startsWith("0") && !beforeDecimal.contains(decimalSeparator))
                     "0"
                 else beforeDecimal
 
