@@ -85,13 +85,14 @@ fun getDisplayName(contentResolver: ContentResolver, fileUri: Uri): String {
     val cursor = contentResolver.query(fileUri, null, null, null, null)
         ?: throw IOException()
 
-    val nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-    cursor.moveToFirst()
+    return cursor.use {
+        val nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+        if (nameIndex < 0 || !cursor.moveToFirst()) {
+            throw IOException()
+        }
 
-    val fileName = cursor.getString(nameIndex)
-    cursor.close()
-
-    return fileName
+        cursor.getString(nameIndex)
+    }
 }
 
 fun getFileUri(file: File, context: Context): Uri {
