@@ -51,8 +51,8 @@ class MultiFragmentEditorActionHandler(private val kind: Int, private val target
                 return if (actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_DONE) {
                     v.isCursorVisible = false
                     // Worked example: inputDescription "2" and inputEstimate "30" give 2 * 60 + 30
-                    // = 150. toInt() throws NumberFormatException on empty or non-numeric text.
-                    val estimate = (target as TaskInfoFragment).binding!!.inputDescription.text.toString().toInt() * 60 + target.binding!!.inputEstimate.text.toString().toInt()
+                    // = 150. Empty or non-numeric text counts as 0.
+                    val estimate = ((target as TaskInfoFragment).binding!!.inputDescription.text.toString().toIntOrNull() ?: 0) * 60 + (target.binding!!.inputEstimate.text.toString().toIntOrNull() ?: 0)
                     target.patchTask(update = TaskUpdateModel(estimate = estimate), sortField = TaskSortField.Hour.INSTANCE)
                     false
                 } else
