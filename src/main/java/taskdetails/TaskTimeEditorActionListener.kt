@@ -17,10 +17,10 @@ class TaskTimeEditorActionListener(
             EditorInfo.IME_ACTION_DONE,
             -> {
                 view.isCursorVisible = false
-                // Empty or non-numeric input throws NumberFormatException; 2 in inputDescription
+                // An empty field counts as 0; 2 in inputDescription
                 // and 30 in inputEstimate give an estimateTotal of 150.
-                val days = fragment.binding!!.inputDescription.text.toString().toInt().times(60)
-                val hours = fragment.binding!!.inputEstimate.text.toString().toInt()
+                val days = (fragment.binding!!.inputDescription.text.toString().toIntOrNull() ?: 0) * 60
+                val hours = fragment.binding!!.inputEstimate.text.toString().toIntOrNull() ?: 0
                 fragment.patchTask(
                     TaskUpdateModel(planned_time_minutes = days + hours),
                     TaskSortField.Minute.INSTANCE
