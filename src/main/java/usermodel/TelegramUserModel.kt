@@ -32,10 +32,10 @@ class TelegramUserModel {
      */
     override fun hashCode(): Int {
         var result = id?.hashCode() ?: 0
-        result = 31 * result + bot_user_id!!.hashCode()
+        result = 31 * result + (bot_user_id?.hashCode() ?: 0)
         result = 31 * result + (name?.hashCode() ?: 0)
         result = 31 * result + (last_name?.hashCode() ?: 0)
-        result = 31 * result + user!!.hashCode()
+        result = 31 * result + (user?.hashCode() ?: 0)
         return result
     }
 
