@@ -68,7 +68,7 @@ class UserDetailModel {
         // Starts from id itself; e.g. id 5 followed by a null avatar gives 5 * 31 + 0 = 155.
         var result = id
         result = 31 * result + (avatar?.hashCode() ?: 0)
-        result = 31 * result + first_name!!.hashCode()
+        result = 31 * result + (first_name?.hashCode() ?: 0)
         result = 31 * result + (last_name?.hashCode() ?: 0)
         result = 31 * result + (country?.hashCode() ?: 0)
         result = 31 * result + (email?.hashCode() ?: 0)
