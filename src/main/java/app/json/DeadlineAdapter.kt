@@ -4,6 +4,7 @@ import app.model.status.StatusDescriptor
 import app.task.deadline.TaskDeadlineModel
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
 
 /**
@@ -36,10 +37,10 @@ class DeadlineAdapter : TypeAdapter<StatusDescriptor>() {
             // Only these four names are mapped to fields.
             while (hasNext()) {
                 when (jsonReader.nextName()) {
-                   "deadline" -> model.setDeadline(nextString())
-                   "deadline_time" -> model.setDeadlineTime(nextString())
-                   "date_start_time" -> model.setDateStartTime(nextString())
-                   "date_start" -> model.setDateStart(nextString())
+                   "deadline" -> model.setDeadline(if (peek() == JsonToken.NULL) { nextNull(); null } else nextString())
+                   "deadline_time" -> model.setDeadlineTime(if (peek() == JsonToken.NULL) { nextNull(); null } else nextString())
+                   "date_start_time" -> model.setDateStartTime(if (peek() == JsonToken.NULL) { nextNull(); null } else nextString())
+                   "date_start" -> model.setDateStart(if (peek() == JsonToken.NULL) { nextNull(); null } else nextString())
                 }
             }
             endObject()

@@ -3,6 +3,7 @@ package app.json
 import app.task.update.TaskStageUpdate
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
 
 class StageUpdateAdapter : TypeAdapter<TaskStageUpdate>() {
@@ -36,7 +37,7 @@ class StageUpdateAdapter : TypeAdapter<TaskStageUpdate>() {
 
     while (hasNext()) {
      when (nextName()) {
-      "stage" -> stage = nextString()
+      "stage" -> stage = if (peek() == JsonToken.NULL) { nextNull(); null } else nextString()
      }
     }
 

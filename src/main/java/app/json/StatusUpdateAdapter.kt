@@ -3,6 +3,7 @@ package app.json
 import app.task.update.TaskStatusUpdate
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
 
 class StatusUpdateAdapter : TypeAdapter<TaskStatusUpdate>() {
@@ -34,7 +35,7 @@ class StatusUpdateAdapter : TypeAdapter<TaskStatusUpdate>() {
 
     while (hasNext()) {
      when (nextName()) {
-      "status" -> status = nextString()
+      "status" -> status = if (peek() == JsonToken.NULL) { nextNull(); null } else nextString()
      }
     }
 
