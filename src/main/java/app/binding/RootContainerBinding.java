@@ -25,7 +25,10 @@ public final class RootContainerBinding implements ViewBinding {
 
   /** The finalizing row (item_task_finalizing): a radio button named select. */
   public static RootContainerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(com.app.shtab.R.layout.item_task_finalizing, parent, attachToParent);
+    View root = inflater.inflate(com.app.shtab.R.layout.item_task_finalizing, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
     View select = androidx.viewbinding.ViewBindings.findChildViewById(root, com.app.shtab.R.id.select);
     if (select == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(com.app.shtab.R.id.select)));
