@@ -113,7 +113,7 @@ class MemberInvitedAdapter : ListAdapter<TeamMemberModel, RecyclerView.ViewHolde
                             // not a recognised colour string.
                             avatarColor.setBackgroundColor(Color.parseColor(item.user.color))
                             avatarInitial.text =
-                                item.user.fullName.first().toString()
+                                item.user.fullName.firstOrNull()?.toString() ?: ""
                         }
                     }
                     fullName.text = item.user.fullName

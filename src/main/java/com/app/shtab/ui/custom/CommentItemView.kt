@@ -195,8 +195,8 @@ class CommentItemView @JvmOverloads constructor(
 
     private fun setAnswerToUserName(text: String) {
         answerToUserName?.text = text
-        // first() throws on an empty name.
-        answerToAvatarInitial?.text = text.first().toString()
+        // An empty name shows no initial.
+        answerToAvatarInitial?.text = text.firstOrNull()?.toString() ?: ""
     }
 
     private fun setAvatar(model: MinimumUserModel) {
@@ -243,7 +243,7 @@ class CommentItemView @JvmOverloads constructor(
 
     private fun setUserName(text: String) {
         userName?.text = text
-        avatarInitial?.text = text.first().toString()
+        avatarInitial?.text = text.firstOrNull()?.toString() ?: ""
     }
 
     fun setClickListener(clickListener: FileClickListener) {

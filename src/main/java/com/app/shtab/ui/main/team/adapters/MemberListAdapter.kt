@@ -159,14 +159,13 @@ class MemberListAdapter(
                                     // With no avatar, a coloured box with the name's first letter
                                     // is shown instead. color must be a string Color.parseColor
                                     // accepts, such as "#RRGGBB", or it throws
-                                    // IllegalArgumentException. fullName must be non-empty, or
-                                    // first() throws NoSuchElementException.
+                                    // IllegalArgumentException. An empty fullName shows no letter.
                                     if (avatar == null) {
                                         ivAvatarColor.visibility = View.VISIBLE
                                         tvAvatarInitial.visibility = View.VISIBLE
                                         ivAvatarIcon.visibility = View.INVISIBLE
                                         ivAvatarColor.setBackgroundColor(Color.parseColor(color))
-                                        tvAvatarInitial.text = fullName.first().toString()
+                                        tvAvatarInitial.text = fullName.firstOrNull()?.toString() ?: ""
                                     } else {
                                         ivAvatarIcon.visibility = View.VISIBLE
                                         // The avatar path loads through Glide, with the same
