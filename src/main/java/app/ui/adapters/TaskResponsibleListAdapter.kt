@@ -78,8 +78,8 @@ class TaskResponsibleListAdapter(
                 result.addAll(items)
             } else {
                 items.forEach {
-                    if (it.user!!.fullName.lowercase(Locale.ROOT)
-                            .contains(sequence.toString().lowercase(Locale.ROOT))
+                    if (it.user?.fullName?.lowercase(Locale.ROOT)
+                            ?.contains(sequence.toString().lowercase(Locale.ROOT)) == true
                     ) {
                         result.add(it)
                     }
