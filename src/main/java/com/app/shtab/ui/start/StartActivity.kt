@@ -160,6 +160,7 @@ val intent = Intent(App.getInstance(), AuthorizationActivity::class.java)
 // activity.
 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
 App.getInstance().startActivity(intent, intent.extras)
+finish()
 }
 }
 
