@@ -85,7 +85,7 @@ class RegistrationSuccessFragment : BaseFragment() {
                             binding!!.progress.visibility = View.GONE
                             binding!!.tHintSuccess.visibility = View.VISIBLE
                             val tt = Intent(requireContext(), WizardActivity::class.java)
-                            tt.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                            tt.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
                             // The intent's extras are passed on as the start options
                             requireContext().startActivity(tt, tt.extras)
                             // Finishing the host activity removes the authorization screens behind
