@@ -13,9 +13,6 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import adapters.StepsPagerAdapter
 import billing.BillingPlanModel
-import com.app.shtab.domain.isBadRequest
-import com.app.shtab.domain.isError
-import com.app.shtab.domain.isForbidden
 import com.app.shtab.domain.isSuccess
 import com.app.shtab.ui.wizard.WizardViewModel
 import com.app.shtab.utils.ViewUtils
@@ -109,12 +106,11 @@ class WizardFragmentStep3 : Fragment() {
                             }
 
 
-                            // A toast is shown only when the result carries a message, and without
-                            // one the progress bar stays visible.
-                            if (this.isError() || this.isForbidden() || this.isBadRequest()) {
+                            // A toast is shown only when the result carries a message.
+                            if (!this.isSuccess()) {
+                                binding!!.progressBar.isVisible = false
                                 val message = this.message
                                 if (message != null) {
-                                    binding!!.progressBar.isVisible = false
                                     Toast.makeText(
                                         context, message, Toast.LENGTH_SHORT
                                     ).show()
@@ -129,10 +125,10 @@ class WizardFragmentStep3 : Fragment() {
 
 
                 // Same error handling as for plans, applied to the detailTeam result.
-                if (this.isError() || this.isForbidden() || this.isBadRequest()) {
+                if (!this.isSuccess()) {
+                    binding!!.progressBar.isVisible = false
                     val message = this.message
                     if (message != null) {
-                        binding!!.progressBar.isVisible = false
                         Toast.makeText(
                             context, message, Toast.LENGTH_SHORT
                         ).show()
