@@ -60,7 +60,7 @@ class TaskResponsibleDialogFragment(tab: Int = 0, teamId: Int = -1, taskId: Int 
 
     private fun clickTaskUser(item: MinimumUserModel) {
         binding!!.progressBar.visibility = View.VISIBLE
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val request = TaskResponsibleCreate(taskId, item.id)
             val result = viewModel.taskResponsibleCreate(request)
             if (result.isSuccess()) {
@@ -79,7 +79,7 @@ class TaskResponsibleDialogFragment(tab: Int = 0, teamId: Int = -1, taskId: Int 
         val responsibleId = item.id!!
 
         binding!!.progressBar.visibility = View.VISIBLE
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val result = viewModel.taskResponsibleDelete(taskId, responsibleId)
             // A delete counts as done on either a success or a no-content result, while a create
             // accepts success only.
@@ -122,8 +122,14 @@ class TaskResponsibleDialogFragment(tab: Int = 0, teamId: Int = -1, taskId: Int 
         binding = null
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_TASK_ID, taskId)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        savedInstanceState?.let { taskId = it.getInt(KEY_TASK_ID, taskId) }
 
         binding!!.teamMemberList.adapter = userAdapter
         binding!!.responsibleList.adapter = responsibleAdapter
@@ -161,13 +167,13 @@ class TaskResponsibleDialogFragment(tab: Int = 0, teamId: Int = -1, taskId: Int 
 
     private fun getTaskUserList(reload: Boolean = false) {
         binding!!.progressBar.visibility = View.VISIBLE
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The responsible list is fetched in a separate coroutine, so the user list below is
             // submitted without waiting for it, and either request can finish first.
             val result = viewModel.repository.apiDataSource.getTaskUserList("responsible", taskId)
             if (result.isSuccess() || result.isCreated()) {
                 binding!!.progressBar.visibility = View.VISIBLE
-                lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     val result1 = viewModel.repository.apiDataSource.getTaskResponsibleList(taskId)
                     if (result1.isSuccess()) {
                         // reload is true only after a create or delete, so the change callback
@@ -194,4 +200,7 @@ class TaskResponsibleDialogFragment(tab: Int = 0, teamId: Int = -1, taskId: Int 
         }
     }
 
+    private companion object {
+        const val KEY_TASK_ID = "taskId"
+    }
 }
