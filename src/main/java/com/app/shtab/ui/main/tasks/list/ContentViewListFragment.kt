@@ -145,6 +145,7 @@ class ContentViewListFragment : ContentFragment(R.layout.fragment_content_view_l
             if (viewHolder.item !is ContentListAdapterItem.TaskItem) return
 
             val item = viewHolder.item as ContentListAdapterItem.TaskItem
+            val adapter = (viewHolder as RecyclerView.ViewHolder).bindingAdapter as ContentListAdapter
 
             lifecycleScope.launch {
                 // On failure the row is left as it was and no message is shown. On success the
@@ -152,7 +153,6 @@ class ContentViewListFragment : ContentFragment(R.layout.fragment_content_view_l
                 // is put in.
                 val result = viewModel.archiveTasks(item.task.taskId)
                 if (result.isSuccess) {
-                    val adapter = (viewHolder as RecyclerView.ViewHolder).bindingAdapter as ContentListAdapter
                     adapter.submitData(PagingData.from(adapter.snapshot().items - item))
                 }
             }
@@ -167,7 +167,7 @@ class ContentViewListFragment : ContentFragment(R.layout.fragment_content_view_l
                 // Unlike archiving, a failed completion reports the error.
                 val result = viewModel.completeTask(item.task)
                 if (result.isSuccess) {
-                    (viewHolder as ContentListAdapter.TaskViewHolder)
+                    if (viewHolder.item == item) (viewHolder as ContentListAdapter.TaskViewHolder)
                         .bind(ContentListAdapterItem.TaskItem(result.getDataOrThrow()))
                 } else handleError(result)
             }
