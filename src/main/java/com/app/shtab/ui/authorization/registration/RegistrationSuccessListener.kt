@@ -30,9 +30,8 @@ class RegistrationSuccessListener(
         }
 
         fragment.binding!!.btnSubmitRegistration.showProgress(ProgressSettingsBlock(fragment))
-        // The submit runs in the fragment's lifecycle scope and is cancelled if the fragment is
-        // destroyed.
-        fragment.lifecycleScope.launch {
+        // The submit runs in the view's lifecycle scope and is cancelled if the view is destroyed.
+        fragment.viewLifecycleOwner.lifecycleScope.launch {
             fragment.submitRegistration(tokenResult)
         }
     }

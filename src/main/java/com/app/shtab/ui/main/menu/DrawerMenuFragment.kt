@@ -224,7 +224,7 @@ class DrawerMenuFragment : Fragment(R.layout.fragment_drawer_menu), TreeNode.Tre
         mainViewModel.getViewTypeTree(getTeamId())
         mainViewModel.errorState.onEach { error ->
             handleError(error)
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         mainViewModel.menuData.onEach { state ->
             successProjectList(state)
@@ -260,7 +260,7 @@ class DrawerMenuFragment : Fragment(R.layout.fragment_drawer_menu), TreeNode.Tre
             treeView.expandNode(rootNode)
             // Freshly built team nodes carry no highlight, so it is reapplied after each rebuild.
             highlightSelectedTeam(this.getTeamId())
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Keeps the AllInOne/MyTasks entries in step with the session view type. Choosing MyTasks
         // also clears any tree selection.
@@ -488,7 +488,7 @@ class DrawerMenuFragment : Fragment(R.layout.fragment_drawer_menu), TreeNode.Tre
             if (node != null) {
                 selectFolderInTree(node)
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     /**

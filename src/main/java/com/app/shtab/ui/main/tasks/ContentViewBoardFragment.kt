@@ -218,7 +218,7 @@ class ContentViewBoardFragment : ContentFragment(R.layout.fragment_content_view_
                                     (task.responsibles as MutableList?)?.clear()
                                     (task.responsibles as MutableList?)?.addAll(ResponsiblesResponse.getDataOrThrow())
                                 }
-                                binding!!.boardView.refreshItem(state.adapter, state.binding, state.task.id)
+                                binding?.boardView?.refreshItem(state.adapter, state.binding, state.task.id)
                             }
                         }
                     }
@@ -265,7 +265,7 @@ class ContentViewBoardFragment : ContentFragment(R.layout.fragment_content_view_
                                     // give subtasksCount = 3.
                                     task.subtasksCount = SubtasksResponse.getDataOrThrow().size
                                     state.adapter.refreshColumn(state.binding)
-                                    binding!!.boardView.refreshItem(state.adapter, state.binding, task.taskId)
+                                    binding?.boardView?.refreshItem(state.adapter, state.binding, task.taskId)
                                 }
                             }
                         }
@@ -288,7 +288,7 @@ class ContentViewBoardFragment : ContentFragment(R.layout.fragment_content_view_
                                 (state.task as TaskModel).children =
                                     SubtasksResponse.getDataOrThrow()
                                 state.adapter.refreshColumn(state.binding)
-                                binding!!.boardView.refreshItem(state.adapter, state.binding, state.task.id)
+                                binding?.boardView?.refreshItem(state.adapter, state.binding, state.task.id)
                             }
                         }
                     }

@@ -232,7 +232,7 @@ class TaskInfoFragment : BaseFragment(R.layout.fragment_task_info) {
             binding!!.progress.isVisible = false
             this.task = task
             bindTask(task, null)
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Executors section
         binding!!.tilExecutor.setOnFinishClick { memberView, executor, isFinished ->
