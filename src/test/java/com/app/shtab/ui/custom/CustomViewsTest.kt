@@ -59,6 +59,8 @@ class CustomViewsTest {
         assertEquals("12.34", input.text.toString())
         input.append(".")
         assertEquals("12.34", input.text.toString())
+        input.setText("0.5")
+        assertEquals("0.5", input.text.toString())
     }
 
     /** The cost field: up to 8 digits and one decimal, checked on the text as it would read after the edit. */

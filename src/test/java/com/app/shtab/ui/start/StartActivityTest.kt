@@ -28,6 +28,7 @@ import server.BackendServer
 @RunWith(RobolectricTestRunner::class)
 class StartActivityTest {
     private val server = BackendServer()
+    private lateinit var launcher: StartActivity
 
     @Before
     fun setUp() {
@@ -47,13 +48,14 @@ class StartActivityTest {
 
     /** Starts the launcher activity and returns the activity it opens once its requests answer. */
     private fun start(): Intent {
-        Robolectric.buildActivity(StartActivity::class.java).setup()
+        launcher = Robolectric.buildActivity(StartActivity::class.java).setup().get()
         return await { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
     }
 
     @Test
     fun `without a stored session it opens the login screen`() {
         assertEquals(AuthorizationActivity::class.java.name, start().component?.className)
+        assertEquals(true, launcher.isFinishing)
     }
 
     @Test
@@ -70,6 +72,7 @@ class StartActivityTest {
         signIn("bob@example.org", server.registerActivated("bob@example.org", "password1", "Bob"))
 
         assertEquals(WizardActivity::class.java.name, start().component?.className)
+        assertEquals(true, launcher.isFinishing)
     }
 
     @Test
@@ -77,6 +80,7 @@ class StartActivityTest {
         signIn("cat@example.org", "revoked-token")
 
         assertEquals(AuthorizationActivity::class.java.name, start().component?.className)
+        assertEquals(true, launcher.isFinishing)
     }
 
     @Test

@@ -182,16 +182,23 @@ class TaskInfoFragmentTest {
     }
 
     @Test
-    fun `a written comment is posted with a file picked for it and shown`() {
+    fun `a written comment is posted with a file picked for it and shown, and a picked file is taken off by its remove control`() {
         val task = createTask("Fix the roof")
         val comments = open(task).binding.commentContainer
         File(RuntimeEnvironment.getApplication().filesDir, "colour.txt").writeText("green")
         Robolectric.setupContentProvider(TaskDetailsViewModelTest.PickedFiles::class.java, "picked")
 
-        comments.binding.commentsLayout.ivFile.performClick()
-        val picker = await { shadowOf(activity).nextStartedActivityForResult }
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://picked/colour.txt")))
-        await { comments.binding.attachmentsContainer.takeIf { it.childCount == 1 } }
+        fun pick() {
+            comments.binding.commentsLayout.ivFile.performClick()
+            val picker = await { shadowOf(activity).nextStartedActivityForResult }
+            shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://picked/colour.txt")))
+            await { comments.binding.attachmentsContainer.takeIf { it.childCount == 1 } }
+        }
+
+        pick()
+        comments.binding.attachmentsContainer.getChildAt(0).findViewById<View>(R.id.iv_remove).performClick()
+        assertEquals(0, comments.binding.attachmentsContainer.childCount)
+        pick()
         comments.binding.commentsLayout.commentText.setText("Which colour?")
         comments.binding.commentsLayout.ivSend.performClick()
         await { comments.binding.llComments.takeIf { it.childCount == 1 } }
@@ -337,6 +344,19 @@ class TaskInfoFragmentTest {
         screen.binding.inputEstimate.onEditorAction(EditorInfo.IME_ACTION_DONE)
 
         assertEquals(150L, await { stored(task).plannedTimeMinutes })
+    }
+
+    @Test
+    fun `J38 hours typed over the selected hours, with no minutes, are saved as the estimate`() {
+        val task = createTask("Fix the roof")
+        val hours = open(task).binding.inputEstimateHours
+
+        hours.setText("5")
+        hours.text!!.replace(0, 1, "7")
+        hours.onEditorAction(EditorInfo.IME_ACTION_DONE)
+
+        assertEquals("7", hours.text.toString())
+        assertEquals(420L, await { stored(task).plannedTimeMinutes })
     }
 
     @Test
@@ -508,6 +528,29 @@ class TaskInfoFragmentTest {
 
         assertEquals(0, await { runBlocking { api().getTaskCommentList(task.id) }.data!!.takeIf { it.isEmpty() } }.size)
         assertEquals(0, await { comments.binding.llComments.childCount.takeIf { it == 0 } })
+    }
+
+    @Test
+    fun `J44 a comment edited after the comments' order is flipped shows the edit on its own row`() {
+        val task = createTask("Fix the roof")
+        runBlocking {
+            api().postTaskComment(task.id, CommentBody(text = "Which colour?", files = null))
+            api().postTaskComment(task.id, CommentBody(text = "And the size?", files = null))
+        }
+        val comments = open(task).binding.commentContainer
+        val rows = await { comments.binding.llComments.children.toList().takeIf { it.size == 2 } }
+        fun text(row: View) = row.findViewById<TextView>(R.id.tv_comment).text.toString()
+        val other = text(rows[1])
+
+        rows[0].findViewById<View>(R.id.iv_menu).performClick()
+        await { pickMenuItem(R.id.task_comment_edit).takeIf { it } }
+        comments.binding.ivCommentsSorting.performClick()
+        await { comments.binding.llComments.takeIf { it.getChildAt(1) === rows[0] } }
+        comments.binding.commentsLayout.commentText.setText("Green it is")
+        comments.binding.commentsLayout.ivSend.performClick()
+
+        assertEquals("Green it is", await { text(rows[0]).takeIf { it == "Green it is" } })
+        assertEquals(other, text(rows[1]))
     }
 
     @Test
