@@ -19,7 +19,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import server.BackendServer
 
-/** The task create dialog's view model against the backend stand-in (J36). */
+/** The task create dialog's view model against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class TaskCreateViewModelTest {
     private val server = BackendServer()

@@ -10,7 +10,7 @@ import com.app.shtab.domain.models.users.profile.EmptyExecutorModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** A board column's footer count, looked up among a saved view's aggregates (J25). */
+/** A board column's footer count, looked up among a saved view's aggregates. */
 class AggregationInfoFinderTest {
     private val rows = listOf(
         AggregationInfoResponse(status = 4, value = 2),

@@ -26,7 +26,7 @@ import server.BackendServer
 import java.time.Duration
 
 /**
- * Push (J49, J50): the messaging service as Firebase calls it, with the app's own modules, against
+ * Push: the messaging service as Firebase calls it, with the app's own modules, against
  * the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -53,7 +53,7 @@ class ShtabMessagingServiceTest {
     private fun service() = Robolectric.buildService(ShtabMessagingService::class.java).create().get()
 
     @Test
-    fun `J49 a push naming a task, after one for another task, shows a notification whose intent opens that task`() {
+    fun `a push naming a task, after one for another task, shows a notification whose intent opens that task`() {
         val push = { taskId: Int -> Bundle().apply {
             putString("gcm.n.e", "1")
             putString("gcm.n.title", "Fix the roof")
@@ -76,7 +76,7 @@ class ShtabMessagingServiceTest {
     }
 
     @Test
-    fun `J49 a push without the task's ids shows nothing`() {
+    fun `a push without the task's ids shows nothing`() {
         service().onMessageReceived(RemoteMessage(Bundle().apply {
             putString("gcm.n.e", "1")
             putString("gcm.n.body", "News")
@@ -87,7 +87,7 @@ class ShtabMessagingServiceTest {
     }
 
     @Test
-    fun `J50 a new push token is registered with the server for the signed-in user`() {
+    fun `a new push token is registered with the server for the signed-in user`() {
         service().onNewToken("device-token-1")
 
         assertEquals("ann@example.org", await { server.deviceOwner("device-token-1") })
@@ -96,7 +96,7 @@ class ShtabMessagingServiceTest {
     }
 
     @Test
-    fun `J50 a token refreshed after the main screen is closed is still registered`() {
+    fun `a token refreshed after the main screen is closed is still registered`() {
         Robolectric.buildActivity(MainActivity::class.java).setup().destroy()
         service().onNewToken("device-token-2")
 

@@ -35,10 +35,10 @@ import org.robolectric.RuntimeEnvironment
 import server.BackendServer
 
 /**
- * The authorization screens from the launcher activity, as a user goes through them: log in (J02),
- * the server host sheet (J03), the hidden token sheet (J04), the language switch (J05), registration (J06), the confirmation
- * screen's resend (J07), the activation link (J08), the restore mail (J09) and the new password from
- * its link (J10), with the rules they rest on.
+ * The authorization screens from the launcher activity, as a user goes through them: log in,
+ * the server host sheet, the hidden token sheet, the language switch, registration, the confirmation
+ * screen's resend, the activation link, the restore mail and the new password from
+ * its link, with the rules they rest on.
  */
 @RunWith(RobolectricTestRunner::class)
 class AuthorizationFlowsTest : FollowedActivities(
@@ -150,7 +150,7 @@ class AuthorizationFlowsTest : FollowedActivities(
         assertEquals("https://tracker.example/", ShtabSettings.baseUrl)
     }
 
-    /** J03: after a login failed on an unreachable host, the host set in the sheet is where the next login goes. */
+    /** After a login failed on an unreachable host, the host set in the sheet is where the next login goes. */
     @Test
     fun `a host set after a failed login is the one the next login goes to`() {
         server.createTeam(server.registerActivated("ann@example.org", "password1", "Ann"), "Acme")
@@ -198,7 +198,7 @@ class AuthorizationFlowsTest : FollowedActivities(
         assertTrue(shown(R.id.t_forgot_password))
     }
 
-    /** J06 with J08: the registration form, the confirmation screen, then the mailed activation link opens the wizard. */
+    /** The registration form, the confirmation screen, then the mailed activation link opens the wizard. */
     @Test
     fun `registering sends the activation mail whose link signs in and opens the wizard`() {
         register("Eve", "eve@example.org", "password1")
@@ -238,7 +238,7 @@ class AuthorizationFlowsTest : FollowedActivities(
         assertNull(server.lastMailTo("eve@example.org"))
     }
 
-    /** J06: a refused registration shows the server's message on the form. */
+    /** A refused registration shows the server's message on the form. */
     @Test
     fun `registering an email that already has an account shows the server's refusal`() {
         server.registerActivated("eve@example.org", "password1", "Eve")
@@ -248,7 +248,7 @@ class AuthorizationFlowsTest : FollowedActivities(
         assertEquals("A user with this email already exists.", view<TextView>(R.id.error_registration).text.toString())
     }
 
-    /** J07: a login of an account not yet activated leads to the confirmation screen, whose resend mails a new link. */
+    /** A login of an account not yet activated leads to the confirmation screen, whose resend mails a new link. */
     @Test
     fun `the confirmation screen resends the activation mail with a new link`() {
         runBlocking {
@@ -263,11 +263,11 @@ class AuthorizationFlowsTest : FollowedActivities(
         val second = server.lastMailTo("fay@example.org")
         assertNotEquals(first, second)
         assertTrue(shown(R.id.btn_submit_login))
-        // The login's 403 led here; it raises no forbidden event that the main screen would open on later (J51).
+        // The login's 403 led here; it raises no forbidden event that the main screen would open on later.
         assertFalse(GlobalContext.get().get<AppBus>().forbiddenState.value)
     }
 
-    /** J09 with J10: the restore mail's link opens the new-password screen; the new password then logs in. */
+    /** The restore mail's link opens the new-password screen; the new password then logs in. */
     @Test
     fun `restoring the account mails a link that sets a new password`() {
         server.registerActivated("gus@example.org", "password1", "Gus")

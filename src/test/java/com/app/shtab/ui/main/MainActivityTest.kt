@@ -43,7 +43,7 @@ import server.BackendServer
 import java.time.Duration
 
 /**
- * The main shell (J17-J24, J48, J51, J52): MainActivity as the start screen opens it for a stored
+ * The main shell: MainActivity as the start screen opens it for a stored
  * session, with the app's own modules, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -108,7 +108,7 @@ class MainActivityTest {
         Intent().putExtra("team_id", "$team").putExtra("task_id", "${task.id}").putExtra("datasource_id", "${task.datasource}")
 
     @Test
-    fun `J17 a stored session opens the main screen on its board, with the bottom bar and the user's avatar`() {
+    fun `a stored session opens the main screen on its board, with the bottom bar and the user's avatar`() {
         val main = open()
 
         await { main.takeIf { it.destination() == R.id.contentViewBoardFragment && "To do" in texts(it.binding3.navHostMainFragment) } }
@@ -117,7 +117,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun `J18 the task named by the intent's extras opens on the task screen`() {
+    fun `the task named by the intent's extras opens on the task screen`() {
         val task = createTask("Fix the roof")
         val main = open(taskIntent(teamId, task))
 
@@ -127,7 +127,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun `J19 the drawer lists the team's views, a tap opens and closes a folder, and a list view opens on the list screen`() {
+    fun `the drawer lists the team's views, a tap opens and closes a folder, and a list view opens on the list screen`() {
         val main = open()
         val drawer = main.drawer()
 
@@ -141,7 +141,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun `J20 J21 the drawer's teams section switches the team, and its add button starts the wizard`() {
+    fun `the drawer's teams section switches the team, and its add button starts the wizard`() {
         val beta = server.createTeam(token, "Beta")
         val main = open()
         await { main.takeIf { ShtabSettings.currentTeamId == beta } }
@@ -156,7 +156,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun `J22 all in one in the drawer shows the board of all the team's tasks`() {
+    fun `all in one in the drawer shows the board of all the team's tasks`() {
         val main = open()
         await { main.takeIf { "My tasks" in texts(it.binding3.navHostMainFragment) } }
 
@@ -165,7 +165,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun `J23 the drawer's help links open in a viewer`() {
+    fun `the drawer's help links open in a viewer`() {
         val drawer = open().drawer()
 
         drawer.findViewById<View>(R.id.iv_icon_help).performClick()
@@ -174,7 +174,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun `J24 the search tab finds a task by name and opens it`() {
+    fun `the search tab finds a task by name and opens it`() {
         createTask("Fix the roof")
         val main = open()
 
@@ -186,7 +186,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun `J48 the profile's exit logs out, clears the stored session and teams, and opens the login screen`() {
+    fun `the profile's exit logs out, clears the stored session and teams, and opens the login screen`() {
         val main = open()
         await { main.binding3.bottomNavigationView.findViewById<View>(R.id.avatar_view) }.performClick()
         await { main.takeIf { it.destination() == R.id.UserProfileFragment } }
@@ -202,7 +202,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun `J51 a task of a team the user is not in answers 403 and the forbidden screen opens`() {
+    fun `a task of a team the user is not in answers 403 and the forbidden screen opens`() {
         val other = server.registerActivated("bob@example.org", "password1", "Bob")
         val team = server.createTeam(other, "Bob's team")
         ShtabSettings.authorize(AuthorizationModel(LoginUserFormModel("bob@example.org", "password1"), CompleteTokenModel(other, "")))
@@ -214,7 +214,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun `J52 losing the network shows the connection notice`() {
+    fun `losing the network shows the connection notice`() {
         val main = open()
         val connectivity = shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
         val callbacks = await { connectivity.networkCallbacks.takeIf { it.isNotEmpty() } }

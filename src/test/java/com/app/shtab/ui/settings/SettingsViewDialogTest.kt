@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import server.BackendServer
 import java.time.Duration
 
-/** J35: the board settings sheet changes how the view's tasks are grouped. */
+/** The board settings sheet changes how the view's tasks are grouped. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsViewDialogTest {
     private val server = BackendServer()

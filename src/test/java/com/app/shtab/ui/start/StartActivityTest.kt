@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import server.BackendServer
 
 /**
- * J01: the start screen, under the app's own App and Koin start, against the backend stand-in.
+ * The start screen, under the app's own App and Koin start, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartActivityTest {

@@ -40,7 +40,7 @@ import kotlinx.coroutines.runBlocking
 
 /**
  * The onboarding wizard's jobs from the launcher activity, as a user goes through them after logging
- * in: its steps (J11-J15) and its logout (J16), with the rules they rest on.
+ * in: its steps and its logout, with the rules they rest on.
  */
 @RunWith(RobolectricTestRunner::class)
 class WizardFlowsTest : FollowedActivities() {
@@ -105,7 +105,7 @@ class WizardFlowsTest : FollowedActivities() {
     }
 
     @Test
-    fun `J11 the app started again resumes the wizard at its step with its team, and the step icons jump back`() {
+    fun `the app started again resumes the wizard at its step with its team, and the step icons jump back`() {
         toStep2()
 
         start()
@@ -117,7 +117,7 @@ class WizardFlowsTest : FollowedActivities() {
     }
 
     @Test
-    fun `J12 step 1 refuses a blank team name and sends the chosen role and team size`() {
+    fun `step 1 refuses a blank team name and sends the chosen role and team size`() {
         server.registerActivated("bob@example.org", "password1", "Bob")
         logIn("bob@example.org", "password1")
 
@@ -135,7 +135,7 @@ class WizardFlowsTest : FollowedActivities() {
     }
 
     @Test
-    fun `J12 a role typed in the free-text field is sent instead of a role button`() {
+    fun `a role typed in the free-text field is sent instead of a role button`() {
         server.registerActivated("bob@example.org", "password1", "Bob")
         logIn("bob@example.org", "password1")
 
@@ -147,7 +147,7 @@ class WizardFlowsTest : FollowedActivities() {
     }
 
     @Test
-    fun `J13 step 2 invites each email of the list, and nobody while one of them is no address`() {
+    fun `step 2 invites each email of the list, and nobody while one of them is no address`() {
         toStep2()
         type(R.id.input_email, "carl@example.org, dan@example")
         tap(R.id.btn_invite)
@@ -167,7 +167,7 @@ class WizardFlowsTest : FollowedActivities() {
     }
 
     @Test
-    fun `J14 the tariff step pages through the plans and its switch marks the chosen period`() {
+    fun `the tariff step pages through the plans and its switch marks the chosen period`() {
         toStep2()
         tap(R.id.btn_submit_wizard_step2)
 
@@ -179,7 +179,7 @@ class WizardFlowsTest : FollowedActivities() {
     }
 
     @Test
-    fun `J16 a user who has a team can cancel the wizard back to the main screen`() {
+    fun `a user who has a team can cancel the wizard back to the main screen`() {
         server.createTeam(server.registerActivated("ann@example.org", "password1", "Ann"), "Acme")
         logIn("ann@example.org", "password1")
 

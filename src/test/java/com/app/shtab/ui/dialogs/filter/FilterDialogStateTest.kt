@@ -13,7 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 
-/** The filters dialog's selections as the task list's query parameters (J34). */
+/** The filters dialog's selections as the task list's query parameters. */
 class FilterDialogStateTest {
     private fun status(id: Int) = TaskStatusModel(id, "s$id", null, 1, null, null)
 

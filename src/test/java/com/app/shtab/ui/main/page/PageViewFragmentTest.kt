@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.BackendServer
 
-/** J33: a page view opened shows its page, and a tap on its icon, with a cover or without, opens the selector, which takes a new emoji. */
+/** A page view opened shows its page, and a tap on its icon, with a cover or without, opens the selector, which takes a new emoji. */
 @RunWith(RobolectricTestRunner::class)
 class PageViewFragmentTest : FollowedActivities() {
     private val server = BackendServer()

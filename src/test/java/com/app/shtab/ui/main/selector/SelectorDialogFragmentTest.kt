@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** The page picture selector (J33): a pick in a tab reaches the opener as the selector's result. */
+/** The page picture selector: a pick in a tab reaches the opener as the selector's result. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SelectorDialogFragmentTest {

@@ -39,7 +39,7 @@ import java.time.Duration
 import java.time.LocalDate
 
 /**
- * The board (J27-J29, J34) of a saved board view, opened as the main graph's start, against the backend
+ * The board of a saved board view, opened as the main graph's start, against the backend
  * stand-in: the card's quick actions and menu, the column's menu, the header's filters.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -92,7 +92,7 @@ class ContentViewBoardFragmentTest {
         await { all().firstOrNull { it.id == R.id.item_layout && it.findViewById<TextView>(R.id.tv_task_name).text.toString() == name } }
 
     @Test
-    fun `J27 a card's deadline, priority and label actions save to the server`() {
+    fun `a card's deadline, priority and label actions save to the server`() {
         val task = task("Fix the roof")
         val board = openBoard()
 
@@ -111,7 +111,7 @@ class ContentViewBoardFragmentTest {
     }
 
     @Test
-    fun `J28 the card menu assigns the task to me, duplicates it into its column and archives it`() {
+    fun `the card menu assigns the task to me, duplicates it into its column and archives it`() {
         val task = task("Fix the roof")
         val board = openBoard()
         val card = board.card("Fix the roof")
@@ -148,7 +148,7 @@ class ContentViewBoardFragmentTest {
     }
 
     @Test
-    fun `J36 a task named in a column's create dialog is created and shown on the board`() {
+    fun `a task named in a column's create dialog is created and shown on the board`() {
         val board = openBoard()
         val column = await { (0 until board.getColumnCount()).firstOrNull { (board.getColumnAdapter(it).columnData.item as? TaskStatusModel)?.id == statuses[1].id } }
 
@@ -161,7 +161,7 @@ class ContentViewBoardFragmentTest {
     }
 
     @Test
-    fun `J29 the column menu sorts its column by name and archives its tasks only, an empty status column offers neither`() {
+    fun `the column menu sorts its column by name and archives its tasks only, an empty status column offers neither`() {
         val tasks = listOf("Paint the fence", "Clean the yard").map { task(it) }
         val other = task("Buy paint", statuses[2])
         val board = openBoard()
@@ -184,7 +184,7 @@ class ContentViewBoardFragmentTest {
     }
 
     @Test
-    fun `J34 the header's filters icon opens the filters dialog, and a status saved there leaves the board its column only`() {
+    fun `the header's filters icon opens the filters dialog, and a status saved there leaves the board its column only`() {
         task("Fix the roof")
         val board = openBoard()
         board.card("Fix the roof")

@@ -39,7 +39,7 @@ import server.BackendServer
 import java.time.Duration
 import java.util.Calendar
 
-/** The list view's row menu (J30), the calendar demo (J31) and the placeholder of views the app doesn't show (J32). */
+/** The list view's row menu, the calendar demo and the placeholder of views the app doesn't show. */
 @RunWith(RobolectricTestRunner::class)
 class ContentViewsTest {
     private val server = BackendServer()
@@ -59,7 +59,7 @@ class ContentViewsTest {
     private fun idle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(10) }
 
     @Test
-    fun `J30 a list row's menu duplicates the task right above it, under the column's header, and an archived row leaves`() {
+    fun `a list row's menu duplicates the task right above it, under the column's header, and an archived row leaves`() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         val session = GlobalContext.get().getOrCreateScope("SHTAB_SESSION", named("SHTAB_SESSION")).get<SessionRepository>()
@@ -95,7 +95,7 @@ class ContentViewsTest {
     }
 
     @Test
-    fun `J31 the calendar keeps to its December 2023 range and shows the picked dates`() {
+    fun `the calendar keeps to its December 2023 range and shows the picked dates`() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val screen = ContentViewCalendarFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
@@ -115,7 +115,7 @@ class ContentViewsTest {
     }
 
     @Test
-    fun `J32 the placeholder's back button opens My tasks on the board`() {
+    fun `the placeholder's back button opens My tasks on the board`() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         val navigation = Navigation.findNavController(activity, R.id.nav_host_main_fragment)

@@ -55,7 +55,7 @@ import androidx.lifecycle.lifecycleScope
 import org.robolectric.Robolectric
 
 /**
- * The board's columns and each column's task query (J25, J30, J34), with the app's modules and
+ * The board's columns and each column's task query, with the app's modules and
  * session against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -183,7 +183,7 @@ class TaskColumnsTest {
         assertEquals(listOf("Fix the roof"), loaded.items.map(TaskModel::name))
     }
 
-    /** The first Loaded state of a column after a column menu action (J29) has reloaded it. */
+    /** The first Loaded state of a column after a column menu action has reloaded it. */
     private fun afterMenuAction(column: ValueSource<*>, action: TaskLoadUseCase.(androidx.lifecycle.LifecycleCoroutineScope) -> Unit) = runBlocking {
         val loader = TaskLoadUseCase(column)
         loader.action(Robolectric.buildActivity(ComponentActivity::class.java).setup().get().lifecycleScope)

@@ -23,7 +23,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import server.BackendServer
 
-/** A card dropped on another board column: the change-position body the board sends (J26), against the backend stand-in. */
+/** A card dropped on another board column: the change-position body the board sends, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class TaskMoveTest {
     private val server = BackendServer()

@@ -69,7 +69,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * The task screen (J37-J46) as the main graph opens it, with the app's own modules, against the
+ * The task screen as the main graph opens it, with the app's own modules, against the
  * backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -252,7 +252,7 @@ class TaskInfoFragmentTest {
     }
 
     @Test
-    fun `J46 a number custom field typed in twice holds one value`() {
+    fun `a number custom field typed in twice holds one value`() {
         val task = createTask("Call the plumber")
         val fields = open(task).binding.customFieldContainer.binding.recyclerView
 
@@ -264,7 +264,7 @@ class TaskInfoFragmentTest {
     }
 
     @Test
-    fun `J46 a member picked in a users field's dialog is listed as chosen and saved, and taken off again`() {
+    fun `a member picked in a users field's dialog is listed as chosen and saved, and taken off again`() {
         val task = createTask("Call the plumber")
         val fields = open(task).binding.customFieldContainer.binding.recyclerView
 
@@ -282,7 +282,7 @@ class TaskInfoFragmentTest {
     }
 
     @Test
-    fun `J46 an option picked from a menu field's popup is saved and shown on its row`() {
+    fun `an option picked from a menu field's popup is saved and shown on its row`() {
         val task = createTask("Call the plumber")
         val fields = open(task).binding.customFieldContainer.binding.recyclerView
 
@@ -326,7 +326,7 @@ class TaskInfoFragmentTest {
     private fun firstRow(listId: Int): View = await { (shown(listId) as ViewGroup).getChildAt(0) }
 
     @Test
-    fun `J38 status, stage, priority and estimate edited on the screen are saved`() {
+    fun `status, stage, priority and estimate edited on the screen are saved`() {
         val task = createTask("Fix the roof")
         val screen = open(task)
 
@@ -347,7 +347,7 @@ class TaskInfoFragmentTest {
     }
 
     @Test
-    fun `J38 hours typed over the selected hours, with no minutes, are saved as the estimate`() {
+    fun `hours typed over the selected hours, with no minutes, are saved as the estimate`() {
         val task = createTask("Fix the roof")
         val hours = open(task).binding.inputEstimateHours
 
@@ -360,7 +360,7 @@ class TaskInfoFragmentTest {
     }
 
     @Test
-    fun `J38 a typed cost is saved as the task's cost and shows with its currency on reopening`() {
+    fun `a typed cost is saved as the task's cost and shows with its currency on reopening`() {
         val task = createTask("Fix the roof")
         val screen = open(task)
 
@@ -377,7 +377,7 @@ class TaskInfoFragmentTest {
     }
 
     @Test
-    fun `J47 the link icon's menu opens the task's link and copies it`() {
+    fun `the link icon's menu opens the task's link and copies it`() {
         val task = createTask("Fix the roof")
         val link = "${ShtabSettings.baseUrl}$teamId/task/${task.id}"
         val icon = open(task).binding.includedTaskInfo.ivLink
@@ -395,7 +395,7 @@ class TaskInfoFragmentTest {
     }
 
     @Test
-    fun `J47 an item of the task's menu tells which was picked`() {
+    fun `an item of the task's menu tells which was picked`() {
         val screen = open(createTask("Fix the roof"))
 
         screen.binding.includedTaskInfo.ivMenu.performClick()
@@ -405,7 +405,7 @@ class TaskInfoFragmentTest {
     }
 
     @Test
-    fun `J39 an executor and a responsible picked in the member search are saved`() {
+    fun `an executor and a responsible picked in the member search are saved`() {
         val task = createTask("Fix the roof")
         val screen = open(task)
         val me = ShtabSettings.currentTeam!!.id
@@ -422,7 +422,7 @@ class TaskInfoFragmentTest {
     }
 
     @Test
-    fun `J40 a label picked in the label dialog is saved and its chip on the screen takes it off`() {
+    fun `a label picked in the label dialog is saved and its chip on the screen takes it off`() {
         val task = createTask("Fix the roof")
         val screen = open(task)
 
@@ -436,7 +436,7 @@ class TaskInfoFragmentTest {
     }
 
     @Test
-    fun `J40 the new label form's colour hint shows the colour the user picks, in that colour`() {
+    fun `the new label form's colour hint shows the colour the user picks, in that colour`() {
         val screen = open(createTask("Fix the roof"))
 
         screen.binding.tilLabels.performClick()
@@ -453,7 +453,7 @@ class TaskInfoFragmentTest {
     }
 
     @Test
-    fun `J41 a task picked in the connection dialog blocks this one`() {
+    fun `a task picked in the connection dialog blocks this one`() {
         val blocker = createTask("Buy tiles")
         val task = createTask("Fix the roof")
         val screen = open(task)
@@ -492,7 +492,7 @@ class TaskInfoFragmentTest {
     }
 
     @Test
-    fun `J43 a subtask is completed from its row, moved before the other and still done when the task is opened again`() {
+    fun `a subtask is completed from its row, moved before the other and still done when the task is opened again`() {
         val task = createTask("Fix the roof")
         val me = mapOf("parent" to task.id, "executors" to ShtabSettings.currentTeam!!.id)
         val (first, second) = listOf("Buy tiles", "Hire a roofer").map { createTask(it, me) }
@@ -512,7 +512,7 @@ class TaskInfoFragmentTest {
     }
 
     @Test
-    fun `J44 a comment is edited and deleted from its menu`() {
+    fun `a comment is edited and deleted from its menu`() {
         val task = createTask("Fix the roof")
         runBlocking { api().postTaskComment(task.id, CommentBody(text = "Which colour?", files = null)) }
         val comments = open(task).binding.commentContainer
@@ -531,7 +531,7 @@ class TaskInfoFragmentTest {
     }
 
     @Test
-    fun `J44 a comment edited after the comments' order is flipped shows the edit on its own row`() {
+    fun `a comment edited after the comments' order is flipped shows the edit on its own row`() {
         val task = createTask("Fix the roof")
         runBlocking {
             api().postTaskComment(task.id, CommentBody(text = "Which colour?", files = null))
@@ -554,7 +554,7 @@ class TaskInfoFragmentTest {
     }
 
     @Test
-    fun `J45 a task file is downloaded and deleted from its row`() {
+    fun `a task file is downloaded and deleted from its row`() {
         val task = createTask("Fix the roof")
         val body = "ladder".toRequestBody("text/plain".toMediaType())
         val uploaded = runBlocking { api().uploadTaskAttachment(task.id, MultipartBody.Part.createFormData("file", "plan.txt", body)) }.body()!!.files.single()
