@@ -2,13 +2,13 @@ package app.treeutil
 
 import app.tree2.TreeItemView
 import java.util.Collections
-import com.unnamed.b.atv.model.TreeNode as a_2
+import com.unnamed.b.atv.model.TreeNode
 
 /**
  * Includes tempNode itself; recursion depth equals the height below it. Nodes can appear more than
  * once.
  */
-fun collectDescendants(descendants: ArrayList<a_2>, tempNode: a_2) {
+fun collectDescendants(descendants: ArrayList<TreeNode>, tempNode: TreeNode) {
     descendants.add(tempNode)
     for (child in Collections.unmodifiableList(tempNode.children)) {
         descendants.addAll(Collections.unmodifiableList(child.children))
@@ -18,8 +18,8 @@ fun collectDescendants(descendants: ArrayList<a_2>, tempNode: a_2) {
 /**
  * Copying d first keeps the loop independent of any change b makes to d.
  */
-fun removeChildren(parentNode:a_2){
-    val allChildren:ArrayList<a_2> = arrayListOf()
+fun removeChildren(parentNode:TreeNode){
+    val allChildren:ArrayList<TreeNode> = arrayListOf()
     for(child in Collections.unmodifiableList(parentNode.children)){
         allChildren.add(child)
     }
@@ -31,8 +31,8 @@ fun removeChildren(parentNode:a_2){
 /**
  * Includes rootNode; e values that aren't TreeItemView are skipped.
  */
-fun collapseAll(rootNode: a_2) {
-    val collectedItems = arrayListOf<a_2>()
+fun collapseAll(rootNode: TreeNode) {
+    val collectedItems = arrayListOf<TreeNode>()
     collectDescendants(collectedItems, rootNode)
     collectedItems.map { treeNode -> treeNode.viewHolder }.filterIsInstance<TreeItemView<*>>()
         .forEach {
@@ -44,8 +44,8 @@ fun collapseAll(rootNode: a_2) {
 }
 
 // The drawer's names for the same walks.
-fun collectNodes(descendants: ArrayList<a_2>, tempNode: a_2) = collectDescendants(descendants, tempNode)
+fun collectNodes(descendants: ArrayList<TreeNode>, tempNode: TreeNode) = collectDescendants(descendants, tempNode)
 
-fun a_2.removeAllViews() = removeChildren(this)
+fun TreeNode.removeAllViews() = removeChildren(this)
 
-fun a_2.deselectAll() = collapseAll(this)
+fun TreeNode.deselectAll() = collapseAll(this)

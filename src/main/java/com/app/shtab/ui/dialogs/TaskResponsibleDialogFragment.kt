@@ -29,13 +29,13 @@ import com.app.shtab.domain.models.users.profile.MinimumUserModel
 import com.app.shtab.ui.main.tasks.TaskViewModel
 import com.app.shtab.utils.setDebouncedClickListener
 
-import org.koin.core.component.KoinComponent as a_2
+import org.koin.core.component.KoinComponent
 
 import kotlinx.coroutines.launch
 
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
-class TaskResponsibleDialogFragment(tab: Int = 0, teamId: Int = -1, taskId: Int = -1, ok: (TaskModel, Int) -> Unit = { _, _ -> }, cancel: () -> Unit = {}) : Fragment(R.layout.dialog_fragment_task_responsible), a_2 {
+class TaskResponsibleDialogFragment(tab: Int = 0, teamId: Int = -1, taskId: Int = -1, ok: (TaskModel, Int) -> Unit = { _, _ -> }, cancel: () -> Unit = {}) : Fragment(R.layout.dialog_fragment_task_responsible), KoinComponent {
 
     private var binding: TaskResponsibleBaseBinding? = null
 

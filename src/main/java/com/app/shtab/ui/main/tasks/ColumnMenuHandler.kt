@@ -2,7 +2,7 @@ package com.app.shtab.ui.main.tasks
 
 import android.view.MenuItem
 import androidx.lifecycle.lifecycleScope
-import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore as g
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
 import com.app.shtab.R
 import com.app.shtab.ui.custom.boardview.BoardViewState
 import com.app.shtab.ui.main.tasks.board.ColumnSortingBottomDialog
@@ -18,7 +18,7 @@ class ColumnMenuHandler(val first: Any, val second: Any) : PopupMenu.OnMenuItemC
 
     // Records, per log source, the number of events dropped for an invalid payload.
     override fun execute(): Any? {
-        val uploader = first as g
+        val uploader = first as ClientHealthMetricsStore
         // Keys must be String and values Int, or the casts throw.
         for ((key, value) in second as Map<*, *>) {
             val count = (value as Int).toLong()

@@ -3,13 +3,12 @@ package com.app.shtab.ui.main.tasks.adapters
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.task.model.TaskConnectionModel
-import app.ui.adapters.TaskBlockedListAdapter as TaskUnBlockedListAdapter
+import app.ui.adapters.TaskBlockedListAdapter
 import app.model.status.Task2 as LinkedTask
-import kotlin.Pair as b_2
 
 class TaskBlockedClickListener(
    layout: ConstraintLayout,
-   private val adapter: TaskUnBlockedListAdapter,
+   private val adapter: TaskBlockedListAdapter,
    private val item: LinkedTask
 ) : (View) -> Unit {
    override fun invoke(v: View) {
@@ -19,12 +18,12 @@ class TaskBlockedClickListener(
          // The connection runs from adapter.source to the clicked item.
          adapter.onItemClick(
             adapter.source.id,
-            b_2(TaskConnectionModel(adapter.source.id, item.id), item)
+            Pair(TaskConnectionModel(adapter.source.id, item.id), item)
          )
       } else if (adapter.blockType == "byYourself") {
          adapter.onItemClick(
             adapter.source.id,
-            b_2(TaskConnectionModel(item.id, adapter.source.id), item)
+            Pair(TaskConnectionModel(item.id, adapter.source.id), item)
          )
       }
    }
