@@ -41,7 +41,7 @@ public final class TeamNavigationBinding extends WizardBaseBinding {
       // Mask 7 covers bits 1, 2 and 4. For example, after only setViewModel the flags are 2, 2 & 7
       // = 2, and visibility is recomputed.
       long changed = dirtyFlags & 7L;
-      int visibility = 0;
+      int visibility = View.VISIBLE;
       if (changed != 0L) {
          Boolean loadingValue = null;
          androidx.lifecycle.LiveData<Boolean> loading;
@@ -73,9 +73,8 @@ public final class TeamNavigationBinding extends WizardBaseBinding {
             dirtyFlags |= isLoading ? 16L : 8L;
          }
 
-         // 8 is View.GONE
          if (isLoading) {
-            visibility = 8;
+            visibility = View.GONE;
          }
       }
 

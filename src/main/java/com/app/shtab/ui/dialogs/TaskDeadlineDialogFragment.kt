@@ -30,6 +30,7 @@ import app.listeners.CalendarDayChangeListener
 import app.listeners.FragmentCheckedListener
 import app.listeners.SwitchCheckedListener
 import app.listeners.TaskDeadlineCheckedListener
+import com.github.razir.progressbutton.DrawableButton
 import com.github.razir.progressbutton.hideProgress as setTextRes
 import com.github.razir.progressbutton.showProgress
 import app.model.status.TaskModel
@@ -296,7 +297,7 @@ class TaskDeadlineDialogFragment(private val args: TaskModel) :
                     )
                 binding!!.btnAddDeadline.showProgress {
                     progressColor = resources.getColor(R.color.white, requireActivity().theme)
-                    gravity = 2
+                    gravity = DrawableButton.GRAVITY_CENTER
                 }
                 fragmentScope.launch {
                     val result = taskViewModel.repository.api.patchTask(args.taskId, request)

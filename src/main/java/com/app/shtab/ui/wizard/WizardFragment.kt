@@ -13,6 +13,7 @@ import androidx.fragment.app.replace
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import com.github.razir.progressbutton.DrawableButton
 import com.github.razir.progressbutton.isProgressActive
 import com.github.razir.progressbutton.hideProgress
 import com.github.razir.progressbutton.showProgress
@@ -149,7 +150,7 @@ class WizardFragment : Fragment() {
             if (!btn.isProgressActive()) {
                 binding!!.logout.btnLogout.showProgress {
                     progressColor = resources.getColor(R.color.white, requireActivity().theme)
-                    gravity = 2
+                    gravity = DrawableButton.GRAVITY_CENTER
                 }
             }
             lifecycleScope.launch { logout() }

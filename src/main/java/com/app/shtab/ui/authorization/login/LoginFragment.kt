@@ -32,6 +32,7 @@ import com.app.shtab.ui.authorization.AuthorizationViewModel
 import com.app.shtab.ui.start.StartActivity
 import com.app.shtab.utils.clicks
 import com.app.shtab.utils.setDebouncedClickListener
+import com.github.razir.progressbutton.DrawableButton
 import com.github.razir.progressbutton.hideProgress
 import com.github.razir.progressbutton.isProgressActive
 import com.github.razir.progressbutton.showProgress
@@ -185,7 +186,7 @@ class LoginFragment : Fragment() {
                     } else {
                         binding.btnSubmitLogin.showProgress {
                             progressColor = resources.getColor(R.color.white, requireActivity().theme)
-                            gravity = 2
+                            gravity = DrawableButton.GRAVITY_CENTER
                         }
 
                         viewLifecycleOwner.lifecycleScope.launch {

@@ -1,6 +1,7 @@
 package com.app.shtab.ui.authorization.registration
 
 import com.app.shtab.R
+import com.github.razir.progressbutton.DrawableButton
 import com.github.razir.progressbutton.ProgressParams
 
 internal class ProgressSettingsBlock(
@@ -12,6 +13,6 @@ internal class ProgressSettingsBlock(
     override fun invoke(extendedSettings: ProgressParams) {
         extendedSettings.progressColor =
             fragment.resources.getColor(R.color.white, fragment.requireActivity().theme)
-        extendedSettings.gravity = 2
+        extendedSettings.gravity = DrawableButton.GRAVITY_CENTER
     }
 }

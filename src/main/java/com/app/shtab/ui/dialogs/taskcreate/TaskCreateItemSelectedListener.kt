@@ -12,7 +12,7 @@ class TaskCreateItemSelectedListener(val fragment: TaskCreateDialogFragment) : A
         // position indexes dataSourceItems directly, so the spinner adapter must hold the same
         // items in the same order.
         fragment.datasourceId = fragment.dataSourceItems[position].getId()
-        fragment.binding!!.llTaskType.setVisibility(0)
+        fragment.binding!!.llTaskType.setVisibility(View.VISIBLE)
         // Clears task types and the selection from the previous data source before the new ones
         // load.
         fragment.taskTypeItems.clear()
@@ -21,12 +21,12 @@ class TaskCreateItemSelectedListener(val fragment: TaskCreateDialogFragment) : A
         if (id2 != null) {
             val idInt = id2.toInt()
             val userId = fragment.teamId
-            fragment.binding!!.progressBar.setVisibility(0)
+            fragment.binding!!.progressBar.setVisibility(View.VISIBLE)
             fragment.lifecycleScope.launch {
                 // Loads the task types of the chosen data source
                 fragment.taskTypeItems.addAll(fragment.viewModel.getTaskTypeList(userId, idInt).data?.resultsSafe.orEmpty())
                 // The loaded task types are offered in the third spinner, whose pick sets the type
-                fragment.binding!!.progressBar.setVisibility(8)
+                fragment.binding!!.progressBar.setVisibility(View.GONE)
                 val taskTypeAdapter = ArrayAdapter(
                     fragment.requireContext(), R.layout.item_simple_spinner, fragment.taskTypeItems.map { it.name })
                 taskTypeAdapter.setDropDownViewResource(androidx.appcompat.R.layout.support_simple_spinner_dropdown_item)
@@ -34,7 +34,7 @@ class TaskCreateItemSelectedListener(val fragment: TaskCreateDialogFragment) : A
             }
         }
         if (fragment.extraParam == null) {
-            fragment.binding!!.llTaskType.setVisibility(0)
+            fragment.binding!!.llTaskType.setVisibility(View.VISIBLE)
         }
         // Runs right away, without waiting for the task-type load launched above to finish.
         fragment.initStatusList()

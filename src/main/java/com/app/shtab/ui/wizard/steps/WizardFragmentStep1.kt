@@ -40,6 +40,7 @@ import com.app.shtab.utils.debounce
 import com.bumptech.glide.Glide
 import app.binding.WizardFormBaseBinding
 import app.ui.authorization.FragmentEditorActionListener
+import com.github.razir.progressbutton.DrawableButton
 import com.github.razir.progressbutton.hideProgress
 import com.github.razir.progressbutton.isProgressActive
 import com.github.razir.progressbutton.showProgress
@@ -224,7 +225,7 @@ class WizardFragmentStep1: Fragment() {
                 if (!binding!!.btnSubmitWizardStep1.isProgressActive()) {
                     binding!!.btnSubmitWizardStep1.showProgress {
                         progressColor = resources.getColor(R.color.white, requireActivity().theme)
-                        gravity = 2
+                        gravity = DrawableButton.GRAVITY_CENTER
                     }
                     // OTHER is the only role whose submitted value comes from the typed text.
                     // Every other role, NULL included, sends its enum value.

@@ -16,6 +16,7 @@ import com.app.shtab.domain.isForbidden
 import com.app.shtab.domain.isSuccess
 import com.app.shtab.ui.wizard.WizardViewModel
 import com.app.shtab.utils.setDebouncedClickListener
+import com.github.razir.progressbutton.DrawableButton
 import com.github.razir.progressbutton.hideProgress
 import com.github.razir.progressbutton.isProgressActive
 import com.github.razir.progressbutton.showProgress
@@ -74,7 +75,7 @@ class WizardFragmentStep2 : Fragment() {
                         R.color.white,
                         requireActivity().theme
                     )
-                    gravity = 2
+                    gravity = DrawableButton.GRAVITY_CENTER
                 }
                 viewLifecycleOwner.lifecycleScope.launch {
                     val result =
