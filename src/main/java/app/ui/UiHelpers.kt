@@ -37,14 +37,14 @@ fun View.applyMargins(left: Int, top: Int, right: Int, bottom: Int) {
 }
 
 /** The same, with the field as argument. */
-@JvmName("setupNumericInputOf")
-fun setupNumericInput(editText: TextInputEditText) = editText.setupNumericInput()
+@JvmName("setupNameInputOf")
+fun setupNameInput(editText: TextInputEditText) = editText.setupNameInput()
 
-fun TextInputEditText.setupNumericInput() {
+fun TextInputEditText.setupNameInput() {
     this.inputType = InputType.TYPE_CLASS_TEXT or
             InputType.TYPE_TEXT_VARIATION_PERSON_NAME or
             InputType.TYPE_TEXT_FLAG_CAP_WORDS or
             InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
     // Appends to the existing filters instead of replacing them.
-    filters = filters + NumericInputFilter()
+    filters = filters + NoDigitsInputFilter()
 }

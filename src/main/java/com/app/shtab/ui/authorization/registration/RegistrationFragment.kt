@@ -15,7 +15,7 @@ import androidx.navigation.fragment.findNavController
 import app.binding.AuthFormBaseBinding
 import app.logging.Logger
 import app.ui.navigateToAction
-import app.ui.setupNumericInput
+import app.ui.setupNameInput
 import app.ui.authorization.FragmentEditorActionListener
 import actions.HCaptchaFailureListener
 import actions.HCaptchaOpenListener
@@ -131,11 +131,11 @@ class RegistrationFragment : Fragment() {
         )
 
         binding!!.inputFirstName.apply {
-            setupNumericInput(this)
+            setupNameInput(this)
             setOnEditorActionListener(FragmentEditorActionListener(this@RegistrationFragment, 0))
         }
         binding!!.inputLastName.apply {
-            setupNumericInput(this)
+            setupNameInput(this)
             setOnEditorActionListener(RegistrationEditorActionListener(this@RegistrationFragment, 0))
         }
         binding!!.inputEmail.apply {

@@ -6,7 +6,7 @@ import android.text.Spanned
 /**
  * Keeps digits out of a text field: typed or pasted text loses its digits, the rest stays.
  */
-class NumericInputFilter : InputFilter {
+class NoDigitsInputFilter : InputFilter {
     override fun filter(
         source: CharSequence,
         start: Int,
