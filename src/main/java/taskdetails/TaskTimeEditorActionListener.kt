@@ -19,10 +19,10 @@ class TaskTimeEditorActionListener(
                 view.isCursorVisible = false
                 // An empty field counts as 0; 2 in inputDescription
                 // and 30 in inputEstimate give an estimateTotal of 150.
-                val days = (fragment.binding!!.inputDescription.text.toString().toIntOrNull() ?: 0) * 60
-                val hours = fragment.binding!!.inputEstimate.text.toString().toIntOrNull() ?: 0
+                val hoursInMinutes = (fragment.binding!!.inputDescription.text.toString().toIntOrNull() ?: 0) * 60
+                val minutes = fragment.binding!!.inputEstimate.text.toString().toIntOrNull() ?: 0
                 fragment.patchTask(
-                    TaskUpdateModel(planned_time_minutes = days + hours),
+                    TaskUpdateModel(planned_time_minutes = hoursInMinutes + minutes),
                     TaskSortField.Minute.INSTANCE
                 )
                 // False lets default handling of NEXT and DONE still run.

@@ -10,7 +10,7 @@ internal suspend fun TaskDetailsViewModel.getTaskDetailsAction() {
     if (result.isSuccess) {
         val taskDetails = result.getDataOrThrow()
 
-        fileUploadState.value = taskDetails
+        loadedTaskState.value = taskDetails
         putCustomFields(taskDetails)
     } else {
         // Failures leave taskDetailsState unchanged.

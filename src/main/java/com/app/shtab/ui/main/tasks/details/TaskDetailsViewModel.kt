@@ -96,12 +96,12 @@ class TaskDetailsViewModel(
     private val _taskDetails = MutableStateFlow<TaskInfoState>(TaskInfoState.InitialState)
     val taskDetails = _taskDetails.asStateFlow()
 
-    private val _fileUpload = MutableStateFlow<Any?>(null)
+    private val _loadedTask = MutableStateFlow<Any?>(null)
     /**
      * Backed by a StateFlow, so new collectors get the current value (null at first), and equal
      * consecutive values are not re-emitted.
      */
-    val fileUpload: SharedFlow<Any?> = _fileUpload.asSharedFlow()
+    val loadedTask: SharedFlow<Any?> = _loadedTask.asSharedFlow()
 
     private val _customFieldUsers = MutableStateFlow<List<MinimumUserModel>>(emptyList())
     val customFieldUsers = _customFieldUsers.asStateFlow()
@@ -113,12 +113,12 @@ class TaskDetailsViewModel(
     val teamCurrency = _teamCurrency.asStateFlow()
 
     // The names the screen and its helpers read these by.
-    val task: Flow<TaskModel> get() = _fileUpload.filterIsInstance<TaskModel>()
+    val task: Flow<TaskModel> get() = _loadedTask.filterIsInstance<TaskModel>()
     val repository: TaskRepository get() = taskRepository
     val projectId: Int get() = teamId
     internal val errorState get() = _errors
     internal val taskDetailsState get() = _taskDetails
-    internal val fileUploadState get() = _fileUpload
+    internal val loadedTaskState get() = _loadedTask
     internal val teamCurrencyState get() = _teamCurrency
 
     /**
@@ -713,7 +713,7 @@ class TaskDetailsViewModel(
                         _taskDetails.value = TaskInfoState.LoadedState(
                             resp.getDataOrThrow()
                         )
-                        _fileUpload.value = resp.getDataOrThrow()
+                        _loadedTask.value = resp.getDataOrThrow()
                         putCustomFields(resp.getDataOrThrow())
                     } else {
                         // ErrorState holds null for an unsuccessful response and the throwable for
