@@ -156,6 +156,7 @@ class Launcher {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         val singleTop = app.packageManager.getActivityInfo(intent.component!!, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TOP ||
             intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0
+        stack.removeAll { it.get().isFinishing || it.get().isDestroyed }
         if (singleTop && stack.isNotEmpty() && cls.isInstance(top())) stack.last().newIntent(intent)
         else stack.add(Robolectric.buildActivity(cls, intent).setup().visible())
     }
