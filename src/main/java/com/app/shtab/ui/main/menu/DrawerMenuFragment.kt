@@ -224,11 +224,11 @@ class DrawerMenuFragment : Fragment(R.layout.fragment_drawer_menu), TreeNode.Tre
         mainViewModel.getViewTypeTree(getTeamId())
         mainViewModel.errorState.onEach { error ->
             handleError(error)
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         mainViewModel.menuData.onEach { state ->
             successProjectList(state)
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         mainViewModel.teams.onEach { teams ->
             val team = teams.firstOrNull { it.id == this.getTeamId() }
@@ -260,7 +260,7 @@ class DrawerMenuFragment : Fragment(R.layout.fragment_drawer_menu), TreeNode.Tre
             treeView.expandNode(rootNode)
             // Freshly built team nodes carry no highlight, so it is reapplied after each rebuild.
             highlightSelectedTeam(this.getTeamId())
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Keeps the AllInOne/MyTasks entries in step with the session view type. Choosing MyTasks
         // also clears any tree selection.
@@ -273,15 +273,17 @@ class DrawerMenuFragment : Fragment(R.layout.fragment_drawer_menu), TreeNode.Tre
                 }
 
                 is ViewType.AllInOne -> {
+                    b.viewsMenu.clMyTasks.isSelected = false
                     b.viewsMenu.clAllInOne.isSelected = true
                 }
 
                 is ViewType.MyTasks -> {
+                    b.viewsMenu.clAllInOne.isSelected = false
                     b.viewsMenu.clMyTasks.isSelected = true
                     viewTreeRoot.deselectAll()
                 }
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // The debounce uses the view tree's lifecycle scope when one is attached, otherwise a new
         // MainScope.
@@ -486,7 +488,7 @@ class DrawerMenuFragment : Fragment(R.layout.fragment_drawer_menu), TreeNode.Tre
             if (node != null) {
                 selectFolderInTree(node)
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     /**

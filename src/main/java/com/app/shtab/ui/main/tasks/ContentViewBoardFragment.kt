@@ -110,7 +110,7 @@ class ContentViewBoardFragment : ContentFragment(R.layout.fragment_content_view_
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Each board action the view emits is passed straight to the handler.
             binding!!.boardView.boardActionFlow
                 .collect { state ->
@@ -218,7 +218,7 @@ class ContentViewBoardFragment : ContentFragment(R.layout.fragment_content_view_
                                     (task.responsibles as MutableList?)?.clear()
                                     (task.responsibles as MutableList?)?.addAll(ResponsiblesResponse.getDataOrThrow())
                                 }
-                                binding!!.boardView.refreshItem(state.adapter, state.binding, state.task.id)
+                                binding?.boardView?.refreshItem(state.adapter, state.binding, state.task.id)
                             }
                         }
                     }
@@ -265,7 +265,7 @@ class ContentViewBoardFragment : ContentFragment(R.layout.fragment_content_view_
                                     // give subtasksCount = 3.
                                     task.subtasksCount = SubtasksResponse.getDataOrThrow().size
                                     state.adapter.refreshColumn(state.binding)
-                                    binding!!.boardView.refreshItem(state.adapter, state.binding, task.taskId)
+                                    binding?.boardView?.refreshItem(state.adapter, state.binding, task.taskId)
                                 }
                             }
                         }
@@ -288,7 +288,7 @@ class ContentViewBoardFragment : ContentFragment(R.layout.fragment_content_view_
                                 (state.task as TaskModel).children =
                                     SubtasksResponse.getDataOrThrow()
                                 state.adapter.refreshColumn(state.binding)
-                                binding!!.boardView.refreshItem(state.adapter, state.binding, state.task.id)
+                                binding?.boardView?.refreshItem(state.adapter, state.binding, state.task.id)
                             }
                         }
                     }
@@ -309,7 +309,7 @@ class ContentViewBoardFragment : ContentFragment(R.layout.fragment_content_view_
                                 (state.task as TaskModel).isCompleted =
                                     CompleteUpdateResponse.getDataOrThrow().finished ?: false
                                 state.adapter.refreshColumn(state.binding)
-                                binding!!.boardView.refreshItem(state.adapter, state.binding, state.task.id)
+                                binding?.boardView?.refreshItem(state.adapter, state.binding, state.task.id)
                             }
                             if (CompleteUpdateResponse.isError || CompleteUpdateResponse.isForbidden || CompleteUpdateResponse.isBadRequest)
                                 CompleteUpdateResponse.message?.let { showToast(it) }

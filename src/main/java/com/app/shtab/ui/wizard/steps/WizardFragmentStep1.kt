@@ -40,6 +40,7 @@ import com.app.shtab.utils.debounce
 import com.bumptech.glide.Glide
 import app.binding.WizardFormBaseBinding
 import app.ui.authorization.FragmentEditorActionListener
+import com.github.razir.progressbutton.DrawableButton
 import com.github.razir.progressbutton.hideProgress
 import com.github.razir.progressbutton.isProgressActive
 import com.github.razir.progressbutton.showProgress
@@ -72,7 +73,7 @@ class WizardFragmentStep1: Fragment() {
             if (requestCode == captureRequestCode) {
                 // A capture started without an output location returns its small bitmap under the
                 // "data" extra.
-                val bitmap = data?.extras?.get("data") as android.graphics.Bitmap
+                val bitmap = data?.extras?.get("data") as? android.graphics.Bitmap ?: return
                 Glide.with(binding!!.ivTeamLogo).load(bitmap).transform(CircleCrop()).into(binding!!.ivTeamLogo)
             } else if (requestCode == galleryRequestCode) {
                 val uri = data?.data
@@ -224,7 +225,7 @@ class WizardFragmentStep1: Fragment() {
                 if (!binding!!.btnSubmitWizardStep1.isProgressActive()) {
                     binding!!.btnSubmitWizardStep1.showProgress {
                         progressColor = resources.getColor(R.color.white, requireActivity().theme)
-                        gravity = 2
+                        gravity = DrawableButton.GRAVITY_CENTER
                     }
                     // OTHER is the only role whose submitted value comes from the typed text.
                     // Every other role, NULL included, sends its enum value.
@@ -234,7 +235,7 @@ class WizardFragmentStep1: Fragment() {
                     // starts, so later steps can read them whatever the response turns out to be.
                     viewModel.pendingCode = membersAmount.amount
                     viewModel.pendingStep = 1
-                    lifecycleScope.launch {
+                    viewLifecycleOwner.lifecycleScope.launch {
 
                         var errorMessage: String? = null
                         var team: TeamModel? = null
@@ -252,13 +253,14 @@ class WizardFragmentStep1: Fragment() {
                                     viewModel.completion.value = team
                                     viewModel.successMessage.value = "OK"
                                 }
-                            // Progress is hidden and a toast shown only when the failed response
-                            // carries a message. If there is no message, or the status matches
-                            // neither branch, the button keeps its progress state.
+                            // Progress is hidden on any response that is not a success. A toast
+                            // is shown only when a failed response carries a message.
+                            if (!(tryResponse.isSuccess() || tryResponse.isCreated())) {
+                                binding!!.btnSubmitWizardStep1.hideProgress(R.string.btn_submit_txt_next)
+                            }
                             if (tryResponse.isError() || tryResponse.isForbidden() || tryResponse.isBadRequest()) {
                                 tryResponse.message?.let {
                                     errorMessage = it
-                                    binding!!.btnSubmitWizardStep1.hideProgress(R.string.btn_submit_txt_next)
                                     Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT).show()
                                 }
                             }

@@ -16,6 +16,7 @@ import com.app.shtab.domain.isForbidden
 import com.app.shtab.domain.isSuccess
 import com.app.shtab.ui.wizard.WizardViewModel
 import com.app.shtab.utils.setDebouncedClickListener
+import com.github.razir.progressbutton.DrawableButton
 import com.github.razir.progressbutton.hideProgress
 import com.github.razir.progressbutton.isProgressActive
 import com.github.razir.progressbutton.showProgress
@@ -74,9 +75,9 @@ class WizardFragmentStep2 : Fragment() {
                         R.color.white,
                         requireActivity().theme
                     )
-                    gravity = 2
+                    gravity = DrawableButton.GRAVITY_CENTER
                 }
-                lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     val result =
                         viewModel.inviteMember(
                             InviteTokenModel(
@@ -88,6 +89,7 @@ class WizardFragmentStep2 : Fragment() {
                                 true
                             )
                         )
+                    binding.btnInvite.hideProgress(R.string.btn_txt_invite)
                     // Both success and created count as a completed invite, so the field is
                     // cleared for the next entry.
                     if (result.isSuccess || result.isCreated) {
@@ -121,14 +123,14 @@ class WizardFragmentStep2 : Fragment() {
         val teamInfo = viewModel.getWizardModel().team!!
         binding.progressBar.visibility = View.VISIBLE
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val result = viewModel.detailTeam(teamInfo)
 
             if (result.isSuccess) {
                 binding.progressBar.visibility = View.VISIBLE
                 // Members are requested only after the team details load successfully; a failed
                 // detail call leaves the list empty.
-                lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                 val memberListResult = viewModel.getListMembers(teamInfo)
 
                 if (memberListResult.isSuccess || memberListResult.isCreated) {
@@ -143,18 +145,18 @@ class WizardFragmentStep2 : Fragment() {
                     membersAdapter.submitList(membersData.toList())
                 }
 
-                if (memberListResult.isError || memberListResult.isForbidden || memberListResult.isBadRequest) {
+                if (!memberListResult.isSuccess && !memberListResult.isCreated) {
+                    binding.progressBar.visibility = View.GONE
                     memberListResult.message?.let {
-                        binding.progressBar.visibility = View.GONE
                         Toast.makeText(context, it, Toast.LENGTH_SHORT)
                             .show()
                     }
                 }
             }}
 
-            if (result.isError || result.isForbidden || result.isBadRequest) {
+            if (!result.isSuccess) {
+                binding.progressBar.visibility = View.GONE
                 result.message?.let {
-                    binding.progressBar.visibility = View.GONE
                     Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
                 }
 

@@ -96,12 +96,12 @@ class TaskDetailsViewModel(
     private val _taskDetails = MutableStateFlow<TaskInfoState>(TaskInfoState.InitialState)
     val taskDetails = _taskDetails.asStateFlow()
 
-    private val _fileUpload = MutableStateFlow<Any?>(null)
+    private val _loadedTask = MutableStateFlow<Any?>(null)
     /**
      * Backed by a StateFlow, so new collectors get the current value (null at first), and equal
      * consecutive values are not re-emitted.
      */
-    val fileUpload: SharedFlow<Any?> = _fileUpload.asSharedFlow()
+    val loadedTask: SharedFlow<Any?> = _loadedTask.asSharedFlow()
 
     private val _customFieldUsers = MutableStateFlow<List<MinimumUserModel>>(emptyList())
     val customFieldUsers = _customFieldUsers.asStateFlow()
@@ -113,12 +113,12 @@ class TaskDetailsViewModel(
     val teamCurrency = _teamCurrency.asStateFlow()
 
     // The names the screen and its helpers read these by.
-    val task: Flow<TaskModel> get() = _fileUpload.filterIsInstance<TaskModel>()
+    val task: Flow<TaskModel> get() = _loadedTask.filterIsInstance<TaskModel>()
     val repository: TaskRepository get() = taskRepository
     val projectId: Int get() = teamId
     internal val errorState get() = _errors
     internal val taskDetailsState get() = _taskDetails
-    internal val fileUploadState get() = _fileUpload
+    internal val loadedTaskState get() = _loadedTask
     internal val teamCurrencyState get() = _teamCurrency
 
     /**
@@ -575,7 +575,7 @@ class TaskDetailsViewModel(
                 // FileOutputStream truncates, so an earlier cached file with the same name is
                 // overwritten.
                 BufferedOutputStream(FileOutputStream(file)).use {
-                    source().copyTo(it, DEFAULT_BUFFER_SIZE)
+                    source().use { input -> input.copyTo(it, DEFAULT_BUFFER_SIZE) }
                 }
                 val requestBody = ProgressRequestBody(file, name, progressCallback)
                 val part = MultipartBody.Part.createFormData("file", name, requestBody)
@@ -690,9 +690,9 @@ class TaskDetailsViewModel(
 
         val fields = mutableListOf<BaseCustomField>()
         customFields.forEach {
-            // The type field whose own id equals the custom field id, or null when none matches.
+            // The type field that points to this custom field, or null when none matches.
             val field = taskDetails.type?.fields
-                ?.firstOrNull { field -> field.id == it.id }
+                ?.firstOrNull { field -> field.field == it.id }
             BaseCustomField.create(it, field)?.let(fields::add)
         }
 
@@ -713,7 +713,7 @@ class TaskDetailsViewModel(
                         _taskDetails.value = TaskInfoState.LoadedState(
                             resp.getDataOrThrow()
                         )
-                        _fileUpload.value = resp.getDataOrThrow()
+                        _loadedTask.value = resp.getDataOrThrow()
                         putCustomFields(resp.getDataOrThrow())
                     } else {
                         // ErrorState holds null for an unsuccessful response and the throwable for

@@ -101,10 +101,12 @@ class ContentViewListFragment : ContentFragment(R.layout.fragment_content_view_l
                                 // is re-bound either way.
                                 (item.task.executors as MutableList?)?.add(result.getDataOrThrow())
                             }
-                            val holder = viewHolder as RecyclerView.ViewHolder
-                            holder.bindingAdapter?.notifyItemChanged(holder.bindingAdapterPosition)
-                            (viewHolder as ContentListAdapter.TaskViewHolder)
-                                .bind(ContentListAdapterItem.TaskItem(item.task))
+                            if (viewHolder.item == item) {
+                                val holder = viewHolder as RecyclerView.ViewHolder
+                                holder.bindingAdapter?.notifyItemChanged(holder.bindingAdapterPosition)
+                                (viewHolder as ContentListAdapter.TaskViewHolder)
+                                    .bind(ContentListAdapterItem.TaskItem(item.task))
+                            }
                         }
                     }
                     Action.Link -> {
@@ -115,6 +117,10 @@ class ContentViewListFragment : ContentFragment(R.layout.fragment_content_view_l
                     Action.Copy -> {
                         lifecycleScope.launch {
                             val result = viewModel.tasksRepository.api.taskClone(item.task.taskId)
+                            if (!result.isSuccess) {
+                                handleError(result)
+                                return@launch
+                            }
                             val copy = ContentListAdapterItem.TaskItem(result.getDataOrThrow())
                             val items = adapter.snapshot().items.toMutableList()
                             // Inserts the copy right above the original: with the original at 3,
@@ -139,6 +145,7 @@ class ContentViewListFragment : ContentFragment(R.layout.fragment_content_view_l
             if (viewHolder.item !is ContentListAdapterItem.TaskItem) return
 
             val item = viewHolder.item as ContentListAdapterItem.TaskItem
+            val adapter = (viewHolder as RecyclerView.ViewHolder).bindingAdapter as ContentListAdapter
 
             lifecycleScope.launch {
                 // On failure the row is left as it was and no message is shown. On success the
@@ -146,7 +153,6 @@ class ContentViewListFragment : ContentFragment(R.layout.fragment_content_view_l
                 // is put in.
                 val result = viewModel.archiveTasks(item.task.taskId)
                 if (result.isSuccess) {
-                    val adapter = (viewHolder as RecyclerView.ViewHolder).bindingAdapter as ContentListAdapter
                     adapter.submitData(PagingData.from(adapter.snapshot().items - item))
                 }
             }
@@ -161,7 +167,7 @@ class ContentViewListFragment : ContentFragment(R.layout.fragment_content_view_l
                 // Unlike archiving, a failed completion reports the error.
                 val result = viewModel.completeTask(item.task)
                 if (result.isSuccess) {
-                    (viewHolder as ContentListAdapter.TaskViewHolder)
+                    if (viewHolder.item == item) (viewHolder as ContentListAdapter.TaskViewHolder)
                         .bind(ContentListAdapterItem.TaskItem(result.getDataOrThrow()))
                 } else handleError(result)
             }
@@ -248,7 +254,7 @@ class ContentViewListFragment : ContentFragment(R.layout.fragment_content_view_l
                     }
                 }
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         lifecycleScope.launch {
             // Events are handled only while the view is resumed. Collection is cancelled on pause

@@ -69,7 +69,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * The task screen (J37-J46) as the main graph opens it, with the app's own modules, against the
+ * The task screen as the main graph opens it, with the app's own modules, against the
  * backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -182,16 +182,23 @@ class TaskInfoFragmentTest {
     }
 
     @Test
-    fun `a written comment is posted with a file picked for it and shown`() {
+    fun `a written comment is posted with a file picked for it and shown, and a picked file is taken off by its remove control`() {
         val task = createTask("Fix the roof")
         val comments = open(task).binding.commentContainer
         File(RuntimeEnvironment.getApplication().filesDir, "colour.txt").writeText("green")
         Robolectric.setupContentProvider(TaskDetailsViewModelTest.PickedFiles::class.java, "picked")
 
-        comments.binding.commentsLayout.ivFile.performClick()
-        val picker = await { shadowOf(activity).nextStartedActivityForResult }
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://picked/colour.txt")))
-        await { comments.binding.attachmentsContainer.takeIf { it.childCount == 1 } }
+        fun pick() {
+            comments.binding.commentsLayout.ivFile.performClick()
+            val picker = await { shadowOf(activity).nextStartedActivityForResult }
+            shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://picked/colour.txt")))
+            await { comments.binding.attachmentsContainer.takeIf { it.childCount == 1 } }
+        }
+
+        pick()
+        comments.binding.attachmentsContainer.getChildAt(0).findViewById<View>(R.id.iv_remove).performClick()
+        assertEquals(0, comments.binding.attachmentsContainer.childCount)
+        pick()
         comments.binding.commentsLayout.commentText.setText("Which colour?")
         comments.binding.commentsLayout.ivSend.performClick()
         await { comments.binding.llComments.takeIf { it.childCount == 1 } }
@@ -245,7 +252,7 @@ class TaskInfoFragmentTest {
     }
 
     @Test
-    fun `J46 a number custom field typed in twice holds one value`() {
+    fun `a number custom field typed in twice holds one value`() {
         val task = createTask("Call the plumber")
         val fields = open(task).binding.customFieldContainer.binding.recyclerView
 
@@ -257,7 +264,7 @@ class TaskInfoFragmentTest {
     }
 
     @Test
-    fun `J46 a member picked in a users field's dialog is listed as chosen and saved, and taken off again`() {
+    fun `a member picked in a users field's dialog is listed as chosen and saved, and taken off again`() {
         val task = createTask("Call the plumber")
         val fields = open(task).binding.customFieldContainer.binding.recyclerView
 
@@ -275,7 +282,7 @@ class TaskInfoFragmentTest {
     }
 
     @Test
-    fun `J46 an option picked from a menu field's popup is saved and shown on its row`() {
+    fun `an option picked from a menu field's popup is saved and shown on its row`() {
         val task = createTask("Call the plumber")
         val fields = open(task).binding.customFieldContainer.binding.recyclerView
 
@@ -319,7 +326,7 @@ class TaskInfoFragmentTest {
     private fun firstRow(listId: Int): View = await { (shown(listId) as ViewGroup).getChildAt(0) }
 
     @Test
-    fun `J38 status, stage, priority and estimate edited on the screen are saved`() {
+    fun `status, stage, priority and estimate edited on the screen are saved`() {
         val task = createTask("Fix the roof")
         val screen = open(task)
 
@@ -340,7 +347,20 @@ class TaskInfoFragmentTest {
     }
 
     @Test
-    fun `J38 a typed cost is saved as the task's cost and shows with its currency on reopening`() {
+    fun `hours typed over the selected hours, with no minutes, are saved as the estimate`() {
+        val task = createTask("Fix the roof")
+        val hours = open(task).binding.inputEstimateHours
+
+        hours.setText("5")
+        hours.text!!.replace(0, 1, "7")
+        hours.onEditorAction(EditorInfo.IME_ACTION_DONE)
+
+        assertEquals("7", hours.text.toString())
+        assertEquals(420L, await { stored(task).plannedTimeMinutes })
+    }
+
+    @Test
+    fun `a typed cost is saved as the task's cost and shows with its currency on reopening`() {
         val task = createTask("Fix the roof")
         val screen = open(task)
 
@@ -357,7 +377,7 @@ class TaskInfoFragmentTest {
     }
 
     @Test
-    fun `J47 the link icon's menu opens the task's link and copies it`() {
+    fun `the link icon's menu opens the task's link and copies it`() {
         val task = createTask("Fix the roof")
         val link = "${ShtabSettings.baseUrl}$teamId/task/${task.id}"
         val icon = open(task).binding.includedTaskInfo.ivLink
@@ -375,7 +395,7 @@ class TaskInfoFragmentTest {
     }
 
     @Test
-    fun `J47 an item of the task's menu tells which was picked`() {
+    fun `an item of the task's menu tells which was picked`() {
         val screen = open(createTask("Fix the roof"))
 
         screen.binding.includedTaskInfo.ivMenu.performClick()
@@ -385,7 +405,7 @@ class TaskInfoFragmentTest {
     }
 
     @Test
-    fun `J39 an executor and a responsible picked in the member search are saved`() {
+    fun `an executor and a responsible picked in the member search are saved`() {
         val task = createTask("Fix the roof")
         val screen = open(task)
         val me = ShtabSettings.currentTeam!!.id
@@ -402,7 +422,7 @@ class TaskInfoFragmentTest {
     }
 
     @Test
-    fun `J40 a label picked in the label dialog is saved and its chip on the screen takes it off`() {
+    fun `a label picked in the label dialog is saved and its chip on the screen takes it off`() {
         val task = createTask("Fix the roof")
         val screen = open(task)
 
@@ -416,7 +436,7 @@ class TaskInfoFragmentTest {
     }
 
     @Test
-    fun `J40 the new label form's colour hint shows the colour the user picks, in that colour`() {
+    fun `the new label form's colour hint shows the colour the user picks, in that colour`() {
         val screen = open(createTask("Fix the roof"))
 
         screen.binding.tilLabels.performClick()
@@ -433,7 +453,7 @@ class TaskInfoFragmentTest {
     }
 
     @Test
-    fun `J41 a task picked in the connection dialog blocks this one`() {
+    fun `a task picked in the connection dialog blocks this one`() {
         val blocker = createTask("Buy tiles")
         val task = createTask("Fix the roof")
         val screen = open(task)
@@ -472,7 +492,7 @@ class TaskInfoFragmentTest {
     }
 
     @Test
-    fun `J43 a subtask is completed from its row, moved before the other and still done when the task is opened again`() {
+    fun `a subtask is completed from its row, moved before the other and still done when the task is opened again`() {
         val task = createTask("Fix the roof")
         val me = mapOf("parent" to task.id, "executors" to ShtabSettings.currentTeam!!.id)
         val (first, second) = listOf("Buy tiles", "Hire a roofer").map { createTask(it, me) }
@@ -492,7 +512,7 @@ class TaskInfoFragmentTest {
     }
 
     @Test
-    fun `J44 a comment is edited and deleted from its menu`() {
+    fun `a comment is edited and deleted from its menu`() {
         val task = createTask("Fix the roof")
         runBlocking { api().postTaskComment(task.id, CommentBody(text = "Which colour?", files = null)) }
         val comments = open(task).binding.commentContainer
@@ -511,7 +531,30 @@ class TaskInfoFragmentTest {
     }
 
     @Test
-    fun `J45 a task file is downloaded and deleted from its row`() {
+    fun `a comment edited after the comments' order is flipped shows the edit on its own row`() {
+        val task = createTask("Fix the roof")
+        runBlocking {
+            api().postTaskComment(task.id, CommentBody(text = "Which colour?", files = null))
+            api().postTaskComment(task.id, CommentBody(text = "And the size?", files = null))
+        }
+        val comments = open(task).binding.commentContainer
+        val rows = await { comments.binding.llComments.children.toList().takeIf { it.size == 2 } }
+        fun text(row: View) = row.findViewById<TextView>(R.id.tv_comment).text.toString()
+        val other = text(rows[1])
+
+        rows[0].findViewById<View>(R.id.iv_menu).performClick()
+        await { pickMenuItem(R.id.task_comment_edit).takeIf { it } }
+        comments.binding.ivCommentsSorting.performClick()
+        await { comments.binding.llComments.takeIf { it.getChildAt(1) === rows[0] } }
+        comments.binding.commentsLayout.commentText.setText("Green it is")
+        comments.binding.commentsLayout.ivSend.performClick()
+
+        assertEquals("Green it is", await { text(rows[0]).takeIf { it == "Green it is" } })
+        assertEquals(other, text(rows[1]))
+    }
+
+    @Test
+    fun `a task file is downloaded and deleted from its row`() {
         val task = createTask("Fix the roof")
         val body = "ladder".toRequestBody("text/plain".toMediaType())
         val uploaded = runBlocking { api().uploadTaskAttachment(task.id, MultipartBody.Part.createFormData("file", "plan.txt", body)) }.body()!!.files.single()
