@@ -4,7 +4,6 @@ import app.model.status.StatusDescriptor
 import app.task.deadline.TaskDeadlineModel
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
-import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
 
 /**
@@ -37,10 +36,10 @@ class DeadlineAdapter : TypeAdapter<StatusDescriptor>() {
             // Only these four names are mapped to fields.
             while (hasNext()) {
                 when (jsonReader.nextName()) {
-                   "deadline" -> model.setDeadline(if (peek() == JsonToken.NULL) { nextNull(); null } else nextString())
-                   "deadline_time" -> model.setDeadlineTime(if (peek() == JsonToken.NULL) { nextNull(); null } else nextString())
-                   "date_start_time" -> model.setDateStartTime(if (peek() == JsonToken.NULL) { nextNull(); null } else nextString())
-                   "date_start" -> model.setDateStart(if (peek() == JsonToken.NULL) { nextNull(); null } else nextString())
+                   "deadline" -> model.setDeadline(nextStringOrNull())
+                   "deadline_time" -> model.setDeadlineTime(nextStringOrNull())
+                   "date_start_time" -> model.setDateStartTime(nextStringOrNull())
+                   "date_start" -> model.setDateStart(nextStringOrNull())
                 }
             }
             endObject()

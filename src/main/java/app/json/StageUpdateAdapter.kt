@@ -3,7 +3,6 @@ package app.json
 import app.task.update.TaskStageUpdate
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
-import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
 
 class StageUpdateAdapter : TypeAdapter<TaskStageUpdate>() {
@@ -37,7 +36,7 @@ class StageUpdateAdapter : TypeAdapter<TaskStageUpdate>() {
 
     while (hasNext()) {
      when (nextName()) {
-      "stage" -> stage = if (peek() == JsonToken.NULL) { nextNull(); null } else nextString()
+      "stage" -> stage = nextStringOrNull()
      }
     }
 

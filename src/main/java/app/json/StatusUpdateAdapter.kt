@@ -3,7 +3,6 @@ package app.json
 import app.task.update.TaskStatusUpdate
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
-import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
 
 class StatusUpdateAdapter : TypeAdapter<TaskStatusUpdate>() {
@@ -35,7 +34,7 @@ class StatusUpdateAdapter : TypeAdapter<TaskStatusUpdate>() {
 
     while (hasNext()) {
      when (nextName()) {
-      "status" -> status = if (peek() == JsonToken.NULL) { nextNull(); null } else nextString()
+      "status" -> status = nextStringOrNull()
      }
     }
 
