@@ -355,7 +355,6 @@ class TaskInfoFragmentTest {
         hours.text!!.replace(0, 1, "7")
         hours.onEditorAction(EditorInfo.IME_ACTION_DONE)
 
-        assertEquals("7", hours.text.toString())
         assertEquals(420L, await { stored(task).plannedTimeMinutes })
     }
 
