@@ -50,9 +50,9 @@ public final class ReportsMenuBinding extends ReportsBaseBinding {
   }
 
   private ReportsMenuBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
-    // Slots follow sViewsWithIds, for example 9 is rl_finance and 11 is tv_finance_title. A view
+    // Slots follow sViewsWithIds, for example 5 is rl_reports and 3 is tv_title. A view
     // of another type fails the cast.
-    super(bindingComponent, root, (ConstraintLayout) bindings[9], (ConstraintLayout) bindings[13], (ConstraintLayout) bindings[5], (ConstraintLayout) bindings[17], (TextView) bindings[11]);
+    super(bindingComponent, root, (ConstraintLayout) bindings[5], (ConstraintLayout) bindings[9], (ConstraintLayout) bindings[13], (ConstraintLayout) bindings[17], (TextView) bindings[3]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     ((ConstraintLayout) bindings[1]).setTag(null);
     root.setTag(androidx.databinding.library.R$id.dataBinding, this);

@@ -53,8 +53,15 @@ class TaskExecutorListAdapter(
         @Suppress("UNCHECKED_CAST")
         override fun publishResults(sequence: CharSequence?, results: FilterResults?) {
             val filtered = results?.values as MutableList<TaskExecutor>
-            submitList(filtered)
+            super@TaskExecutorListAdapter.submitList(filtered)
         }
+    }
+
+    /** A list handed in from outside is also the one the filter searches. */
+    override fun submitList(list: List<TaskExecutor>?) {
+        items.clear()
+        items.addAll(list.orEmpty())
+        super.submitList(list)
     }
 
     override fun getFilter(): Filter {

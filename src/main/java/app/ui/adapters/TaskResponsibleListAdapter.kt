@@ -29,6 +29,13 @@ class TaskResponsibleListAdapter(
      */
     private val items = arrayListOf<TaskResponsible>()
 
+    /** A list handed in from outside is also the one the filter searches. */
+    override fun submitList(list: List<TaskResponsible>?) {
+        items.clear()
+        items.addAll(list.orEmpty())
+        super.submitList(list)
+    }
+
     override fun onBindViewHolder(holder: TaskResponsibleViewHolder, position: Int) {
         if (position < currentList.size) {
             val item = getItem(position) ?: return
@@ -96,7 +103,7 @@ class TaskResponsibleListAdapter(
          */
         override fun publishResults(sequence: CharSequence?, results: FilterResults?) {
             @Suppress("UNCHECKED_CAST")
-            submitList(results?.values as MutableList<TaskResponsible>)
+            super@TaskResponsibleListAdapter.submitList(results?.values as MutableList<TaskResponsible>)
         }
     }
 

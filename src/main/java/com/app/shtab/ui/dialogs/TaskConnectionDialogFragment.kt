@@ -3,6 +3,7 @@ package com.app.shtab.ui.dialogs
 import app.ui.adapters.TaskBlockedByAnotherListAdapter
 import app.ui.adapters.TaskBlockedByYourselfListAdapter
 import app.ui.adapters.TaskBlockedListAdapter
+import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -116,6 +117,11 @@ class TaskConnectionDialogFragment : BaseDialogFragment(R.layout.dialog_fragment
         return binding!!.root
     }
 
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        onCancel?.invoke()
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         // Drops the view hierarchy after the view is destroyed. The collectors below stop before
@@ -166,6 +172,7 @@ class TaskConnectionDialogFragment : BaseDialogFragment(R.layout.dialog_fragment
                     // The null submit forces a refresh, because taskList may be the same object
                     // the adapter already holds.
                     adapter?.submitList(taskList)
+                    onConnectionCreate?.invoke(TaskConnectionModel(taskBlocked.first.blocked_task?.toIntOrNull(), taskBlocked.first.blocking_task?.toIntOrNull()))
 
                     // The dialog's mode decides where the new lock goes. BY_ANOTHER stores the
                     // task as blockingTask, and BY_YOURSELF stores it as blockedTask.
@@ -223,6 +230,7 @@ class TaskConnectionDialogFragment : BaseDialogFragment(R.layout.dialog_fragment
                         }
                         else -> {}
                     }
+                    onConnectionDelete?.invoke(TaskConnectionModel(taskLockId.blockedTask?.id ?: task?.id, taskLockId.blockingTask?.id ?: task?.id))
 
                     // Reloads the candidate list after each deletion. It requires task, its
                     // projectId and its slug to be non-null.
@@ -232,6 +240,7 @@ class TaskConnectionDialogFragment : BaseDialogFragment(R.layout.dialog_fragment
         }
 
         binding!!.btnSave.setDebouncedClickListener {
+            onOk?.invoke()
             dismiss()
         }
 

@@ -45,7 +45,7 @@ import java.util.Date
  * Edits the deadline of the task passed in args. The fields used are key (start date) and subtitle
  * (end date), both "yyyy-MM-dd", and hint (start time) and title (end time), both "HH:mm:ss".
  */
-class TaskDeadlineDialogFragment(private val args: TaskModel) :
+class TaskDeadlineDialogFragment(private val args: TaskModel? = null) :
     BaseDialogFragment(R.layout.dialog_fragment_task_deadline), KoinComponent {
     var binding: DeadlineDialogBaseBinding? = null
     /**
@@ -70,6 +70,12 @@ class TaskDeadlineDialogFragment(private val args: TaskModel) :
     enum class DeadlineFlag(val value: Int) {
         DEADLINE_START_DATE(1),
         DEADLINE_END_DATE(2)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Made again by the system (a rotation, a restore) without what its opener gave it: closed.
+        if (args == null) dismiss()
     }
 
     override fun onCreateView(
@@ -101,7 +107,7 @@ class TaskDeadlineDialogFragment(private val args: TaskModel) :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val a = args
+        val a = args!!
         val b = binding!!
         // A task with neither date opens with only the end date on, set to today. This is the same
         // state the reset button leaves.
@@ -300,7 +306,7 @@ class TaskDeadlineDialogFragment(private val args: TaskModel) :
                     gravity = DrawableButton.GRAVITY_CENTER
                 }
                 fragmentScope.launch {
-                    val result = taskViewModel.repository.api.patchTask(args.taskId, request)
+                    val result = taskViewModel.repository.api.patchTask(args!!.taskId, request)
                     // The returned task, not the request, is handed to _ok before the dialog
                     // closes.
                     if (result.isSuccess()) {

@@ -49,8 +49,8 @@ class TaskResponsibleDialogFragment(tab: Int = 0, teamId: Int = -1, taskId: Int 
     private val _changed: () -> Unit = {}
     private val _responsibleDelete: (id: Int) -> Unit = {}
     private val _responsibleCreate: (responsible: TaskResponsibleCreate) -> Unit = {}
-    private val _ok2: (task: TaskModel, statusId: Int) -> Unit = { task, _ -> }
-    private val _cancel: () -> Unit = {}
+    private val _ok2: (task: TaskModel, statusId: Int) -> Unit = ok
+    private val _cancel: () -> Unit = cancel
 
     private val userAdapter =
         TaskUserListAdapter(clickTeamMemberListener = this::clickTaskUser)

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  * Picks the stage of a task from the team's stages, loaded through the opener's task details view
  * model; the picked stage goes to onSaved and the dialog closes.
  */
-class TaskStageDialogFragment(private val stageId: Int) : BaseDialogFragment(R.layout.dialog_fragment_task_stage) {
+class TaskStageDialogFragment(private val stageId: Int? = null) : BaseDialogFragment(R.layout.dialog_fragment_task_stage) {
 
     enum class Window { STAGE_LIST, NEW_STAGE }
 
@@ -41,6 +41,12 @@ class TaskStageDialogFragment(private val stageId: Int) : BaseDialogFragment(R.l
     var onSaved: (TaskItem?) -> Unit by this::_ok
 
     val _adapter = TaskStageListAdapter(TaskStageClickCallback(this), false)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Made again by the system (a rotation, a restore) without what its opener gave it: closed.
+        if (stageId == null) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_task_stage, container, false)

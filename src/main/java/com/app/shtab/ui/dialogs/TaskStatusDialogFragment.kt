@@ -28,7 +28,7 @@ import org.koin.core.component.inject
  * Picks another status for a task: lists the statuses the task can move to, without the one it
  * has, and hands the picked one to onSaved before closing.
  */
-class TaskStatusDialogFragment(private val task: TaskModel) :
+class TaskStatusDialogFragment(private val task: TaskModel? = null) :
     BaseDialogFragment(R.layout.dialog_fragment_task_status), KoinComponent {
 
     enum class Window { STATUS_LIST, NEW_STATUS }
@@ -42,7 +42,7 @@ class TaskStatusDialogFragment(private val task: TaskModel) :
     val session: SessionState by injectSession()
 
     /** The task, whose current status the list leaves out. */
-    val statusHolder: TaskModel get() = task
+    val statusHolder: TaskModel get() = task!!
 
     var onSaved: (TaskStatusModel) -> Unit = TaskStatusOkLambda
     var onCancel: () -> Unit = CancelLambda()
@@ -50,6 +50,12 @@ class TaskStatusDialogFragment(private val task: TaskModel) :
     val adapter = TaskStatusListAdapter(TaskStatusClickReference(this), false)
 
     fun onStatusSelected(status: TaskStatusModel) = onSaved(status)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Made again by the system (a rotation, a restore) without what its opener gave it: closed.
+        if (task == null) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_task_status, container, false)

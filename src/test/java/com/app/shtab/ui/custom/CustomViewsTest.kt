@@ -8,6 +8,11 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import app.subtask2.MemberView
+import app.task.responsible.TaskResponsible
+import app.ui.adapters.TaskResponsibleListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.app.shtab.await
+import com.app.shtab.ui.dialogs.filter.FilterDialogSearchableItem
 import app.ui.RegexInputFilter
 import com.app.shtab.R
 import com.app.shtab.domain.models.users.profile.MinimumUserModel
@@ -92,5 +97,30 @@ class CustomViewsTest {
         assertSame(row, reported!!.first)
         assertEquals(user, reported!!.second)
         assertTrue(reported!!.third)
+    }
+
+    /** A filter row attached again keeps one spacing decoration on its list. */
+    @Test
+    fun filterRowKeepsOneSpacingOverReattaches() {
+        val row = FilterDialogSearchableItem(context, null)
+        val parent = FrameLayout(context).also { context.setContentView(it) }
+        repeat(2) { parent.addView(row); parent.removeView(row) }
+        parent.addView(row)
+
+        assertEquals(1, row.findViewById<RecyclerView>(R.id.recyclerview).itemDecorationCount)
+    }
+
+    /** The responsible list's filter searches what was submitted to it. */
+    @Test
+    fun responsibleFilterSearchesTheSubmittedList() {
+        val anna = TaskResponsible(1, MinimumUserModel(7, "Anna", "Ivanova", "anna", null, "#3366FF", "Anna Ivanova"))
+        val boris = TaskResponsible(2, MinimumUserModel(8, "Boris", "Petrov", "boris", null, "#33AA66", "Boris Petrov"))
+        val adapter = TaskResponsibleListAdapter {}
+        adapter.submitList(listOf(anna, boris))
+
+        adapter.filter.filter("bor")
+        assertEquals(listOf(boris), await { adapter.currentList.takeIf { it.size == 1 } })
+        adapter.filter.filter("")
+        assertEquals(listOf(anna, boris), await { adapter.currentList.takeIf { it.size == 2 } })
     }
 }

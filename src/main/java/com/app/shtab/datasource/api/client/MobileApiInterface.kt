@@ -373,8 +373,11 @@ interface MobileApiInterface {
     ): Response<List<TaskChild>>
 
 
-    @GET("api/tasks/list/783/?archived=false&dontShowSubtasks=true&include_childs=false&ordering=status_position&datasource=1616&views=4873&use_offset=1")
+    @GET("api/tasks/list/{team_id}/?archived=false&dontShowSubtasks=true&include_childs=false&ordering=status_position&use_offset=1")
     suspend fun getTaskList(
+        @Path("team_id") teamId: Int,
+        @Query("datasource") datasource: Int,
+        @Query("views") viewId: Int,
         @Query("status") status: Int,
         @Query("limit") limit: Int,
         @Query("offset") offset: Int

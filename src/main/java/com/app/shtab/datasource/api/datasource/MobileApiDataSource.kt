@@ -536,10 +536,13 @@ class MobileApiDataSource(
     }
 
     suspend fun getTaskList(
+        teamId: Int,
+        datasource: Int,
+        viewId: Int,
         @Query("status") status: Int,
         @Query("limit") limit: Int,
         @Query("offset") offset: Int
     ) = getResult {
-        mobileApi.getTaskList(status, limit, offset)
+        mobileApi.getTaskList(teamId, datasource, viewId, status, limit, offset)
     }
 }

@@ -222,6 +222,8 @@ class FilterDialogSearchableItem(
             if (::adapter.isInitialized) {
                 recyclerview.adapter = adapter
             }
+            // The last attach's spacing goes first, so gaps don't add up over re-attaches.
+            while (recyclerview.itemDecorationCount > 0) recyclerview.removeItemDecorationAt(0)
             itemDecorators.forEach {
                 recyclerview.addItemDecoration(it)
             }

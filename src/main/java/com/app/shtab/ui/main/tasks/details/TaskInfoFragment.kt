@@ -313,8 +313,8 @@ class TaskInfoFragment : BaseFragment(R.layout.fragment_task_info) {
         // Estimate section
         with(binding!!) {
             // The minutes filter below is capped at 59, matching the remainder bindEstimate writes
-            // (minutes % 60).
-            inputEstimateHours.filters = arrayOf(IntRangeInputFilter(23))
+            // (minutes % 60); hours are capped only where the total minutes would overflow an Int.
+            inputEstimateHours.filters = arrayOf(IntRangeInputFilter((Int.MAX_VALUE - 59) / 60))
             // Returning false leaves the IME action to its default handling.
             inputEstimateHours.setOnEditorActionListener(TaskTimeEditorActionListener(this@TaskInfoFragment))
         }

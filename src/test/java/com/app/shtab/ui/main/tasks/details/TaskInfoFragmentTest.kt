@@ -59,6 +59,10 @@ import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import org.junit.Assert.assertTrue
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -77,6 +81,7 @@ class TaskInfoFragmentTest {
     private val server = BackendServer()
     private lateinit var koin: Koin
     private lateinit var activity: FragmentActivity
+    private lateinit var controller: ActivityController<FragmentActivity>
     private var teamId = 0
 
     @Before
@@ -105,7 +110,8 @@ class TaskInfoFragmentTest {
 
     /** Opens the task screen for [task] by its arguments, in the main graph's nav host. */
     private fun open(task: TaskModel): TaskInfoFragment {
-        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        activity = controller.get()
         val host = NavHostFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
         val graph = host.navController.navInflater.inflate(R.navigation.main_navigation)
@@ -150,6 +156,19 @@ class TaskInfoFragmentTest {
 
         assertEquals("12:00", await { screen.binding.tvEndTime.text.toString().ifEmpty { null } })
         assertEquals("12:00:00", stored(task).deadlineTime)
+    }
+
+    private fun Fragment.withChildren(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.withChildren() }
+
+    @Test
+    fun `the status, stage and deadline dialogs open when the screen is made again are closed`() {
+        val screen = open(createTask("Fix the roof"))
+        listOf(screen.binding.svStatus, screen.binding.svStage, screen.binding.clDeadline).forEach { it.performClick() }
+        assertEquals(3, await { screen.childFragmentManager.fragments.filterIsInstance<DialogFragment>().size.takeIf { it == 3 } })
+
+        controller.recreate()
+        val restored = await { controller.get().supportFragmentManager.fragments.flatMap { it.withChildren() }.takeIf { all -> all.any { it is TaskInfoFragment } } }
+        assertEquals(emptyList<Fragment>(), await { restored.filterIsInstance<DialogFragment>().filter { it.isAdded } })
     }
 
     @Test
@@ -255,10 +274,15 @@ class TaskInfoFragmentTest {
     fun `a number custom field typed in twice holds one value`() {
         val task = createTask("Call the plumber")
         val fields = open(task).binding.customFieldContainer.binding.recyclerView
+        val empty = fieldRow(fields, 1).let { (fields.adapter as CustomFieldsAdapter).currentList[1] }
 
         fieldRow(fields, 1).findViewById<EditText>(R.id.edit_text).setText("42")
         await { values(task, "Estimate").singleOrNull() }
         fieldRow(fields, 1) { (it as NumberField).itemId != 0 }.findViewById<EditText>(R.id.edit_text).setText("43")
+        val filled = (fields.adapter as CustomFieldsAdapter).currentList[1]
+        // the same field with a new value: rebound in place, not taken off and made anew
+        assertTrue(CustomFieldsAdapter.DIFF.areItemsTheSame(empty, filled))
+        assertFalse(CustomFieldsAdapter.DIFF.areContentsTheSame(empty, filled))
 
         assertEquals(listOf(43.0), await { values(task, "Estimate").map { it.value!!.toDouble() }.takeIf { 43.0 in it } })
     }
@@ -356,6 +380,17 @@ class TaskInfoFragmentTest {
         hours.onEditorAction(EditorInfo.IME_ACTION_DONE)
 
         assertEquals(420L, await { stored(task).plannedTimeMinutes })
+    }
+
+    @Test
+    fun `an estimate of a day or more keeps its hours shown when the saved task is bound again`() {
+        val screen = open(createTask("Fix the roof", mapOf("planned_time_minutes" to 1830)))
+
+        screen.binding.inputEstimate.setText("5")
+        screen.binding.inputEstimate.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        await { screen.binding.inputEstimate.text.toString().takeIf { it == "05" } }
+        assertEquals("30", screen.binding.inputEstimateHours.text.toString())
+        assertEquals(1805L, stored(screen.taskModel!!).plannedTimeMinutes)
     }
 
     @Test
@@ -462,6 +497,8 @@ class TaskInfoFragmentTest {
         firstRow(R.id.rv_task_list).tap()
 
         assertEquals(blocker.id, await { stored(task).blockedByAnother?.singleOrNull() }.blockingTask?.id)
+        shown(R.id.btn_save).performClick()
+        assertEquals(blocker.id, await { screen.taskModel?.blockedByAnother?.singleOrNull() }.blockingTask?.id)
     }
 
     private fun names(listId: Int) = (shown(listId) as ViewGroup).all().filter { it.id == R.id.tv_task_name }.map { (it as TextView).text.toString() }

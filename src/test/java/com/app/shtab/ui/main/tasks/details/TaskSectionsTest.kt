@@ -12,6 +12,8 @@ import com.app.shtab.datasource.api.datasource.MobileApiDataSource
 import com.app.shtab.services.ShtabSettings
 import com.app.shtab.signIn
 import com.app.shtab.ui.main.tasks.details.files.FileListAction
+import com.app.shtab.ui.main.tasks.details.files.FileListAdapter
+import download.DownloadProgress
 import com.app.shtab.ui.main.tasks.details.files.FilesContainerView
 import kotlinx.coroutines.runBlocking
 import listener.FileItemListener
@@ -112,7 +114,7 @@ class TaskSectionsTest {
     }
 
     @Test
-    fun `the files section shows an upload at once and swaps in the uploaded file`() {
+    fun `the files section shows an upload at once with its progress and swaps in the uploaded file`() {
         val task = createTask("Fix the roof")
         val upload = { name: String ->
             val body = "ladder".toRequestBody("text/plain".toMediaType())
@@ -137,11 +139,14 @@ class TaskSectionsTest {
         section.setState(FileListAction.StartUploading("photo.png", Uri.parse("content://picked/photo.png"), task.id))
         settle()
         val local = section.adapter.currentList.map { it.name to it.extension }
+        listOf(40, 80).forEach { section.setState(FileListAction.ProgressReport(DownloadProgress(it, 3, "photo.png"))); settle() }
+        val progress = (section.binding.llSubtasks.findViewHolderForAdapterPosition(1) as FileListAdapter.FileViewHolder).fileView.binding.progressIndicator.progress
         section.setState(FileListAction.UploadFinish("photo.png", upload("photo.png")))
         settle()
 
         assertEquals(listOf("plan.txt", "photo.png"), local.map { it.first })
         assertEquals("png", local.last().second)
+        assertEquals(80, progress)
         assertEquals(runBlocking { api().getTaskFiles(task.id) }.data!!.map { it.id }, section.adapter.currentList.map { it.id })
         assertEquals("2", section.binding.tvSubtasksCount.text.toString())
     }

@@ -81,14 +81,14 @@ class CustomFieldsAdapter(
                     oldItem: BaseCustomField,
                     newItem: BaseCustomField
                 ): Boolean {
-                    return oldItem == newItem
+                    return oldItem.id == newItem.id
                 }
 
                 override fun areContentsTheSame(
                     oldItem: BaseCustomField,
                     newItem: BaseCustomField
                 ): Boolean {
-                    return oldItem.id == newItem.id
+                    return oldItem == newItem
                 }
 
             }

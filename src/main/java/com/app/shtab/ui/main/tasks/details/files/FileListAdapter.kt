@@ -60,17 +60,16 @@ class FileListAdapter(
                 return oldItem.id == newItem.id
             }
 
-            // A progress payload updates only the progress bar and size; Unit skips a full rebind
+            // A progress payload updates only the progress bar and size; null asks for a full rebind
             override fun getChangePayload(oldItem: FileModel, newItem: FileModel): Any? {
-                // A payload is made only when both progress and size differ. A change to just one
-                // of them, or to neither, returns Unit.
-                return if (oldItem.progress != newItem.progress && oldItem.size != newItem.size) {
+                // A payload is made when progress or size differs. Any other change returns null.
+                return if (oldItem.progress != newItem.progress || oldItem.size != newItem.size) {
                     ProgressPayload(
                         newItem.progress,
                         newItem.size
                     )
                 } else {
-                    Unit
+                    null
                 }
             }
         }
@@ -188,8 +187,8 @@ class FileListAdapter(
         if (payloads.isEmpty()) {
             holder.bind(model)
         } else {
-            // Only a ProgressPayload in first place is applied. Any other non-empty payload, such
-            // as Unit, leaves the row as it was bound.
+            // Only a ProgressPayload in first place is applied. Any other non-empty payload leaves
+            // the row as it was bound.
             val p = payloads[0] as? ProgressPayload
             p?.let {
                 Logger.debug("update viewholder: $p")
