@@ -99,15 +99,20 @@ class CustomViewsTest {
         assertTrue(reported!!.third)
     }
 
-    /** A filter row attached again keeps one spacing decoration on its list. */
+    /** A filter row shows its list once tapped, and attached again keeps one spacing decoration on it. */
     @Test
-    fun filterRowKeepsOneSpacingOverReattaches() {
+    fun filterRowOpensItsListOnATapAndKeepsOneSpacingOverReattaches() {
         val row = FilterDialogSearchableItem(context, null)
         val parent = FrameLayout(context).also { context.setContentView(it) }
         repeat(2) { parent.addView(row); parent.removeView(row) }
         parent.addView(row)
+        val list = row.findViewById<RecyclerView>(R.id.recyclerview)
 
-        assertEquals(1, row.findViewById<RecyclerView>(R.id.recyclerview).itemDecorationCount)
+        assertEquals(1, list.itemDecorationCount)
+        assertFalse(list.isShown)
+        row.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        assertTrue(list.isShown)
     }
 
     /** The responsible list's filter searches what was submitted to it. */
